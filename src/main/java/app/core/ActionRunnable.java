@@ -1,0 +1,266 @@
+/*
+ * A Runnable that dispatches on kind to one of four jobs: applying a loaded app list, applying an
+ * unbind result, loading the verification page off the UI thread, and reporting a WebView error.
+ * Each job carries a generation number. The first three drop their work when the target has moved
+ * on to a newer request or is gone, so late results never overwrite fresh state.
+ */
+package app.core;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.syrotia.app.AppSelectActivity;
+import com.syrotia.app.DnsVpnService;
+import com.syrotia.app.MainActivity;
+import com.syrotia.app.VerificationActivity;
+
+import java.io.Serializable;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * 按 kind 执行的几类任务：应用列表加载完成、解绑结果、后台加载验证页、WebView 出错。
+ */
+public final class ActionRunnable implements Runnable {
+
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+    /**
+     * The request number captured at creation, compared with the activity's current counter to
+     * detect stale results; for kind 3 it is passed on to showError.
+     */
+    public final int generation;
+
+    /**
+     * Used for kind 0 (MainActivity target, List payload) and kind 2 (VerificationActivity target,
+     * String URL). run casts by kind, so a mismatched payload throws ClassCastException.
+     */
+    public ActionRunnable(Activity activity, int generation, Serializable payload, int kind) {
+
+        this.kind = kind;
+
+        this.target = activity;
+        this.generation = generation;
+        this.payload = payload;
+    }
+
+    public ActionRunnable(int generation, MainActivity target, UnbindResult payload) {
+        this.kind = 1;
+        this.generation = generation;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    /**
+     * Kind 3. Any kind other than 0, 1 or 2 also reaches the default branch and expects these
+     * types.
+     */
+    public ActionRunnable(VerificationWebViewClient target, WebView payload, int generation) {
+        this.kind = 3;
+        this.target = target;
+        this.payload = payload;
+        this.generation = generation;
+    }
+
+    @Override
+    public final void run() {
+
+        switch (this.kind) {
+
+            case 0: {
+
+                MainActivity activity = (MainActivity) this.target;
+                List loaded = (List) this.payload;
+
+                int linkState = MainActivity.linkState;
+
+                // If homeRequestId holds another value, a newer load has started, and this list is
+                // discarded.
+                if (activity.destroyed || activity.isFinishing() || activity.isDestroyed() ||
+                        this.generation != (Integer) activity.homeRequestId.get())
+                    return;
+
+                activity.appsLoading.setValue(false);
+                activity.appList.setValue(loaded);
+
+                // Keep the previously active package if it is still in the list; otherwise fall
+                // back to the first entry, or to "" for an empty list.
+                Iterator iter = loaded.iterator();
+
+                AppEntry next_app = null;
+                while (iter.hasNext()) {
+
+                    AppEntry value = (AppEntry) iter.next();
+
+                    if (Checks.areEqual(value.packageName, (String)
+                            activity.homeActivePackage.getValue())) {
+                        next_app = value;
+                        break;
+                    }
+                }
+
+                if (next_app == null) {
+                    next_app = (AppEntry) ListHelper.firstOrNull(loaded);
+                }
+
+                String current_app;
+
+                if ((current_app = next_app == null ? null : next_app.packageName) == null) {
+                    current_app = "";
+                }
+
+                // Nothing is published or saved when the selection did not change.
+                if (Checks.areEqual(current_app, (String) activity.homeActivePackage.getValue())) return;
+
+                activity.homeActivePackage.setValue(current_app);
+
+                String placeholderText = AppSelectActivity.placeholderText;
+                // Saved under home_active_app in the private preferences file hsb; apply() writes
+                // asynchronously.
+                activity.getSharedPreferences("hsb", 0).edit().putString("home_active_app",
+                        current_app).apply();
+                return;
+            }
+
+            case 1: {
+                int i = this.generation;
+                MainActivity activity = (MainActivity) this.target;
+                UnbindResult incoming = (UnbindResult) this.payload;
+
+                int linkState = MainActivity.linkState;
+
+                try {
+                    // A changed operationCounter means a newer operation superseded this one. If
+                    // anything in the try block throws, switching is reset to false.
+                    if (i != activity.operationCounter.get() || activity.destroyed ||
+                            activity.isFinishing() || activity.isDestroyed()) return;
+
+                    if (!incoming.success) {
+                        activity.switching.setValue(false);
+
+                        DialogController dialogController = activity.eventLog;
+
+                        // Network errors use the WARN tone and a retry message. Other failures use
+                        // DANGER with the server message, or the title text when that message is
+                        // null.
+                        DialogTone tone = incoming.networkError ? DialogTone.WARN : DialogTone.DANGER;
+                        String title = "解绑失败";
+                        String message;
+
+                        if (incoming.networkError) {
+                            message = "网络异常，未能连接验证服务器，请稍后重试。";
+                        } else {
+                            String error_phrase = incoming.message;
+                            message = (error_phrase == null ? "解绑失败" : error_phrase) +
+                                    "，可在登录页用「网页解绑」自助处理。";
+                        }
+
+                        DialogSpec spec = new DialogSpec(tone, title, message, "知道了",
+                                null, false, false, null,
+                                null, null, 1008);
+
+                        dialogController.show(spec);
+
+                    } else {
+
+                        // Success tears down in order: stop the heartbeat, cancel pending
+                        // refreshes, stop the VPN service, clear the cached license, then reset
+                        // the connection fields and reapply the VPN state before the dialog. Each
+                        // external step swallows its own failure so the remaining steps still run.
+                        try {
+                            Thread thread = activity.heartbeatThread;
+
+                            if (thread != null) {
+                                thread.interrupt();
+                            }
+                        } catch (Exception unused) {
+                        }
+
+                        activity.mainHandler.removeCallbacks(activity.refreshTask);
+
+                        if (DnsVpnService.running) {
+                            try {
+                                // startService delivers the stop action and stopService follows
+                                // it; running is cleared even if either call throws.
+                                Intent intent = new Intent(activity,
+                                        DnsVpnService.class).setAction("stop");
+                                activity.startService(intent);
+                                activity.stopService(intent);
+                            } catch (Exception unused) {
+                            }
+                            DnsVpnService.running = false;
+                        }
+
+                        try {
+                            LicenseCache.clear();
+                        } catch (Throwable th) {
+                        }
+
+                        activity.setRefreshing(false);
+                        activity.connectStartTime = 0L;
+                        activity.lastLinkMode = -1;
+                        activity.applyVpnState();
+
+                        DialogController dialogController = activity.eventLog;
+                        DialogSpec spec = new DialogSpec(DialogTone.SUCCESS, "已解绑本机",
+                                "本机授权已解除，可在新设备登录，即将返回登录页", "知道了",
+                                null, false, false, null,
+                                null, null, 944);
+
+                        dialogController.show(spec);
+                        // DelayedAction(9, activity) is posted to run 1800 ms after the success
+                        // dialog is shown.
+                        activity.mainHandler.postDelayed(new DelayedAction(9, activity), 1800L);
+                    }
+                } catch (Throwable unused2) {
+                    activity.switching.setValue(false);
+                }
+                return;
+            }
+
+            case 2: {
+                UiResultDispatch dispatch;
+                int i = this.generation;
+                VerificationActivity activity = (VerificationActivity) this.target;
+                String url = (String) this.payload;
+
+                int lColor = VerificationActivity.backgroundColor;
+
+                PageResult pageResult;
+                Throwable throwable = null;
+
+                try {
+                    // A stale request returns without posting anything to the UI thread.
+                    if (activity.isStale(i)) return;
+                    pageResult = activity.loadPage(i, url);
+                } catch (Throwable th) {
+                    // A failure is carried in place of a result, so once isStale has not reported
+                    // staleness the UI thread always gets a dispatch.
+                    throwable = th;
+                    pageResult = null;
+                }
+
+                dispatch = new UiResultDispatch(activity,
+                        i, pageResult, throwable);
+
+                activity.runOnUiThread(dispatch);
+                return;
+            }
+
+            default: {
+                VerificationWebViewClient webClient = (VerificationWebViewClient) this.target;
+                WebView webView = (WebView) this.payload;
+                VerificationActivity activity = webClient.activity;
+
+                // Errors from a WebView that has since been replaced are ignored.
+                if (webView == activity.webView) {
+                    activity.showError(this.generation);
+                }
+                return;
+            }
+        }
+    }
+
+}

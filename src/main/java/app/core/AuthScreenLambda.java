@@ -1,0 +1,193 @@
+/*
+ * Composable content for the auth screen, chosen by variant. Even variants draw content and odd
+ * ones wrap the previous even variant in a surface: 1 wraps 0, 3 wraps 2, and the default wraps 4.
+ * Variant 0 picks one of three branches from the activity's isSecurityError(), authReady and
+ * authState. Variant 2 runs a transition keyed on isSecurityError(). Variant 4 draws AuthContent
+ * and the dialog queue with no condition. All state is read from the activity on each pass, so
+ * changes to it show on recomposition.
+ */
+package app.core;
+
+import com.syrotia.app.AuthActivity;
+
+public final class AuthScreenLambda extends ComposeLambdaBase implements Function2Type {
+    public final int variant;
+    public final AuthActivity activity;
+
+    public AuthScreenLambda(AuthActivity activity, int variant) {
+        super(2);
+        this.variant = variant;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Every branch is the same: p1 is cast to ComposeScope and p2 is narrowed from a Number to
+        // an int. The variant is acted on only inside render, and a p2 that is not a Number
+        // throws.
+        switch (variant) {
+            case 0:
+                ComposeScope p1Copy = (ComposeScope) p1;
+                int p2Copy = ((Number) p2).intValue();
+                render(p1Copy, p2Copy);
+                return UnitValue.INSTANCE;
+            case 1:
+                ComposeScope p1Copy2 = (ComposeScope) p1;
+                int p2Copy2 = ((Number) p2).intValue();
+                render(p1Copy2, p2Copy2);
+                return UnitValue.INSTANCE;
+            case 2:
+                ComposeScope p1Copy3 = (ComposeScope) p1;
+                int p2Copy3 = ((Number) p2).intValue();
+                render(p1Copy3, p2Copy3);
+                return UnitValue.INSTANCE;
+            case 3:
+                ComposeScope p1Copy4 = (ComposeScope) p1;
+                int p2Copy4 = ((Number) p2).intValue();
+                render(p1Copy4, p2Copy4);
+                return UnitValue.INSTANCE;
+            case 4:
+                ComposeScope p1Copy5 = (ComposeScope) p1;
+                int p2Copy5 = ((Number) p2).intValue();
+                render(p1Copy5, p2Copy5);
+                return UnitValue.INSTANCE;
+            default:
+                ComposeScope p1Copy6 = (ComposeScope) p1;
+                int p2Copy6 = ((Number) p2).intValue();
+                render(p1Copy6, p2Copy6);
+                return UnitValue.INSTANCE;
+        }
+    }
+
+    /**
+     * Each case starts with the same skip test, then draws its content or builds a wrapped lambda
+     * of another variant, always with the same activity.
+     */
+    public final void render(ComposeScope scope, int flags) {
+        switch (variant) {
+            case 0: {
+                // Nothing to redraw: let the composer skip this group.
+                if ((flags & 11) == 2 && ((ComposeState) scope).isSkipping()) {
+                    ((ComposeState) scope).skipToGroupEnd();
+                    return;
+                }
+                AuthActivity ctx = activity;
+                // Each of the three branches opens a group with its own constant key and closes it
+                // before the return, so each pass leaves exactly one balanced group. Dropping an
+                // endGroup would leave the composer inside an open group.
+                if (!ctx.isSecurityError()) {
+                    ((ComposeState) scope).startGroup(-806262856);
+                    Checks.renderError(new AuthenticationError(activity, 4), (ComposeState) scope, 0);
+                    ((ComposeState) scope).endGroup(false);
+                } else if (activity.authReady && (activity.authState == 1 || activity.authState == 2)) {
+                    ((ComposeState) scope).startGroup(-806262585);
+                    // Reached only when isSecurityError() is true, authReady is set and authState
+                    // is 1 or 2. Any other state, such as 0 or 3, falls through to the loading
+                    // branch.
+                    AuthActivity.AuthContent(activity, (ComposeState) scope, 8);
+                    Checks.renderDialogs(activity.dialogQueue, (ComposeState) scope, 0);
+                    ((ComposeState) scope).endGroup(false);
+                } else {
+                    ((ComposeState) scope).startGroup(-806262399);
+                    ComposeDefaults.renderLoading(null, (ComposeState) scope, 0, 1);
+                    ((ComposeState) scope).endGroup(false);
+                }
+                return;
+            }
+            case 1: {
+                // The low bits of flags are masked with 11. For example, flags 2 gives 2 & 11 = 2,
+                // so the content is skipped if the composer is skipping. Flags 3 gives 3, so it is
+                // always redrawn.
+                if ((flags & 11) == 2 && ((ComposeState) scope).isSkipping()) {
+                    ((ComposeState) scope).skipToGroupEnd();
+                    return;
+                }
+                // Variant 0 is passed as the surface content through wrapLambda under a fixed key.
+                // A new AuthScreenLambda is built on each pass.
+                Checks.renderSurface(
+                    null,
+                    null,
+                    null,
+                    ComposeRuntime.wrapLambda(scope, -1384574856, new AuthScreenLambda(activity, 0)),
+                    scope,
+                    3072,
+                    7
+                );
+                return;
+            }
+            case 2: {
+                if ((flags & 11) == 2 && ((ComposeState) scope).isSkipping()) {
+                    ((ComposeState) scope).skipToGroupEnd();
+                    return;
+                }
+                AuthActivity ctx2 = activity;
+                // The transition is driven by the boolean from isSecurityError() and labelled by
+                // the fixed string. Its content is SecurityErrorScreenLambda variant 1.
+                BitOps.renderTransition(
+                    ctx2.isSecurityError(),
+                    null,
+                    TransitionSpecs.DEFAULT,
+                    null,
+                    "startup-auth-transition",
+                    null,
+                    ComposeRuntime.wrapLambda(scope, 1706338948, new SecurityErrorScreenLambda(1, activity)),
+                    scope,
+                    1597824,
+                    42
+                );
+                // The dialog queue is emitted after the transition, and only while
+                // isSecurityError() is true.
+                if (activity.isSecurityError()) {
+                    Checks.renderDialogs(activity.dialogQueue, scope, 0);
+                }
+                return;
+            }
+            case 3: {
+                if ((flags & 11) == 2 && ((ComposeState) scope).isSkipping()) {
+                    ((ComposeState) scope).skipToGroupEnd();
+                    return;
+                }
+                Checks.renderSurface(
+                    null,
+                    null,
+                    null,
+                    ComposeRuntime.wrapLambda(scope, -1805720153, new AuthScreenLambda(activity, 2)),
+                    scope,
+                    3072,
+                    7
+                );
+                return;
+            }
+            case 4: {
+                if ((flags & 11) == 2 && ((ComposeState) scope).isSkipping()) {
+                    ((ComposeState) scope).skipToGroupEnd();
+                    return;
+                }
+                AuthActivity ctx3 = activity;
+                // Unlike variant 0, this draws AuthContent and the dialogs without checking
+                // authReady or authState.
+                AuthActivity.AuthContent(ctx3, scope, 8);
+                Checks.renderDialogs(activity.dialogQueue, scope, 0);
+                return;
+            }
+            default: {
+                if ((flags & 11) == 2 && ((ComposeState) scope).isSkipping()) {
+                    ((ComposeState) scope).skipToGroupEnd();
+                    return;
+                }
+                // The default covers variant 5 and any other value outside 0 to 4, and wraps
+                // variant 4.
+                Checks.renderSurface(
+                    null,
+                    null,
+                    null,
+                    ComposeRuntime.wrapLambda(scope, 1224814126, new AuthScreenLambda(activity, 4)),
+                    scope,
+                    3072,
+                    7
+                );
+                return;
+            }
+        }
+    }
+}

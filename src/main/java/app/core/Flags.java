@@ -1,0 +1,9 @@
+package app.core;
+
+public abstract class Flags {
+    public static final int DEFAULT_FLAGS;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+}

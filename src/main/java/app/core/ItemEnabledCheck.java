@@ -1,0 +1,23 @@
+/*
+ * Predicate that reads the item from the shared ValueRef on every isEnabled call, so later changes
+ * are seen, and asks the provider about it at the fixed index.
+ */
+package app.core;
+
+public final class ItemEnabledCheck implements Predicate {
+    public final ValueRef $item;
+    public final ItemProvider $provider;
+    public final int $index;
+
+    public ItemEnabledCheck(ItemProvider provider, ValueRef item, int index) {
+        this.$provider = provider;
+        this.$item = item;
+        this.$index = index;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        Object item = this.$item.value;
+        return this.$provider.isItemEnabled((ItemEntry) item, this.$index);
+    }
+}

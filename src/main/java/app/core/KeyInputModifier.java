@@ -1,0 +1,198 @@
+/*
+ * A modifier node for hardware key clicks. It delegates to a KeyInputNodeData and a FlowConfig,
+ * and it shares one PressedKeyState with the FlowConfig. A click-key press is recorded once per
+ * key and announced by a KeyDownCoroutine. The release removes the record, launches a
+ * KeyUpCoroutine and invokes dispatcher. Pointer callbacks go straight to the FlowConfig, and
+ * detaching sends a CancelKeyEvent for every press still held.
+ */
+package app.core;
+
+import android.view.KeyEvent;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * 处理硬件键盘按键事件的修饰符节点，
+ * 并保存当前被按下的按键状态。
+ */
+public final class KeyInputModifier extends ModifierNodeBase implements KeyInputHandler,
+        FocusAware {
+
+    public final KeyInputNodeData inputNode;
+    public final FlowConfig delegateNode;
+    public final PressedKeyState pressedKeys;   // 当前按下的按键
+
+    public SuspendingQueue eventSink;  // 按键交互事件的接收方
+    public boolean keyTracking;    // 是否处理按键
+    public ConfigValue dispatcher;   // 按键松开时调用
+
+    /**
+     * Registers the two delegates in order, the key data first and then the FlowConfig, both built
+     * from the constructor arguments and the same pressedKeys.
+     */
+    public KeyInputModifier(SuspendingQueue eventSink, boolean keyTracking,
+                            String name, KeyCallback callback, ConfigValue dispatcher) {
+
+        this.eventSink = eventSink;
+
+        this.keyTracking = keyTracking;
+        this.dispatcher = dispatcher;
+
+        this.pressedKeys = new PressedKeyState();
+
+        ModifierNodeBase parent1 = this;
+        KeyInputNodeData data = new KeyInputNodeData();
+        boolean the_state = keyTracking;
+
+        data.enabled = the_state;
+        data.label = name;
+        data.callback = callback;
+        data.action = dispatcher;
+        data.secondaryLabel = null;
+        data.secondaryAction = null;
+
+        parent1.delegate(data);
+        inputNode = data;
+
+        ModifierNodeBase deleteNode = this;
+        FlowConfig config = new FlowConfig(keyTracking, eventSink, dispatcher,
+                pressedKeys);
+        deleteNode.delegate(config);
+        delegateNode = config;
+    }
+
+    /**
+     * 按键预处理，不消费事件
+     */
+    @Override
+    public final boolean onPreKeyEvent(KeyEvent keyEvent) {
+        return false;
+    }
+
+    /**
+     * 按下时记录按键并发出按下事件，松开时发出松开事件并调用回调
+     */
+    @Override
+    public final boolean onKeyEvent(KeyEvent keyEvent) {
+        PressedKeyState pressedKeyState = this.pressedKeys;
+
+        if (this.keyTracking) {
+            int keyFlags = KeyTracker.keyFlags;
+
+            // The branch matched with 2 handles presses. A key already in pressed is a repeat and
+            // is not consumed. A new key is stored with the current position before its coroutine
+            // starts, so the release branch can find it.
+            if (KeyEventTypes.matches(androidx.compose.ui.input.key.Il1I.l1Il(keyEvent), 2)
+                    && KeyTracker.isClickKey(keyEvent)) {
+                Map map = pressedKeyState.pressed;
+                long key = androidx.compose.ui.input.key.Il1I.Il1I(keyEvent.getKeyCode());
+
+                if (!map.containsKey(new KeyId(key))) {
+                    PendingKeyEvent pendingKeyEvent = new PendingKeyEvent(pressedKeyState.position);
+
+                    Map map3 = pressedKeyState.pressed;
+                    long keyId = androidx.compose.ui.input.key.Il1I.Il1I(keyEvent.getKeyCode());
+                    map3.put(new KeyId(keyId), pendingKeyEvent);
+
+                    CoroutineLauncher.launch(getCoroutineScope(), null, 0, new KeyDownCoroutine(
+                            this, pendingKeyEvent, null), 3);
+                    return true;
+                }
+
+                return false;
+            }
+        }
+
+        if (!this.keyTracking) {
+            return false;
+        }
+
+        int keyFlags = KeyTracker.keyFlags;
+
+        // The branch matched with 1 handles releases, and only click keys are consumed. dispatcher
+        // runs even when no press was recorded for the key.
+        if (!KeyEventTypes.matches(androidx.compose.ui.input.key.Il1I.l1Il(keyEvent), 1)
+                || !KeyTracker.isClickKey(keyEvent)) {
+            return false;
+        }
+
+        Map map = pressedKeyState.pressed;
+        long key = androidx.compose.ui.input.key.Il1I.Il1I(keyEvent.getKeyCode());
+
+        PendingKeyEvent entryNode = (PendingKeyEvent) map.remove(new KeyId(key));
+
+        if (entryNode != null) {
+            CoroutineLauncher.launch(getCoroutineScope(), null, 0, new KeyUpCoroutine(
+                    this, entryNode, null), 3);
+        }
+
+        this.dispatcher.invoke();
+
+        return true;
+    }
+
+    /**
+     * @type Unit
+     * @description 取消所有存在的按下键事件
+     * @returns Unit
+     */
+    public final void cancelPressedKeys() {
+        PressedKeyState pressedKeyState = this.pressedKeys;
+
+        SuspendingQueue sentEventDispatcher;
+        PendingKeyEvent aKeyEvent;
+
+        // Cancels the active press and every recorded key through eventSink, then clears both, so
+        // a later release finds no entry and launches no KeyUpCoroutine.
+        PendingKeyEvent active = pressedKeyState.activePress;
+        if (active != null) {
+            sentEventDispatcher = this.eventSink;
+            CancelKeyEvent cancel = new CancelKeyEvent(active);
+            sentEventDispatcher.unsubscribe(cancel);
+        }
+
+        LinkedHashMap map0 = pressedKeyState.pressed;
+        for (Object object : map0.values()) {
+            aKeyEvent = (PendingKeyEvent) object;
+            sentEventDispatcher = this.eventSink;
+            CancelKeyEvent cancel = new CancelKeyEvent(aKeyEvent);
+
+            sentEventDispatcher.unsubscribe(cancel);
+        }
+
+        pressedKeyState.activePress = null;
+        map0.clear();
+    }
+
+    /**
+     * @type Unit
+     * @description 指针输入取消，交给委托节点处理
+     */
+    @Override
+    public final void onPointerCancel() {
+        this.delegateNode.onPointerCancel();
+    }
+
+    /**
+     * @type Unit
+     * @description 节点分离时取消所有按下的按键
+     * @returns Unit
+     */
+    @Override
+    public final void onDetach() {
+        // Detaching cancels held presses, so no press event is left open without a matching
+        // cancel.
+        this.cancelPressedKeys();
+    }
+
+
+    /**
+     * @type Unit
+     * @description 指针事件交给委托节点处理
+     */
+    @Override
+    public final void onPointerEvent(LayoutCoordinatesNode coordinates, PointerState state, long size) {
+        delegateNode.onPointerEvent(coordinates, state, size);
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Two-argument function that ignores its scope argument and turns an AnimatedScrollItem into a
+ * two-element list: its current offset as an int, then whether its orientation is Vertical.
+ */
+package app.core;
+
+// Function2
+public final class OrientationMapper extends ComposeLambdaBase implements Function2Type {
+    public static final OrientationMapper INSTANCE = new OrientationMapper(2);
+
+    public OrientationMapper(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object other) {
+        Scope scope = (Scope) value;
+        AnimatedScrollItem item = (AnimatedScrollItem) other;
+        return BitOps.listOf(item.offset.getIntValue(), ((Orientation) item.orientation.getValue()) == Orientation.Vertical);
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Empty marker interface with no methods; types opt in by implementing it.
+ */
+package app.core;
+
+public interface ReservedMarker {
+}

@@ -1,0 +1,11 @@
+/*
+ * Creates a ConfigValue state for a given StateScope, with DEFAULT_MODE fixed at 0.
+ */
+package app.core;
+
+public interface StateFactory {
+
+    public static final int DEFAULT_MODE = 0;
+
+    ConfigValue createState(StateScope scope);
+}

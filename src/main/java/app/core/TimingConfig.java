@@ -1,0 +1,32 @@
+/*
+ * SizeProvider that returns fixed values: the default size comes from SizeDefaults, the max size,
+ * min size and scale are constants, and reset does nothing.
+ */
+package app.core;
+
+public final class TimingConfig implements SizeProvider {
+    @Override
+    public final void reset() {
+    }
+
+    @Override
+    public final long getDefaultSize() {
+        int i = SizeDefaults.stableFlags;
+        return SizeDefaults.defaultSize;
+    }
+
+    @Override
+    public final long getMaxSize() {
+        return (long) 300;
+    }
+
+    @Override
+    public final long getMinSize() {
+        return (long) 400;
+    }
+
+    @Override
+    public final float getScale() {
+        return 16.0f;
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * WebViewClient for VerificationActivity that keeps the WebView on its current page and reports
+ * main-frame load errors back to the activity. Both shouldOverrideUrlLoading variants return true,
+ * so the WebView itself loads no link navigation. Errors on sub-resources are ignored, while a
+ * main-frame error posts an ActionRunnable carrying retryCode to the UI thread.
+ */
+package app.core;
+
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.syrotia.app.VerificationActivity;
+
+public final class VerificationWebViewClient extends WebViewClient {
+    public final VerificationActivity activity;
+    public final int retryCode;
+
+    public VerificationWebViewClient(VerificationActivity verificationActivity, int i) {
+        this.activity = verificationActivity;
+        this.retryCode = i;
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        return true;
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
+        return true;
+    }
+
+    @Override
+    public final void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
+        if (request.isForMainFrame()) {
+            this.activity.runOnUiThread(new ActionRunnable(this, webView, this.retryCode));
+        }
+    }
+}
