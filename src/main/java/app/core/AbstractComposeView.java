@@ -27,7 +27,7 @@ import com.syrotia.app.R;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-public abstract class AbstractComposeView extends ViewGroup {
+public abstract class AbstractComposeView extends ViewGroup implements StateScope {
     /**
      * The parent context set explicitly through setParentCompositionContext. When it is non-null,
      * findOrCreateParentContext returns it without any lookup.

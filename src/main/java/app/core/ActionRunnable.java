@@ -85,8 +85,8 @@ public final class ActionRunnable implements Runnable {
                 activity.appsLoading.setValue(false);
                 activity.appList.setValue(loaded);
 
-                // Keep the previously active package if it is still in the list; otherwise fall
-                // back to the first entry, or to "" for an empty list.
+                // Keep the previously active app (by AppEntry id) if it is still in the list;
+                // otherwise fall back to the first entry, or to "" for an empty list.
                 Iterator iter = loaded.iterator();
 
                 AppEntry next_app = null;
@@ -94,7 +94,7 @@ public final class ActionRunnable implements Runnable {
 
                     AppEntry value = (AppEntry) iter.next();
 
-                    if (Checks.areEqual(value.packageName, (String)
+                    if (Checks.areEqual(value.id, (String)
                             activity.homeActivePackage.getValue())) {
                         next_app = value;
                         break;
@@ -107,7 +107,7 @@ public final class ActionRunnable implements Runnable {
 
                 String current_app;
 
-                if ((current_app = next_app == null ? null : next_app.packageName) == null) {
+                if ((current_app = next_app == null ? null : next_app.id) == null) {
                     current_app = "";
                 }
 

@@ -76,24 +76,24 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
                 if (!mainActivity.isConnecting() && !mainActivity.isCleaning() && !mainActivity.unbindPending) {
                     String cardKey = LicenseStore.getCardKey(mainActivity);
                     int length = cardKey.length();
-                    DialogHost dialogHost = mainActivity.dialogHost;
+                    DialogController dialogHost = mainActivity.eventLog;
                     // An empty card key gets a warning dialog with no callbacks attached instead
                     // of the confirmation dialog.
                     if (length == 0) {
-                        DialogSpec spec = new DialogSpec(DialogLevel.WARN, "\u65e0\u6cd5\u89e3\u7ed1",
+                        DialogSpec spec = new DialogSpec(DialogTone.WARN, "\u65e0\u6cd5\u89e3\u7ed1",
                                 "\u672a\u8bfb\u53d6\u5230\u5361\u5bc6\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55\u540e\u89e3\u7ed1",
                                 "\u77e5\u9053\u4e86", null, false, false, null, null, null, 1008);
                         dialogHost.show(spec);
                     } else {
                         // Set before the dialog is shown so the guard above blocks a second
                         // dialog; the id-19 ActivityAction handed to the dialog resets it through
-                        // runAction's default branch, and ActivityStringAction id 26 receives the
+                        // runAction's default branch, and TaggedLambda id 26 receives the
                         // card key read here.
                         mainActivity.unbindPending = true;
-                        DialogSpec spec = new DialogSpec(DialogLevel.DANGER, "\u89e3\u7ed1\u672c\u673a",
+                        DialogSpec spec = new DialogSpec(DialogTone.DANGER, "\u89e3\u7ed1\u672c\u673a",
                                 "\u5c06\u89e3\u9664\u672c\u673a\u4e0e\u5f53\u524d\u5361\u5bc6\u7684\u7ed1\u5b9a\uff0c\u89e3\u7ed1\u540e\u672c\u673a\u6388\u6743\u5931\u6548\uff0c\u5361\u5bc6\u53ef\u5728\u65b0\u8bbe\u5907\u767b\u5f55\u3002",
                                 "\u786e\u8ba4\u89e3\u7ed1", "\u53d6\u6d88", true, true,
-                                new ActivityStringAction(mainActivity, 26, cardKey),
+                                new TaggedLambda(mainActivity, 26, cardKey),
                                 new ActivityDialogAction(3, mainActivity), new ActivityAction(19, mainActivity));
                         dialogHost.show(spec);
                     }
@@ -131,9 +131,9 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
                     String scope = Checks.areEqual(mode, "selected") && !StringChecks.isBlank(selectedApps)
                             ? mainActivity.selectedAppsSummary()
                             : "\u672a\u9009\u62e9\u5e94\u7528\uff0c\u4e0d\u6e05\u7406\u5e94\u7528\u6570\u636e";
-                    DialogHost dialogHost = mainActivity.dialogHost;
+                    DialogController dialogHost = mainActivity.eventLog;
                     // Only one callback, ActivityDialogAction id 2, is attached to this dialog.
-                    DialogSpec spec = new DialogSpec(DialogLevel.DANGER, "\u786e\u8ba4\u6e05\u7406\u5f53\u524d\u73af\u5883\uff1f",
+                    DialogSpec spec = new DialogSpec(DialogTone.DANGER, "\u786e\u8ba4\u6e05\u7406\u5f53\u524d\u73af\u5883\uff1f",
                             "\u672c\u6b21\u6e05\u7406\u5185\u5bb9\u5220\u9664\u540e\u65e0\u6cd5\u6062\u590d\uff0c\u8bf7\u63d0\u524d\u5907\u4efd\u91cd\u8981\u6587\u4ef6\u3002\n\n\u5e94\u7528\u8303\u56f4\uff1a"
                             + scope
                             + "\u3002\n\u5f53\u524d\u767b\u5f55\u4e0e\u81ea\u52a8\u767b\u5f55\u72b6\u6001\u4f1a\u4fdd\u7559\u3002",
@@ -203,6 +203,7 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
                                 // goes to onVpnPrepareFailed.
                                 Intent intent = VpnService.prepare(mainActivity);
                                 if (intent != null) {
+                                    mainActivity.permissionRequestPending = true;
                                     mainActivity.vpnPermissionLauncher.launch(intent);
                                     return;
                                 }

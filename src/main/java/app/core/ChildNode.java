@@ -6,7 +6,7 @@ public abstract class ChildNode {
     public final void detach() {
         Function1Type parent = getParent();
         if (parent != null) {
-            parent.remove(this);
+            parent.invoke(this);
         }
     }
 

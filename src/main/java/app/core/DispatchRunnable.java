@@ -20,6 +20,9 @@ public final class DispatchRunnable implements Runnable {
             // Tamper listener: the VPN stops; the process lives on to show the locked screen.
             Context ctx = (Context) target;
             ctx.stopService(new Intent().setClassName(ctx, "com.syrotia.app.DnsVpnService"));
+        } else if (tag == 4 && target instanceof RippleEffectView) {
+            // Delayed ripple removal: the ripple returns to its unpressed state.
+            RippleEffectView.resetRipple((RippleEffectView) target);
         }
     }
 }

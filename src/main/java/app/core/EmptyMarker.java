@@ -3,5 +3,5 @@
  */
 package app.core;
 
-public final class EmptyMarker {
+public final class EmptyMarker implements EmptyValue {
 }

@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public final class FocusStateHolder implements PropertyAccessorBase {
+public final class FocusStateHolder implements FocusProperties {
     public static final FocusStateHolder INSTANCE = new FocusStateHolder();
     /**
      * Null means the flag has not yet been written; the value is shared by every user of the

@@ -813,7 +813,7 @@ public abstract class HomeScreenKt {
         NodeConstructor nodeConstructor = NodeFactories.nodeConstructor;
         ComposableContent content = androidx.compose.ui.layout.Il1I.IlI1(outerModifier);
         // The applier is read once and checked again before each nested node.
-        NodeApplier applier = composer.applier;
+        Applier applier = composer.applier;
         if (!(applier instanceof NodeApplier)) {
             UiSupport.invalidApplier();
             throw null;
@@ -1222,9 +1222,9 @@ public abstract class HomeScreenKt {
         composer.endGroup(false);
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            // AppSummaryCardUpdate stores modifier2 along with i2, so a re-run resolves the
+            // LayoutLambda stores modifier2 along with i2, so a re-run resolves the
             // default modifier the same way.
-            scope.block = new AppSummaryCardUpdate(homeState, app, str, str2, homeColors, homeActions, onButtonCenter,
+            scope.block = new LayoutLambda(homeState, app, str, str2, homeColors, homeActions, onButtonCenter,
                     modifier2, i, i2);
         }
     }

@@ -4,7 +4,7 @@
 package app.core;
 
 public interface LayoutDirectionOwner extends DensityProvider {
-    LayoutDirectionKind getLayoutDirection();
+    LayoutDir getLayoutDirection();
 
     boolean isRtl();
 }

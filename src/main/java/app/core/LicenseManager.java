@@ -503,7 +503,7 @@ public abstract class LicenseManager {
                 }
             }
             if (!valid) r.message = data.optString(StringDecoder.decode(""), StringDecoder.decode(""));
-        } catch (Exception e) { if (IntegrityGuard.performCheck()) { r.killSwitchTriggered = true; r.authFailed = false; r.message = IntegrityGuard.getFailureMessage(); } else { r.authFailed = true; r.message = defaultError; } }
+        } catch (Exception e) { if (IntegrityGuard.performCheck()) { r.killSwitchTriggered = true; r.authFailed = false; r.message = IntegrityGuard.getFailureMessage(); } else { r.authFailed = true; r.networkError = e instanceof IOException; r.message = defaultError; } }
         return r;
     }
 
@@ -533,7 +533,7 @@ public abstract class LicenseManager {
             }
         } catch (Exception e) {
             if (IntegrityGuard.performCheck()) { r.killSwitchTriggered = true; r.authFailed = false; r.message = IntegrityGuard.getFailureMessage(); }
-            else { r.authFailed = true; r.message = defaultError; }
+            else { r.authFailed = true; r.networkError = e instanceof IOException; r.message = defaultError; }
         }
         return r;
     }

@@ -46,7 +46,7 @@ public final class MeasureLookupFunction extends ComposeLambdaBase implements Fu
                 // result is 0 for Ltr and the width otherwise: width 101 gives round(50.5 × 0) =
                 // 0, or round(50.5 × 2) = 101. The second argument must be a LayoutDirection, or
                 // the cast throws.
-                return Checks.roundToInt((width / 2.0f) * (1 + ((LayoutDirection) second == LayoutDirection.Ltr ? -1.0f : -1.0f * -1)));
+                return Checks.roundToInt((width / 2.0f) * (1 + ((LayoutDir) second == LayoutDir.Ltr ? -1.0f : -1.0f * -1)));
             case 1:
                 // Cases 1 to 15 and the default all do the same thing: the first argument must be
                 // an IndexCursor and the second a Number. Only variant 0 skips measure.
@@ -85,44 +85,44 @@ public final class MeasureLookupFunction extends ComposeLambdaBase implements Fu
     }
 
     /**
-     * Uses previousIndex for variants 1, 4, 8, 9, 12 and the default, indexOf for 2, 3, 6, 10, 11
-     * and 14, nextIndex for 5 and 13, and lastIndexOf for 7 and 15. If measure is called directly
-     * on variant 0, that variant lands in the default and gets previousIndex.
+     * Uses previous for variants 1, 4, 8, 9, 12 and the default, startOf for 2, 3, 6, 10, 11
+     * and 14, next for 5 and 13, and endOf for 7 and 15. If measure is called directly
+     * on variant 0, that variant lands in the default and gets previous.
      */
     public final Integer measure(IndexCursor cursor, int p1) {
         switch (variant) {
             case 1:
-                return cursor.previousIndex(p1);
+                return cursor.previous(p1);
             case 2:
-                return cursor.indexOf(p1);
+                return cursor.startOf(p1);
             case 3:
-                return cursor.indexOf(p1);
+                return cursor.startOf(p1);
             case 4:
-                return cursor.previousIndex(p1);
+                return cursor.previous(p1);
             case 5:
-                return cursor.nextIndex(p1);
+                return cursor.next(p1);
             case 6:
-                return cursor.indexOf(p1);
+                return cursor.startOf(p1);
             case 7:
-                return cursor.lastIndexOf(p1);
+                return cursor.endOf(p1);
             case 8:
-                return cursor.previousIndex(p1);
+                return cursor.previous(p1);
             case 9:
-                return cursor.previousIndex(p1);
+                return cursor.previous(p1);
             case 10:
-                return cursor.indexOf(p1);
+                return cursor.startOf(p1);
             case 11:
-                return cursor.indexOf(p1);
+                return cursor.startOf(p1);
             case 12:
-                return cursor.previousIndex(p1);
+                return cursor.previous(p1);
             case 13:
-                return cursor.nextIndex(p1);
+                return cursor.next(p1);
             case 14:
-                return cursor.indexOf(p1);
+                return cursor.startOf(p1);
             case 15:
-                return cursor.lastIndexOf(p1);
+                return cursor.endOf(p1);
             default:
-                return cursor.previousIndex(p1);
+                return cursor.previous(p1);
         }
     }
 }

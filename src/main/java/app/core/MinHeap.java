@@ -3,7 +3,7 @@ package app.core;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-public class MinHeap {
+public class MinHeap implements HeapOwner {
     public static final AtomicIntegerFieldUpdater SIZE_UPDATER = AtomicIntegerFieldUpdater.newUpdater(MinHeap.class, "_size");
     public HeapNode[] heap;
     private volatile int _size;

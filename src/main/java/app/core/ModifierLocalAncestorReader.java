@@ -87,7 +87,7 @@ public interface ModifierLocalAncestorReader extends Transformer, ModifierLocalN
      * Ancestor readers are queried through this method, so overriding it is how a reader supplies
      * values; the default returns ModifierDefaults.EMPTY.
      */
-    default Checks getFallbackProvider() {
+    default ModifierLocalMap getFallbackProvider() {
         return ModifierDefaults.EMPTY;
     }
 }

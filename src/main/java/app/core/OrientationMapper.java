@@ -16,6 +16,6 @@ public final class OrientationMapper extends ComposeLambdaBase implements Functi
     public final Object invoke(Object value, Object other) {
         Scope scope = (Scope) value;
         AnimatedScrollItem item = (AnimatedScrollItem) other;
-        return BitOps.listOf(item.offset.getIntValue(), ((Orientation) item.orientation.getValue()) == Orientation.Vertical);
+        return BitOps.listOf((int) item.positionAnim.getFloatValue(), ((ScrollAxis) item.scrollState.getValue()) == ScrollAxis.Vertical);
     }
 }

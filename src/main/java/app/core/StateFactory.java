@@ -8,4 +8,12 @@ public interface StateFactory {
     public static final int DEFAULT_MODE = 0;
 
     ConfigValue createState(StateScope scope);
+
+    static SnapshotState mutableStateOf(Object value, Object policy) {
+        return new SnapshotState(value, (SnapshotPolicy) policy);
+    }
+
+    static void invalidApplier() {
+        throw new IllegalStateException("Invalid applier");
+    }
 }

@@ -76,9 +76,9 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                     // updateChecking becomes true on this thread before the worker starts. A
                     // repeated dismissal that arrives before the thread runs already sees the flag
                     // and is ignored by the guard above.
-                    authActivity.updateChecking.setValue(Boolean.TRUE);
+                    authActivity.updateChecking$delegate.setValue(Boolean.TRUE);
                     authActivity.setStatusMessage("正在解除本机绑定…");
-                    authActivity.setStatusColor(AppColors.accent);
+                    authActivity.setStatusColor(Palette.accent);
                     // Runs AuthTask off the calling thread with the captured string, the
                     // generation and mode 0.
                     new Thread(new AuthTask(authActivity, str, generation, 0)).start();
@@ -89,8 +89,8 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                 Checks.checkNotNullParameter(dismiss, "dismiss");
                 dismiss.invoke();
                 MainActivity mainActivity = (MainActivity) target;
-                // pendingFlag is cleared even when the guard below refuses to start any work.
-                mainActivity.pendingFlag = false;
+                // unbindPending is cleared even when the guard below refuses to start any work.
+                mainActivity.unbindPending = false;
                 String str2 = (String) payload;
                 Checks.checkNotNullExpressionValue(str2, "$kami");
                 // Does nothing once the activity is closing, switching, finishing or destroyed,
@@ -577,12 +577,12 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                 if (command instanceof CommitTextOp) {
                     StringBuilder builder1 = new StringBuilder("CommitTextCommand(text.length=");
                     CommitTextOp commit = (CommitTextOp) command;
-                    description = ComposeUtils.appendWithSuffix(builder1.append(commit.annotatedText.text.length()).append(", newCursorPosition="), commit.newCursorPosition,
+                    description = ComposeUtils.appendIntChar(builder1.append(commit.annotatedText.text.length()).append(", newCursorPosition="), commit.newCursorPosition,
                             ')');
                 } else if (command instanceof SetComposingTextOp) {
                     StringBuilder builder1 = new StringBuilder("SetComposingTextCommand(text.length=");
                     SetComposingTextOp composing = (SetComposingTextOp) command;
-                    description = ComposeUtils.appendWithSuffix(builder1.append(composing.annotatedText.text.length()).append(", newCursorPosition="), composing.newCursorPosition,
+                    description = ComposeUtils.appendIntChar(builder1.append(composing.annotatedText.text.length()).append(", newCursorPosition="), composing.newCursorPosition,
                             ')');
                 } else if (command instanceof ComposingRegionOp) {
                     description = command.toString();
@@ -631,7 +631,7 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                 intervals.getClass();
                 // A negative size is rejected, and a size of zero adds no entry at all.
                 if (size < 0) {
-                    String message = ComposeUtils.concatInt("size should be >=0, but was ", size);
+                    String message = ComposeUtils.concatStringAndInt("size should be >=0, but was ", size);
                     throw new IllegalArgumentException(message.toString());
                 }
                 if (size != 0) {

@@ -29,8 +29,8 @@ public final class UnbindDialogCallback extends ComposeLambdaBase implements Fun
             case 0:
                 String input = (String) value;
                 Checks.checkParameter(input, "it");
-                int flags = AuthActivity.stableFlags;
-                this.activity.kamiInput.setValue(input);
+                int flags = AuthActivity.DEFAULT_STATE;
+                this.activity.kamiInput$delegate.setValue(input);
                 break;
             case 1:
                 onUnbindConfirm((ConfigValue) value);
@@ -51,13 +51,13 @@ public final class UnbindDialogCallback extends ComposeLambdaBase implements Fun
                 // The dismiss callback is evaluated first and its result discarded, before any
                 // check or dialog.
                 dismiss.getValue();
-                int flags = AuthActivity.stableFlags;
+                int flags = AuthActivity.DEFAULT_STATE;
                 // The key is trimmed, so input made only of spaces counts as empty and produces an
                 // error status instead of a dialog.
-                String key = TextHelpers.trim((String) authActivity.kamiInput.getValue()).toString();
+                String key = StringUtils.trim((String) authActivity.kamiInput$delegate.getValue()).toString();
                 if (key.length() == 0) {
                     authActivity.setStatusMessage("请先输入要解绑的卡密");
-                    authActivity.setStatusLevel(StatusLevel.ERROR);
+                    authActivity.setStatusColor(Palette.error);
                     return;
                 } else {
                     // The confirm action is a TaggedLambda holding the activity and the trimmed
@@ -75,7 +75,7 @@ public final class UnbindDialogCallback extends ComposeLambdaBase implements Fun
             default: {
                 Checks.checkParameter(dismiss, "dismiss");
                 dismiss.getValue();
-                int flags = AuthActivity.stableFlags;
+                int flags = AuthActivity.DEFAULT_STATE;
                 authActivity.getClass();
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://license.example/unbind.php"));
@@ -86,7 +86,7 @@ public final class UnbindDialogCallback extends ComposeLambdaBase implements Fun
                     return;
                 } catch (Exception e) {
                     authActivity.setStatusMessage("无法打开浏览器，请访问 license.example 解绑");
-                    authActivity.setStatusLevel(StatusLevel.ERROR);
+                    authActivity.setStatusColor(Palette.error);
                     return;
                 }
             }

@@ -174,8 +174,9 @@ public final class AuthActivity extends ComponentActivity {
      */
     public final SnapshotState buttonText$delegate = StateFactory.mutableStateOf("\u52a0\u8f7d\u516c\u544a\u4e2d\u2026", SnapshotPolicy.DEFAULT);
     /**
-     * Set to true only in onCreate's integrity-failure branch. handleLaunchState requires it,
-     * together with authReady, before it does anything.
+     * Marks the start-up screen as done: set in onCreate's integrity-failure branch, and by
+     * AuthenticationError when the start-up screen ends. handleLaunchState requires it, together
+     * with authReady, before it does anything.
      */
     public final SnapshotState securityError$delegate = StateFactory.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
     /**
@@ -907,6 +908,8 @@ public final class AuthActivity extends ComponentActivity {
                 ColorToken tokens2 = Palette.tokens;
                 setStatusColor(Palette.error);
             } else if (IntegrityGuard.performCheck()) {
+                // authState 2 lets the licensed screen show the locked sign-in page.
+                this.authState = 2;
                 this.securityFailed = true;
                 String failureMessage2 = IntegrityGuard.getFailureMessage();
                 Checks.checkValueNotNull(failureMessage2, "userMessage(...)");

@@ -220,7 +220,7 @@ public class DnsVpnService extends VpnService {
             if (service.floatShown) {
                 OverlayWindowHost host = service.floatWindow;
                 if (host != null) {
-                    View root = host.rootView;
+                    View root = host.composeView;
                     // A host whose root view is gone or detached is dropped, so the block below
                     // builds a fresh one in the same call.
                     if (root == null || !root.isAttachedToWindow()) {
@@ -440,7 +440,7 @@ public class DnsVpnService extends VpnService {
         OverlayWindowHost host = floatWindow;
         if (host != null) {
             try {
-                host.dismiss();
+                host.disposeView();
             } catch (Throwable ignored) {}
         }
         floatWindow = null;
@@ -457,8 +457,8 @@ public class DnsVpnService extends VpnService {
                 // again after an early return on a null root.
                 floatText = text;
                 OverlayWindowHost host = floatWindow;
-                MutableValue shownText = host.text;
-                View root = host.rootView;
+                MutableValue shownText = host.contentState;
+                View root = host.composeView;
                 if (root == null) {
                     return;
                 }

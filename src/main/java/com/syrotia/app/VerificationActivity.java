@@ -53,6 +53,9 @@ public final class VerificationActivity extends Activity {
      */
     public static final int backgroundColor = Color.rgb(8, 20, 24);
 
+    /** Read by the home screen before it opens this screen. */
+    public static int verificationMode;
+
     /**
      * With a single worker thread, at most one load runs at a time, and startVerification cancels
      * the previous task before it submits a new one.

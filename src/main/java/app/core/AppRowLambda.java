@@ -1,0 +1,37 @@
+package app.core;
+
+import com.syrotia.app.AppSelectActivity;
+
+import java.util.List;
+
+/** One row of the app scope list: icon, label (with the profile of a clone) and its selection switch. */
+public final class AppRowLambda extends ComposeLambdaBase implements ContentBody {
+    public final List apps;
+    public final int tag;
+    public final AppSelectActivity activity;
+
+    public AppRowLambda(List apps, int tag, AppSelectActivity activity) {
+        super(4);
+        this.apps = apps;
+        this.tag = tag;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object index, Object composer, Object changed) {
+        ComposeState c = (ComposeState) composer;
+        AppEntry entry = (AppEntry) apps.get(((Number) index).intValue());
+        boolean selected = activity.isSelected(entry);
+        ComposeNodes.open(c, UiNode.ROW, null);
+        IconView.icon(entry.icon != null ? new BitmapIconPainter(entry.icon) : UiSupport.defaultAppIcon(), entry.label,
+                androidx.compose.foundation.layout.I1lI.lIl1(ModifierCompanion.instance, 36), 0L, c, 0, 8);
+        String label = entry.label != null ? entry.label : entry.packageName;
+        ComposeNodes.leaf(c, UiNode.TEXT, null).text = entry.userId != 0
+                ? ComposeUtils.concatStringAndInt(label + " \u00b7 \u5206\u8eab \u7528\u6237 ", entry.userId) : label;
+        UiNode toggle = ComposeNodes.leaf(c, UiNode.BUTTON, null);
+        toggle.text = selected ? "\u5df2\u9009" : "\u9009\u62e9";
+        toggle.onClick = (Runnable) () -> activity.toggle(entry);
+        ComposeNodes.close(c);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+/** The sign-in screen's full-screen waiting state while the saved licence is checked. */
+public final class ComposeDefaults {
+
+    private ComposeDefaults() {
+    }
+
+    /** Mask bit 0 defaults the modifier. */
+    public static void renderLoading(UiModifier modifier, ComposeState composer, int changed, int mask) {
+        UiModifier base = (mask & 1) != 0 || modifier == null ? Modifier.INSTANCE : modifier;
+        ComposeNodes.open(composer, UiNode.BOX, androidx.compose.foundation.layout.I1lI.I1lI.then(base));
+        UiNode text = ComposeNodes.leaf(composer, UiNode.TEXT, androidx.compose.foundation.layout.I1lI.ll1I(Modifier.INSTANCE));
+        text.text = "正在验证本机授权…";
+        TextSpec style = new TextSpec();
+        style.color = Palette.textSecondary;
+        style.fontSizeSp = 13;
+        text.style = style;
+        ComposeNodes.close(composer);
+    }
+}

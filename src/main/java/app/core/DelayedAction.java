@@ -1,0 +1,29 @@
+package app.core;
+
+import android.content.Intent;
+
+import com.syrotia.app.AuthActivity;
+import com.syrotia.app.MainActivity;
+
+/** Posted after a successful unbind (tag 9): back to the sign-in screen in a fresh task. */
+public final class DelayedAction implements Runnable {
+    public final int tag;
+    public final MainActivity activity;
+
+    public DelayedAction(int tag, MainActivity activity) {
+        this.tag = tag;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        Intent intent = new Intent(activity, AuthActivity.class);
+        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+        intent.addFlags(268468224);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+}

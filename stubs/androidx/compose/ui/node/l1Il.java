@@ -1,0 +1,17 @@
+package androidx.compose.ui.node;
+
+import app.core.ListElement;
+
+// Stand-in for Compose UI's obfuscated NodeChainKt.actionForModifiers(prev, next).
+public final class l1Il {
+    private l1Il() {
+    }
+
+    /** 2 = reuse (the same element), 1 = update (an element of the same class), 0 = replace. */
+    public static int Il1I(ListElement prev, ListElement next) {
+        if (prev == next) {
+            return 2;
+        }
+        return prev != null && next != null && prev.getClass() == next.getClass() ? 1 : 0;
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Stand-in for Compose's CompositionLocal base (ProvidableLocal's base). */
+public interface BaseElement {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+// Stand-in for Compose foundation's Arrangement.Center.
+public final class CenterArrangement implements ArrangeSpec {
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * Stand-in for Compose's Modifier.Node: one link of a layout node's modifier chain, with its
+ * kind bits, the kinds aggregated over its children, and attach state.
+ */
+public abstract class ChainNode {
+    public ChainNode node = this;
+    public ChainNode parent;
+    public ChainNode child;
+    public int kindSet;
+    public int aggregateChildKindSet;
+    public boolean attached;
+    /** The layout node this node's chain belongs to, once attached. */
+    public androidx.compose.ui.node.Il1I layoutNode;
+
+    public void onAttach() {
+    }
+
+    public void onDetach() {
+    }
+}

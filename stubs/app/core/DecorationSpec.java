@@ -1,0 +1,5 @@
+package app.core;
+
+// Stand-in for Compose UI's TextDecoration; carried.
+public class DecorationSpec {
+}

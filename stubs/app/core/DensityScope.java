@@ -1,0 +1,5 @@
+package app.core;
+
+// Stand-in for Compose UI's Density as an arrangement receives it.
+public interface DensityScope {
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+// Stand-in for Compose's snapshot mutation policies (renamed): DEFAULT and STRUCTURAL compare with
+// equals, REFERENTIAL with ==.
+public final class EqualityPolicies {
+    public static final SnapshotPolicy DEFAULT = SnapshotPolicy.DEFAULT;
+    public static final SnapshotPolicy STRUCTURAL = SnapshotPolicy.DEFAULT;
+
+    private EqualityPolicies() {
+    }
+}

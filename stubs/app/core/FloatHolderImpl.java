@@ -1,0 +1,10 @@
+package app.core;
+
+/** A float value as a FloatHolder (an animation's current value). */
+public final class FloatHolderImpl implements FloatHolder {
+    public float value;
+
+    public float getValue() {
+        return this.value;
+    }
+}

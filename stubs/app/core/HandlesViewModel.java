@@ -1,0 +1,5 @@
+package app.core;
+
+// Stand-in for androidx.lifecycle.SavedStateHandlesVM (renamed).
+public final class HandlesViewModel {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Stand-in for a provider of values by index (ProviderHolder's target). */
+public interface IndexedProvider {
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+// Stand-in for androidx.lifecycle.LifecycleOwner as AbstractComposeView reads it (renamed).
+public interface LifecycleProvider {
+    androidx.lifecycle.Il1I lifecycle();
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+// Stand-in for Compose foundation's LazyListIntervalContent: the item intervals a LazyColumn's
+// content adds.
+public final class ListScopeImpl implements ListBuilderScope {
+    public final IntervalList intervals = new IntervalList();
+}

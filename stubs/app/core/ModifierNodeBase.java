@@ -1,0 +1,54 @@
+package app.core;
+
+/**
+ * Stand-in for Compose's DelegatingNode: a modifier node that hands parts of its work to
+ * delegate nodes, kept as a list starting at delegateHead; attach and detach reach them too.
+ * Its coroutine scope lives while it is attached.
+ */
+public abstract class ModifierNodeBase extends ChainNode {
+    public ChainNode delegateHead;
+    public TaskScope coroutineScope;
+
+    /** The node's scope on the main thread, made on first use and cancelled when the node detaches. */
+    public final TaskScope getCoroutineScope() {
+        if (this.coroutineScope == null) {
+            this.coroutineScope = Checks.createScope((ExecutionContext) UiDispatcher.main.getValue());
+        }
+        return this.coroutineScope;
+    }
+
+    /** Adds a delegate (its kinds join this node's) and returns it. */
+    public final ChainNode delegate(ChainNode delegate) {
+        delegate.node = this;
+        delegate.child = this.delegateHead;
+        this.delegateHead = delegate;
+        this.kindSet |= delegate.kindSet;
+        if (this.attached) {
+            delegate.attached = true;
+            delegate.onAttach();
+        }
+        return delegate;
+    }
+
+    public final void attach() {
+        this.attached = true;
+        for (ChainNode d = this.delegateHead; d != null; d = d.child) {
+            d.attached = true;
+            d.onAttach();
+        }
+        onAttach();
+    }
+
+    public final void detach() {
+        onDetach();
+        for (ChainNode d = this.delegateHead; d != null; d = d.child) {
+            d.onDetach();
+            d.attached = false;
+        }
+        if (this.coroutineScope instanceof CoroutineTask) {
+            ((CoroutineTask) this.coroutineScope).cancel(null);
+        }
+        this.coroutineScope = null;
+        this.attached = false;
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/** A DisposeHandle for an effect with nothing to undo. */
+public final class NoOpDisposeHandle implements DisposeHandle {
+    @Override
+    public void dispose() {
+    }
+}

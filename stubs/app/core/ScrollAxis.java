@@ -1,0 +1,6 @@
+package app.core;
+
+/** Stand-in for Compose's Orientation of a scrollable. */
+public enum ScrollAxis {
+    Vertical, Horizontal
+}

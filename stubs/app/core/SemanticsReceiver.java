@@ -1,0 +1,5 @@
+package app.core;
+
+/** Stand-in for Compose's SemanticsPropertyReceiver: where a node's semantics are set. */
+public interface SemanticsReceiver {
+}

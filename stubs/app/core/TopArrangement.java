@@ -1,0 +1,5 @@
+package app.core;
+
+// Stand-in for Compose foundation's Arrangement.Top.
+public final class TopArrangement implements ArrangeSpec {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+// Stand-in for androidx.lifecycle.viewmodel.CreationExtras (renamed).
+public class ViewModelExtras {
+}
