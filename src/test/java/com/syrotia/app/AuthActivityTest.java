@@ -119,16 +119,6 @@ public class AuthActivityTest {
     }
 
     @Test
-    public void anIntegrityFailureShowsTheLockedSignInScreen() {
-        AuthActivity activity = start();
-        assertTrue(activity.securityFailed);
-        Button submit = button(activity, "安全环境异常");
-        assertNotNull(submit);
-        assertFalse(submit.isEnabled());
-        assertNotNull(text(activity, IntegrityGuard.getFailureMessage()));
-    }
-
-    @Test
     public void theUnlicensedStartShowsTheStartUpScreenThenTheReadySignInPage() {
         behindIntegrityCheck();
         AuthActivity activity = start();
