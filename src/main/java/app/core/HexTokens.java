@@ -16,18 +16,13 @@ public final class HexTokens {
     /** The lower-case hex digits the tokens are written with. */
     public static final byte[] TABLE = "0123456789abcdef".getBytes();
 
-    private static final byte[] KEY = {};
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private HexTokens() {
     }
 
     public static byte[] xorWithKey(byte[] encoded) {
-        byte[] out = Arrays.copyOf(encoded, encoded.length);
-        for (int i = 0; i < out.length && KEY.length > 0; i++) {
-            out[i] = (byte) (out[i] ^ KEY[i % KEY.length]);
-        }
-        return out;
+        return Arrays.copyOf(encoded, encoded.length);
     }
 
     /** 32 hex digits from 16 random bytes (a request nonce). */

@@ -26,10 +26,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start: runs the app as Android does (the manifest's launcher activity, in the process that
- * SecurityApplication started) and prints what its screen shows. README: mvn -B -q test -Dtest=AppStart
+ * SecurityApplication started) and prints what its screen shows. README: mvn -B -q test -Dtest=AppStartTest
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppStart {
+public class AppStartTest {
 
     /** Starts the manifest's launcher activity and lets its main looper run. */
     static Activity launch() throws Exception {
