@@ -1,8 +1,8 @@
 /*
  * Stand-in for the native vpnrelay engine (libvpnrelay.so) that DnsVpnService loads. It moves no
- * packets: it keeps the relay's state (running, the tunnel descriptor and MTU, the current rule
- * set) and counts what it is given, so nativeGetRelayStats reports it. It exports no nativeAudit:
- * NativeGuard's anti-tamper audit cannot pass with this library.
+ * packets: it keeps the relay's state (running, the tunnel MTU, the current rule set) and counts
+ * what it is given, so nativeGetRelayStats reports it. It exports no nativeAudit: NativeGuard's
+ * anti-tamper audit cannot pass with this library.
  *
  * Build: gcc -shared -fPIC -I$JAVA_HOME/include -I$JAVA_HOME/include/linux -o libvpnrelay.so vpnrelay.c
  */
@@ -12,7 +12,6 @@
 
 static pthread_mutex_t lock = PTHREAD_MUTEX_INITIALIZER;
 static int running;
-static int tun_fd = -1;
 static int tun_mtu;
 static jlong starts, rule_sets, rule_lines, primes, resets;
 
@@ -56,7 +55,6 @@ JNIEXPORT jboolean JNICALL Java_com_syrotia_app_DnsVpnService_nativeStartRelay(
     if (fd < 0 || mtu <= 0 || fcntl(fd, F_GETFD) == -1) return JNI_FALSE;
     pthread_mutex_lock(&lock);
     running = 1;
-    tun_fd = fd;
     tun_mtu = mtu;
     starts++;
     rule_sets = rule_lines = primes = resets = 0;
@@ -68,7 +66,6 @@ JNIEXPORT jboolean JNICALL Java_com_syrotia_app_DnsVpnService_nativeStartRelay(
 JNIEXPORT void JNICALL Java_com_syrotia_app_DnsVpnService_nativeStopRelay(JNIEnv *env, jobject self) {
     pthread_mutex_lock(&lock);
     running = 0;
-    tun_fd = -1;
     tun_mtu = 0;
     rule_lines = 0;
     pthread_mutex_unlock(&lock);

@@ -1,8 +1,9 @@
 package app.core;
 
 /**
- * The draw lambdas of an AnimatedScaleNode: kind 5 builds its draw cache (a renderer running
- * kind 6), kind 6 scales the canvas about the centre by the node's scale before the content.
+ * Stand-in for the renamed draw lambdas of an AnimatedScaleNode: kind 5 builds its draw cache (a
+ * renderer running kind 6), kind 6 scales the canvas about the centre by the node's scale before the
+ * content.
  */
 public final class AnimatedVisibilityNode extends ComposeLambdaBase implements Function1Type {
     public final int kind;

@@ -7,12 +7,7 @@ public final class ArrangementUtils {
 
     /** Packs the children from position 0; reversed, the last child comes first. */
     public static void placeStart(int[] sizes, int[] outPositions, boolean reverse) {
-        int position = 0;
-        for (int n = 0; n < sizes.length; n++) {
-            int i = reverse ? sizes.length - 1 - n : n;
-            outPositions[i] = position;
-            position += sizes[i];
-        }
+        place(0, sizes, outPositions, reverse);
     }
 
     /** Packs the children against the end of totalSize. */
@@ -21,7 +16,10 @@ public final class ArrangementUtils {
         for (int size : sizes) {
             used += size;
         }
-        int position = totalSize - used;
+        place(totalSize - used, sizes, outPositions, reverse);
+    }
+
+    private static void place(int position, int[] sizes, int[] outPositions, boolean reverse) {
         for (int n = 0; n < sizes.length; n++) {
             int i = reverse ? sizes.length - 1 - n : n;
             outPositions[i] = position;

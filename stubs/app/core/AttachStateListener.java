@@ -6,11 +6,9 @@ import android.view.View;
 // when the view leaves its window (no pooling containers exist here).
 public final class AttachStateListener implements View.OnAttachStateChangeListener {
     public final AbstractComposeView view;
-    public final int tag;
 
     public AttachStateListener(AbstractComposeView view, int tag) {
         this.view = view;
-        this.tag = tag;
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.core;
 
-import java.util.concurrent.ScheduledThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 // Stand-in for kotlinx.coroutines.Dispatchers.Default (renamed): a small pool of daemon threads.
 public final class BackgroundDispatcher extends TaskDispatcher {
-    private final ScheduledThreadPoolExecutor executor;
+    private final ExecutorService executor;
 
     public BackgroundDispatcher(int threads, String name) {
-        executor = new ScheduledThreadPoolExecutor(threads, runnable -> {
+        executor = Executors.newFixedThreadPool(threads, runnable -> {
             Thread thread = new Thread(runnable, name);
             thread.setDaemon(true);
             return thread;
@@ -18,11 +18,6 @@ public final class BackgroundDispatcher extends TaskDispatcher {
     @Override
     public void dispatch(Runnable block) {
         executor.execute(block);
-    }
-
-    @Override
-    public void dispatchDelayed(long delayMillis, Runnable block) {
-        executor.schedule(block, delayMillis, TimeUnit.MILLISECONDS);
     }
 
     @Override

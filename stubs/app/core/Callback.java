@@ -1,10 +1,5 @@
 package app.core;
 
-/** Stand-in for a callback waiting in a CallbackRegistry. */
+/** Stand-in for a callback waiting in a CallbackRegistry (only named as a type). */
 public final class Callback {
-    public final Runnable action;
-
-    public Callback(Runnable action) {
-        this.action = action;
-    }
 }

@@ -1,12 +1,5 @@
 package app.core;
 
-import android.graphics.Bitmap;
-
-/** Stand-in for Compose's ImageBitmap: a platform Bitmap. */
+/** Stand-in for Compose's ImageBitmap (only named as a type: nothing makes one). */
 public final class CanvasImage {
-    public final Bitmap bitmap;
-
-    public CanvasImage(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
 }

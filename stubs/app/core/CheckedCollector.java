@@ -4,15 +4,13 @@ import kotlin.coroutines.CoroutineContext;
 
 /**
  * Stand-in for the renamed kotlinx.coroutines SafeCollector: passes emitted values on to the
- * wrapped collector, refuses emissions once released, and remembers the collecting context.
+ * wrapped collector and refuses emissions once released (the collecting context is not checked).
  */
 public final class CheckedCollector implements FlowSink {
     public FlowSink collector;
-    public final CoroutineContext collectContext;
 
     public CheckedCollector(FlowSink collector, CoroutineContext collectContext) {
         this.collector = collector;
-        this.collectContext = collectContext;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.core;
 
-/** Draws a circle outline of the given radius with a tint filter (a draw-behind block). */
+/** Stand-in for a renamed draw-behind block: draws a circle outline of the given radius with a tint filter. */
 public final class CircleDrawer extends ComposeLambdaBase implements Function1Type {
     public final float radius;
     public final CircleOutline outline;

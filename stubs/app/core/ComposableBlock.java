@@ -5,14 +5,12 @@ package app.core;
 // its own restart group.
 public class ComposableBlock extends ComposeLambdaBase implements Function2Type, Function3Type, ContentBody {
     public final int key;
-    public final boolean tracked;
     public Object lambda;
 
     public ComposableBlock(int key, Object lambda, boolean tracked) {
         super(lambda instanceof ComposeLambdaBase ? ((ComposeLambdaBase) lambda).arity : 2);
         this.key = key;
         this.lambda = lambda;
-        this.tracked = tracked;
     }
 
     @Override
@@ -48,9 +46,5 @@ public class ComposableBlock extends ComposeLambdaBase implements Function2Type,
         Object result = ((ContentBody) lambda).invoke(scope, value, c, changed);
         c.endRestartGroup();
         return result;
-    }
-
-    public final void invoke(Object receiver, ComposeState composer, int changed) {
-        invoke(receiver, (Object) composer, (Object) changed);
     }
 }

@@ -6,16 +6,8 @@ package app.core;
  */
 public class ComposeRuntime {
 
-    /** What an instance stands for when the code uses the type as a value (DialogRuntime passes 0). */
-    public final int kind;
-
-    private ComposeRuntime() {
-        this(0);
-    }
-
-    /** The first commit's DialogRuntime extends this class with kind 0. */
+    /** The first commit's DialogRuntime extends this class with kind 0 (the kind is not needed). */
     public ComposeRuntime(int kind) {
-        this.kind = kind;
     }
 
     // --- runtime members ---

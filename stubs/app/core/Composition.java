@@ -39,10 +39,6 @@ public final class Composition implements ComposeHandle {
         recompose();
     }
 
-    public boolean isDisposed() {
-        return disposed;
-    }
-
     // One whole pass: the content again, then the node children, the observers and the Views.
     public void recompose() {
         if (disposed || content == null) {

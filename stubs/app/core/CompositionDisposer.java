@@ -6,14 +6,12 @@ public final class CompositionDisposer implements ConfigValue {
     public final AbstractComposeView view;
     public final AttachStateListener attachListener;
     public final PoolingContainerListener poolingListener;
-    public final int tag;
 
     public CompositionDisposer(AbstractComposeView view, AttachStateListener attachListener, PoolingContainerListener poolingListener,
             int tag) {
         this.view = view;
         this.attachListener = attachListener;
         this.poolingListener = poolingListener;
-        this.tag = tag;
     }
 
     @Override

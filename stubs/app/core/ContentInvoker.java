@@ -2,12 +2,10 @@ package app.core;
 
 // Stand-in for AbstractComposeView's content lambda (renamed): composes the view's content.
 public final class ContentInvoker extends ComposeLambdaBase implements Function2Type {
-    public final int tag;
     public final AbstractComposeView view;
 
     public ContentInvoker(int tag, AbstractComposeView view) {
         super(2);
-        this.tag = tag;
         this.view = view;
     }
 

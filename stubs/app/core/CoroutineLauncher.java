@@ -1,14 +1,12 @@
 package app.core;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
-// Stand-in for kotlinx.coroutines' builders (BuildersKt.launch, DelayKt.delay; renamed).
+// Stand-in for kotlinx.coroutines' builders (BuildersKt.launch; renamed).
 public final class CoroutineLauncher {
 
     private CoroutineLauncher() {
     }
 
-    // --- coroutine builders and delay (runtime) ---
+    // --- coroutine builders (runtime) ---
 
     // launch(scope, context, start, block, $default mask): bit 0 defaults the context (empty), bit 1
     // the start mode (DEFAULT). The job's context is the scope's plus the given one; the block runs
@@ -24,37 +22,6 @@ public final class CoroutineLauncher {
         CoroutineTask job = start == CoroutineTask.LAZY ? new LazyTask(jobContext, block) : new ActiveTask(jobContext, true);
         job.start(start, job, block);
         return job;
-    }
-
-    // Suspends the caller for delayMillis: the continuation resumes on its dispatcher (postDelayed on
-    // a Handler, a scheduled executor in the background), or at once with the cancellation cause when
-    // its job is cancelled first.
-    public static Object delay(long delayMillis, Continuation continuation) {
-        if (delayMillis <= 0) {
-            return UnitValue.INSTANCE;
-        }
-        ExecutionContext context = continuation.getContext();
-        Object job = context.get(ContextKeys.job);
-        CoroutineTask task = job instanceof CoroutineTask ? (CoroutineTask) job : null;
-        AtomicBoolean resumed = new AtomicBoolean();
-        Runnable onCancel = () -> {
-            if (resumed.compareAndSet(false, true)) {
-                Object failure = Checks.createFailure(task.getCancellationException());
-                TaskDispatcher.of(context).dispatch(() -> continuation.resumeWith(failure));
-            }
-        };
-        TaskDispatcher.of(context).dispatchDelayed(delayMillis, () -> {
-            if (resumed.compareAndSet(false, true)) {
-                if (task != null) {
-                    task.removeCancelHandler(onCancel);
-                }
-                continuation.resumeWith(UnitValue.INSTANCE);
-            }
-        });
-        if (task != null) {
-            task.addCancelHandler(onCancel);
-        }
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     // --- window setup (auth) ---

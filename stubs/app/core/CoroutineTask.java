@@ -15,7 +15,6 @@ public class CoroutineTask implements Continuation, TaskScope, JobHandle, Execut
     private static final Object ACTIVE = "Active";
     public static final int DEFAULT = 1;
     public static final int LAZY = 2;
-    public static final int UNDISPATCHED = 4;
 
     public final ExecutionContext context;
     public final CoroutineTask parent;
@@ -59,17 +58,10 @@ public class CoroutineTask implements Continuation, TaskScope, JobHandle, Execut
         return state;
     }
 
-    @Override
-    public synchronized boolean isActive() {
-        return state == ACTIVE;
-    }
-
-    @Override
     public synchronized boolean isCompleted() {
         return state != NEW && state != ACTIVE && !(state instanceof FinishingState);
     }
 
-    @Override
     public synchronized boolean isCancelled() {
         return state instanceof FinishingState || state instanceof FailedState;
     }
@@ -97,17 +89,12 @@ public class CoroutineTask implements Continuation, TaskScope, JobHandle, Execut
         return exception;
     }
 
-    public synchronized boolean isNew() {
-        return state == NEW;
-    }
-
     // The cancellation cause while cancelling or cancelled, otherwise null.
     public synchronized Throwable cancellationCause() {
         return isCancelled() ? getCancellationException() : null;
     }
 
-    // Starts the body (receiver, completion = this) with start mode DEFAULT, LAZY (kept for start())
-    // or UNDISPATCHED (runs in place).
+    // Starts the body (receiver, completion = this) with start mode DEFAULT; a LAZY job is not started.
     public void start(int mode, Object receiver, Function2Type block) {
         if (mode == LAZY) {
             return;
@@ -119,7 +106,7 @@ public class CoroutineTask implements Continuation, TaskScope, JobHandle, Execut
         }
         Runnable run = () -> runBody(receiver, block);
         TaskDispatcher dispatcher = TaskDispatcher.of(context);
-        if (mode == UNDISPATCHED || !dispatcher.isDispatchNeeded()) {
+        if (!dispatcher.isDispatchNeeded()) {
             run.run();
         } else {
             dispatcher.dispatch(run);
@@ -205,10 +192,6 @@ public class CoroutineTask implements Continuation, TaskScope, JobHandle, Execut
         handler.run();
     }
 
-    public synchronized void removeCancelHandler(Runnable handler) {
-        cancelHandlers.remove(handler);
-    }
-
     private void attachChild(CoroutineTask child) {
         Throwable cause;
         synchronized (this) {
@@ -261,11 +244,6 @@ public class CoroutineTask implements Continuation, TaskScope, JobHandle, Execut
         if (parent != null) {
             parent.childFinished(this, finalState);
         }
-        onCompleted(finalState);
-    }
-
-    // Called once with the final state.
-    protected void onCompleted(Object finalState) {
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.core;
 
-/** The empty composable content Defaults.DEFAULT_OPTIONS wraps: it emits nothing. */
+/** Stand-in for the renamed empty composable content Defaults.DEFAULT_OPTIONS wraps: it emits nothing. */
 public final class DefaultsContent extends ComposeLambdaBase implements Function2Type {
     public static final DefaultsContent INSTANCE = new DefaultsContent();
 

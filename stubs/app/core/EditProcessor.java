@@ -1,6 +1,5 @@
 package app.core;
 
-/** Stand-in for Compose's EditProcessor: the editing buffer edit commands apply to. */
+/** Stand-in for Compose's EditProcessor: the editing buffer edit commands apply to (only cast to). */
 public final class EditProcessor {
-    public SelectionState buffer;
 }

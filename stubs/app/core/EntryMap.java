@@ -6,7 +6,6 @@ package app.core;
  */
 public class EntryMap {
     public EntryNode start;
-    public EntryNode end;
     public int size;
 
     public EntryNode getEntry(Object key) {
@@ -31,8 +30,6 @@ public class EntryMap {
         }
         if (node.next != null) {
             node.next.previous = node.previous;
-        } else {
-            this.end = node.previous;
         }
         node.next = null;
         node.previous = null;

@@ -1,7 +1,7 @@
 package app.core;
 
-// Stand-in for Compose's snapshot mutation policies (renamed): DEFAULT and STRUCTURAL compare with
-// equals, REFERENTIAL with ==.
+// Stand-in for Compose's snapshot mutation policies (renamed): DEFAULT and STRUCTURAL both compare
+// with equals.
 public final class EqualityPolicies {
     public static final SnapshotPolicy DEFAULT = SnapshotPolicy.DEFAULT;
     public static final SnapshotPolicy STRUCTURAL = SnapshotPolicy.DEFAULT;

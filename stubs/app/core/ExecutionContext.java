@@ -33,10 +33,4 @@ public interface ExecutionContext {
         map.putAll(other.elements());
         return EmptyContext.of(map);
     }
-
-    default ExecutionContext minusKey(Object key) {
-        Map<Object, ExecutionContext> map = elements();
-        map.remove(key);
-        return EmptyContext.of(map);
-    }
 }

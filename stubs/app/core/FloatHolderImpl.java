@@ -1,6 +1,6 @@
 package app.core;
 
-/** A float value as a FloatHolder (an animation's current value). */
+/** Stand-in for Compose's float State: a float value as a FloatHolder (an animation's current value). */
 public final class FloatHolderImpl implements FloatHolder {
     public float value;
 

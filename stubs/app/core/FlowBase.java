@@ -3,15 +3,9 @@ package app.core;
 // Stand-in for kotlinx.coroutines.flow.internal.ChannelFlowOperator (renamed): a channel flow over an
 // upstream flow (scope), collected through flowCollect.
 public abstract class FlowBase extends FlowSlot {
-    public final int capacity;
-    public final FlowContext context;
-    public final int onBufferOverflow;
     public final SourceFlow scope;
 
     public FlowBase(int capacity, FlowContext context, int onBufferOverflow, SourceFlow scope) {
-        this.capacity = capacity;
-        this.context = context;
-        this.onBufferOverflow = onBufferOverflow;
         this.scope = scope;
     }
 

@@ -23,11 +23,6 @@ public final class HandlerDispatcher extends HandlerHost {
     }
 
     @Override
-    public void dispatchDelayed(long delayMillis, Runnable block) {
-        handler.postDelayed(block, delayMillis);
-    }
-
-    @Override
     public boolean isDispatchNeeded() {
         return !invokeImmediately || Looper.myLooper() != handler.getLooper();
     }

@@ -3,7 +3,7 @@ package app.core;
 import android.os.Handler;
 
 // Stand-in for kotlinx.coroutines.android.HandlerDispatcher (renamed): a dispatcher over an Android
-// Handler; a cancelled delay removes its posted block from that handler.
+// Handler.
 public abstract class HandlerHost extends TaskDispatcher {
     public final Handler handler;
 

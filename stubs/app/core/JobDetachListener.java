@@ -4,11 +4,9 @@ import android.view.View;
 
 // Stand-in for the window recomposer's job-cancelling detach listener (renamed).
 public final class JobDetachListener implements View.OnAttachStateChangeListener {
-    public final int tag;
     public final CoroutineTask job;
 
     public JobDetachListener(int tag, CoroutineTask job) {
-        this.tag = tag;
         this.job = job;
     }
 

@@ -5,12 +5,6 @@ public interface JobHandle {
     // Active marker, FinishingState while cancelling, then the result value or a FailedState.
     Object getState();
 
-    boolean isActive();
-
-    boolean isCompleted();
-
-    boolean isCancelled();
-
     // Cancels this job and its children; a null cause means a plain cancellation.
     void cancel(Throwable cause);
 

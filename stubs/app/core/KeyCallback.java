@@ -1,10 +1,5 @@
 package app.core;
 
-/** Stand-in for Compose's semantics Role of a clickable: the role's id. */
+/** Stand-in for Compose's semantics Role of a clickable (only named as a type: nothing makes one). */
 public final class KeyCallback {
-    public final int role;
-
-    public KeyCallback(int role) {
-        this.role = role;
-    }
 }

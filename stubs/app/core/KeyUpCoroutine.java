@@ -1,37 +1,8 @@
 package app.core;
 
-/** The suspend lambda a click-key release launches: sends the press's release into the node's interaction queue. */
-public final class KeyUpCoroutine extends SuspendLambda implements Function2Type {
-    public final KeyInputModifier node;
-    public final PendingKeyEvent press;
-    public int label;
-
+/** Stand-in for the renamed suspend lambda a click-key release: sends the press's release into the node's interaction queue. */
+public final class KeyUpCoroutine extends KeyDownCoroutine {
     public KeyUpCoroutine(KeyInputModifier node, PendingKeyEvent press, Continuation completion) {
-        super(2, completion);
-        this.node = node;
-        this.press = press;
-    }
-
-    @Override
-    public Object invoke(Object scope, Object completion) {
-        return ((KeyUpCoroutine) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
-    }
-
-    @Override
-    public Continuation create(Object value, Continuation completion) {
-        return new KeyUpCoroutine(this.node, this.press, completion);
-    }
-
-    @Override
-    public Object invokeSuspend(Object result) {
-        Checks.throwOnFailure(result);
-        if (this.label == 0) {
-            this.label = 1;
-            Object sent = this.node.eventSink.send(new ReleaseKeyEvent(this.press), this);
-            if (sent == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                return sent;
-            }
-        }
-        return UnitValue.INSTANCE;
+        super(node, press, completion, true);
     }
 }

@@ -1,14 +1,12 @@
 package app.core;
 
-import java.util.Objects;
-
 /** Stand-in for Kotlin's Intrinsics and the app's small Kotlin helpers under this name. */
 public final class KtUtils {
     private KtUtils() {
     }
 
     public static boolean areEqual(Object a, Object b) {
-        return Objects.equals(a, b);
+        return Checks.areEqual(a, b);
     }
 
     /** Intrinsics.checkNotNullParameter for an extension receiver. */
@@ -20,9 +18,7 @@ public final class KtUtils {
 
     /** Intrinsics.checkNotNullParameter. */
     public static void checkParameter(Object value, String name) {
-        if (value == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: parameter " + name);
-        }
+        Checks.checkNotNullParameter(value, name);
     }
 
     /** A shield outline filling width by height: flat top corners, sides curving to a point at the bottom. */

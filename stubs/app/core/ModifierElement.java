@@ -3,7 +3,7 @@ package app.core;
 // Stand-in for the Compose UI modifier elements: one link of a modifier chain. It keeps the
 // arguments of one modifier function; ViewBinder reads the chain from the outermost link inwards.
 public final class ModifierElement implements ComposeModifier {
-    public static final int THEN = 0, FILL_WIDTH = 1, FILL_SIZE = 2, HEIGHT = 3, SIZE = 4, MIN_HEIGHT = 5, PADDING = 6,
+    public static final int THEN = 0, FILL_WIDTH = 1, HEIGHT = 3, SIZE = 4, MIN_HEIGHT = 5, PADDING = 6,
             OFFSET = 7, WEIGHT = 8, CLICK = 9, SCROLL = 10, ALPHA = 11, BACKGROUND = 12, BORDER = 13, CLIP = 14,
             LAYER = 15, CENTER = 16, CARRIED = 17;
 

@@ -2,14 +2,13 @@ package app.core;
 
 /**
  * Stand-in for Compose's DelegatingNode: a modifier node that hands parts of its work to
- * delegate nodes, kept as a list starting at delegateHead; attach and detach reach them too.
- * Its coroutine scope lives while it is attached.
+ * delegate nodes, kept as a list starting at delegateHead.
  */
 public abstract class ModifierNodeBase extends ChainNode {
     public ChainNode delegateHead;
     public TaskScope coroutineScope;
 
-    /** The node's scope on the main thread, made on first use and cancelled when the node detaches. */
+    /** The node's scope on the main thread, made on first use. */
     public final TaskScope getCoroutineScope() {
         if (this.coroutineScope == null) {
             this.coroutineScope = Checks.createScope((ExecutionContext) UiDispatcher.main.getValue());
@@ -28,27 +27,5 @@ public abstract class ModifierNodeBase extends ChainNode {
             delegate.onAttach();
         }
         return delegate;
-    }
-
-    public final void attach() {
-        this.attached = true;
-        for (ChainNode d = this.delegateHead; d != null; d = d.child) {
-            d.attached = true;
-            d.onAttach();
-        }
-        onAttach();
-    }
-
-    public final void detach() {
-        onDetach();
-        for (ChainNode d = this.delegateHead; d != null; d = d.child) {
-            d.onDetach();
-            d.attached = false;
-        }
-        if (this.coroutineScope instanceof CoroutineTask) {
-            ((CoroutineTask) this.coroutineScope).cancel(null);
-        }
-        this.coroutineScope = null;
-        this.attached = false;
     }
 }

@@ -2,8 +2,6 @@ package app.core;
 
 // Stand-in for Compose's MotionDurationScale (renamed): the context element scaling animation time.
 public interface MotionScale extends ExecutionContext {
-    float getScaleFactor();
-
     @Override
     default Object contextKey() {
         return ContextKeys.motionScale;

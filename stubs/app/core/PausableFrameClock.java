@@ -1,13 +1,11 @@
 package app.core;
 
-// Stand-in for Compose's PausableMonotonicFrameClock (renamed): a frame clock whose frames wait while
-// its latch is closed.
+// Stand-in for Compose's PausableMonotonicFrameClock (renamed): a frame clock whose latch is closed
+// while paused (nothing here waits for a frame; UiRecomposer pauses itself).
 public final class PausableFrameClock implements FrameClock {
-    public final FrameClock clock;
     public final Latch latch = new Latch();
 
     public PausableFrameClock(FrameClock clock) {
-        this.clock = clock;
     }
 
     public void pause() {

@@ -1,17 +1,8 @@
 package app.core;
 
 // Stand-in for androidx.customview.poolingcontainer's listener as ViewCompositionStrategy installs it
-// (renamed): disposes the view's composition when its pooling container releases it.
+// (renamed). No pooling container here ever releases a view, so it is only registered and removed.
 public final class PoolingContainerListener {
-    public final int tag;
-    public final AbstractComposeView view;
-
     public PoolingContainerListener(int tag, AbstractComposeView view) {
-        this.tag = tag;
-        this.view = view;
-    }
-
-    public void onRelease() {
-        view.disposeComposition();
     }
 }

@@ -1,12 +1,5 @@
 package app.core;
 
-/** Stand-in for the range an IndexCursor cuts from its value (start and end, end exclusive). */
+/** Stand-in for the range an IndexCursor cuts from its value (only named as a type: nothing makes one). */
 public final class Slice {
-    public final int start;
-    public final int end;
-
-    public Slice(int start, int end) {
-        this.start = start;
-        this.end = end;
-    }
 }

@@ -1,18 +1,16 @@
 package app.core;
 
-import android.os.Bundle;
 import android.view.View;
 
 import java.util.Map;
 import java.util.WeakHashMap;
 
-// Stand-in for androidx.savedstate.SavedStateRegistry (renamed): the state restored for an owner. The
+// Stand-in for androidx.savedstate.SavedStateRegistry (renamed): whether an owner was restored. The
 // view-tree saved-state owners (ViewTreeSavedStateRegistryOwner) are kept here by view, as the app's
 // resources have no tag id for them.
 public final class StateRegistry {
     private static final Map<View, SavedStateHost> OWNERS = new WeakHashMap<>();
 
-    public Bundle restoredState;
     public boolean restored;
 
     public static synchronized void setOwner(View view, SavedStateHost owner) {

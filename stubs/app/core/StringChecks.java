@@ -9,10 +9,15 @@ public final class StringChecks {
     /** CharSequence.isBlank(): empty or only whitespace. */
     public static boolean isBlank(CharSequence text) {
         for (int i = 0; i < text.length(); i++) {
-            if (!Character.isWhitespace(text.charAt(i))) {
+            if (!isWhitespace(text.charAt(i))) {
                 return false;
             }
         }
         return true;
+    }
+
+    /** Char.isWhitespace(): Java whitespace or a space character (no-break spaces included). */
+    static boolean isWhitespace(char c) {
+        return Character.isWhitespace(c) || Character.isSpaceChar(c);
     }
 }

@@ -13,10 +13,10 @@ public final class StringUtils {
     public static CharSequence trim(CharSequence text) {
         int start = 0;
         int end = text.length();
-        while (start < end && Character.isWhitespace(text.charAt(start))) {
+        while (start < end && StringChecks.isWhitespace(text.charAt(start))) {
             start++;
         }
-        while (end > start && Character.isWhitespace(text.charAt(end - 1))) {
+        while (end > start && StringChecks.isWhitespace(text.charAt(end - 1))) {
             end--;
         }
         return text.subSequence(start, end);

@@ -1,7 +1,7 @@
 package app.core;
 
 // Stand-in for kotlinx.coroutines.CoroutineDispatcher (renamed): the context element that decides
-// which thread a coroutine runs on, and where a delay resumes.
+// which thread a coroutine runs on.
 public abstract class TaskDispatcher implements ExecutionContext {
     @Override
     public Object contextKey() {
@@ -9,9 +9,6 @@ public abstract class TaskDispatcher implements ExecutionContext {
     }
 
     public abstract void dispatch(Runnable block);
-
-    // Runs block after delayMillis, on this dispatcher's thread.
-    public abstract void dispatchDelayed(long delayMillis, Runnable block);
 
     // False when the caller may run the block in place (already on the right thread).
     public boolean isDispatchNeeded() {

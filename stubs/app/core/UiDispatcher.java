@@ -64,11 +64,6 @@ public final class UiDispatcher extends TaskDispatcher {
     }
 
     @Override
-    public void dispatchDelayed(long delayMillis, Runnable block) {
-        handler.postDelayed(block, delayMillis);
-    }
-
-    @Override
     public String toString() {
         return "AndroidUiDispatcher";
     }

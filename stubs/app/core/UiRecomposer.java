@@ -14,7 +14,6 @@ public final class UiRecomposer implements CompositionParent {
     public final SnapshotState state = new SnapshotState(RecomposerPhase.Inactive, SnapshotPolicy.DEFAULT);
     public final Object stateLock = new Object();
     public boolean frameClockPaused;
-    public final ExecutionContext context;
     final CoroutineTask job;
     private final LinkedHashSet<Composition> pending = new LinkedHashSet<>();
     private final ArrayList<Runnable> shutdownListeners = new ArrayList<>();
@@ -22,7 +21,6 @@ public final class UiRecomposer implements CompositionParent {
     private boolean posted;
 
     public UiRecomposer(ExecutionContext context) {
-        this.context = context;
         this.job = new CoroutineTask(context, true, false);
     }
 

@@ -255,8 +255,6 @@ public final class ViewBinder {
                 bindChildren(node, (ViewGroup) content);
                 break;
             case UiNode.BOX:
-                bindChildren(node, (ViewGroup) content);
-                break;
             case UiNode.DIALOG:
                 bindChildren(node, (ViewGroup) content);
                 break;
@@ -466,7 +464,6 @@ public final class ViewBinder {
                 float[] v = c.values;
                 switch (c.op) {
                     case 'M': x = v[0]; y = v[1]; path.moveTo(x, y); break;
-                    case 'm': x += v[0]; y += v[1]; path.moveTo(x, y); break;
                     case 'L': x = v[0]; y = v[1]; path.lineTo(x, y); break;
                     case 'l': x += v[0]; y += v[1]; path.lineTo(x, y); break;
                     case 'H': x = v[0]; path.lineTo(x, y); break;

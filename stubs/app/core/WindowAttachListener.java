@@ -5,11 +5,9 @@ import android.view.View;
 // Stand-in for the window recomposer's detach listener (renamed): when the content root leaves its
 // window, the recomposer is cancelled.
 public final class WindowAttachListener implements View.OnAttachStateChangeListener {
-    public final View rootView;
     public final UiRecomposer recomposer;
 
     public WindowAttachListener(View rootView, UiRecomposer recomposer) {
-        this.rootView = rootView;
         this.recomposer = recomposer;
     }
 

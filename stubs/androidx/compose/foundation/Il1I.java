@@ -19,7 +19,7 @@ public final class Il1I {
         return new ModifierElement(modifier, ModifierElement.BACKGROUND, 1.0F, 0, 0, 0, color, shape);
     }
 
-    /** background(brush, shape, alpha); bit 0 defaults the shape (rectangle), bit 1 the alpha (1). */
+    /** background(brush, shape, alpha) with the alpha at its default 1; bit 1 defaults the shape (rectangle). */
     public static ComposeModifier IIl1(UiModifier modifier, Object brush, Object shape, int mask) {
         return new ModifierElement(modifier, ModifierElement.BACKGROUND, 1.0F, 0, 0, 0, brush, (mask & 2) != 0 ? null : shape);
     }

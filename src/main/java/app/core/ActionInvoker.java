@@ -2,12 +2,10 @@ package app.core;
 
 /** The home card's "view and manage all" link: runs HomeActions.onManageApps. */
 public final class ActionInvoker extends ComposeLambdaBase implements ConfigValue {
-    public final int tag;
     public final HomeActions actions;
 
     public ActionInvoker(int tag, HomeActions actions) {
         super(0);
-        this.tag = tag;
         this.actions = actions;
     }
 

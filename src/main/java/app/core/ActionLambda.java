@@ -2,14 +2,10 @@ package app.core;
 
 /** The connect button's label, keyed by HomeState.actionIcon (the status): start, connecting or stop. */
 public final class ActionLambda extends ComposeLambdaBase implements ContentBody {
-    public final HomeState state;
-    public final int tag;
     public final HomeColors colors;
 
     public ActionLambda(HomeState state, int tag, HomeColors colors) {
         super(4);
-        this.state = state;
-        this.tag = tag;
         this.colors = colors;
     }
 

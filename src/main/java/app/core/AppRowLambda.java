@@ -7,13 +7,11 @@ import java.util.List;
 /** One row of the app scope list: icon, label (with the profile of a clone) and its selection switch. */
 public final class AppRowLambda extends ComposeLambdaBase implements ContentBody {
     public final List apps;
-    public final int tag;
     public final AppSelectActivity activity;
 
     public AppRowLambda(List apps, int tag, AppSelectActivity activity) {
         super(4);
         this.apps = apps;
-        this.tag = tag;
         this.activity = activity;
     }
 
@@ -26,11 +24,9 @@ public final class AppRowLambda extends ComposeLambdaBase implements ContentBody
         IconView.icon(entry.icon != null ? new BitmapIconPainter(entry.icon) : UiSupport.defaultAppIcon(), entry.label,
                 androidx.compose.foundation.layout.I1lI.lIl1(ModifierCompanion.instance, 36), 0L, c, 0, 8);
         String label = entry.label != null ? entry.label : entry.packageName;
-        ComposeNodes.leaf(c, UiNode.TEXT, null).text = entry.userId != 0
-                ? ComposeUtils.concatStringAndInt(label + " \u00b7 \u5206\u8eab \u7528\u6237 ", entry.userId) : label;
-        UiNode toggle = ComposeNodes.leaf(c, UiNode.BUTTON, null);
-        toggle.text = selected ? "\u5df2\u9009" : "\u9009\u62e9";
-        toggle.onClick = (Runnable) () -> activity.toggle(entry);
+        MainScreen.text(c, entry.userId != 0
+                ? ComposeUtils.concatStringAndInt(label + " \u00b7 \u5206\u8eab \u7528\u6237 ", entry.userId) : label);
+        MainScreen.button(c, selected ? "\u5df2\u9009" : "\u9009\u62e9", (Runnable) () -> activity.toggle(entry), true);
         ComposeNodes.close(c);
         return UnitValue.INSTANCE;
     }

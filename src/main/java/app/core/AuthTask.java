@@ -7,13 +7,11 @@ public final class AuthTask implements Runnable {
     public final AuthActivity activity;
     public final String key;
     public final long generation;
-    public final int mode;
 
     public AuthTask(AuthActivity activity, String key, long generation, int mode) {
         this.activity = activity;
         this.key = key;
         this.generation = generation;
-        this.mode = mode;
     }
 
     @Override

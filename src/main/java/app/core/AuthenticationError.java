@@ -8,12 +8,10 @@ import com.syrotia.app.AuthActivity;
  */
 public final class AuthenticationError extends ComposeLambdaBase implements ConfigValue {
     public final AuthActivity activity;
-    public final int tag;
 
     public AuthenticationError(AuthActivity activity, int tag) {
         super(0);
         this.activity = activity;
-        this.tag = tag;
     }
 
     @Override

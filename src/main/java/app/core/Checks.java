@@ -218,10 +218,7 @@ public class Checks {
         field.enabled = (mask & 32) != 0 || !readOnly;
         field.onValueChange = onValueChange;
         field.onAction = onImeAction;
-        TextSpec style = new TextSpec();
-        style.color = Palette.textPrimary;
-        style.fontSizeSp = 15;
-        field.style = style;
+        field.style = textStyle(Palette.textPrimary, 15, 400);
     }
 
     /**
@@ -236,11 +233,7 @@ public class Checks {
         button.text = label;
         button.enabled = enabled;
         button.onClick = onClick;
-        TextSpec style = new TextSpec();
-        style.color = highlighted ? Palette.accent : Palette.textSecondary;
-        style.fontSizeSp = 15;
-        style.weight = 600;
-        button.style = style;
+        button.style = textStyle(highlighted ? Palette.accent : Palette.textSecondary, 15, 600);
     }
 
     /** The screen's themed background, filling the window, around content. */
@@ -263,12 +256,8 @@ public class Checks {
         UiModifier centred = androidx.compose.foundation.layout.I1lI.ll1I(Modifier.INSTANCE);
         ComposeNodes.open(composer, UiNode.COLUMN, centred);
         brandLogo(centred, 64, 0.0F, 0L, composer, 48, 12);
-        UiNode name = ComposeNodes.leaf(composer, UiNode.TEXT, centred);
-        name.text = "未来加速器";
-        name.style = textStyle(Palette.textPrimary, 22, 700);
-        UiNode note = ComposeNodes.leaf(composer, UiNode.TEXT, centred);
-        note.text = "正在检查运行环境…";
-        note.style = textStyle(Palette.textSecondary, 12, 400);
+        label(composer, UiNode.TEXT, centred, "未来加速器", Palette.textPrimary, 22, 700);
+        label(composer, UiNode.TEXT, centred, "正在检查运行环境…", Palette.textSecondary, 12, 400);
         ComposeNodes.close(composer);
         composer.endReplaceGroup(false);
     }
@@ -279,26 +268,15 @@ public class Checks {
         DialogSpec spec = dialogs.current();
         composer.startReplaceGroup(spec == null ? 0 : System.identityHashCode(spec));
         if (spec != null) {
-            UiNode overlay = ComposeNodes.open(composer, UiNode.DIALOG, null);
-            overlay.onClick = spec.dismissOnBackdrop ? dialogs.dismissHandle(spec) : null;
-            ComposeNodes.open(composer, UiNode.COLUMN, androidx.compose.foundation.layout.l1Il.I1Il(androidx.compose.foundation.Il1I.lIl1(
-                    androidx.compose.foundation.layout.I1lI.ll1I(Modifier.INSTANCE), Palette.surface, ComposeRuntime.rectangle), 20));
+            openDialog(composer, spec.dismissOnBackdrop ? dialogs.dismissHandle(spec) : null);
             long toneColor = spec.tone == DialogTone.DANGER ? Palette.error : spec.tone == DialogTone.WARN ? Palette.highlightBorder : Palette.accent;
-            UiNode title = ComposeNodes.leaf(composer, UiNode.TEXT, null);
-            title.text = spec.title;
-            title.style = textStyle(toneColor, 17, 700);
-            UiNode message = ComposeNodes.leaf(composer, UiNode.TEXT, null);
-            message.text = spec.message;
-            message.style = textStyle(Palette.textPrimary, 13, 400);
-            UiNode confirm = ComposeNodes.leaf(composer, UiNode.BUTTON, null);
-            confirm.text = spec.confirmText;
-            confirm.onClick = dialogs.press(spec, spec.onConfirm);
-            confirm.style = textStyle(spec.destructive ? Palette.error : Palette.accent, 14, 600);
+            label(composer, UiNode.TEXT, null, spec.title, toneColor, 17, 700);
+            label(composer, UiNode.TEXT, null, spec.message, Palette.textPrimary, 13, 400);
+            label(composer, UiNode.BUTTON, null, spec.confirmText, spec.destructive ? Palette.error : Palette.accent, 14, 600)
+                    .onClick = dialogs.press(spec, spec.onConfirm);
             if (spec.cancelText != null) {
-                UiNode cancel = ComposeNodes.leaf(composer, UiNode.BUTTON, null);
-                cancel.text = spec.cancelText;
-                cancel.onClick = dialogs.press(spec, spec.onCancel);
-                cancel.style = textStyle(Palette.textSecondary, 14, 400);
+                label(composer, UiNode.BUTTON, null, spec.cancelText, Palette.textSecondary, 14, 400)
+                        .onClick = dialogs.press(spec, spec.onCancel);
             }
             ComposeNodes.close(composer);
             ComposeNodes.close(composer);
@@ -322,22 +300,30 @@ public class Checks {
         }
         SnapshotState open = (SnapshotState) remembered;
         if (Boolean.TRUE.equals(open.getValue())) {
-            UiNode overlay = ComposeNodes.open(composer, UiNode.DIALOG, null);
-            overlay.onClick = dismissable ? new DialogController.Close(open, null) : null;
-            ComposeNodes.open(composer, UiNode.COLUMN, androidx.compose.foundation.layout.l1Il.I1Il(androidx.compose.foundation.Il1I.lIl1(
-                    androidx.compose.foundation.layout.I1lI.ll1I(Modifier.INSTANCE), Palette.surface, ComposeRuntime.rectangle), 20));
-            UiNode message = ComposeNodes.leaf(composer, UiNode.TEXT, null);
-            message.text = text;
-            message.style = textStyle(Palette.textPrimary, 13, 400);
-            UiNode confirm = ComposeNodes.leaf(composer, UiNode.BUTTON, null);
-            confirm.text = "确定";
+            openDialog(composer, dismissable ? new DialogController.Close(open, null) : null);
+            label(composer, UiNode.TEXT, null, text, Palette.textPrimary, 13, 400);
+            UiNode confirm = label(composer, UiNode.BUTTON, null, "确定", danger ? Palette.error : Palette.accent, 14, 600);
             confirm.enabled = confirmable;
             confirm.onClick = new DialogController.Close(open, onConfirm);
-            confirm.style = textStyle(danger ? Palette.error : Palette.accent, 14, 600);
             ComposeNodes.close(composer);
             ComposeNodes.close(composer);
         }
         composer.endReplaceGroup(false);
+    }
+
+    /** A dialog's overlay (a tap on it runs onBackdrop, if any) and its card; the caller closes both. */
+    private static void openDialog(ComposeState composer, ConfigValue onBackdrop) {
+        ComposeNodes.open(composer, UiNode.DIALOG, null).onClick = onBackdrop;
+        ComposeNodes.open(composer, UiNode.COLUMN, androidx.compose.foundation.layout.l1Il.I1Il(androidx.compose.foundation.Il1I.lIl1(
+                androidx.compose.foundation.layout.I1lI.ll1I(Modifier.INSTANCE), Palette.surface, ComposeRuntime.rectangle), 20));
+    }
+
+    /** A text or button leaf with its text in the given colour, size and weight. */
+    static UiNode label(ComposeState composer, int kind, UiModifier modifier, String text, long color, float sizeSp, int weight) {
+        UiNode node = ComposeNodes.leaf(composer, kind, modifier);
+        node.text = text;
+        node.style = textStyle(color, sizeSp, weight);
+        return node;
     }
 
     private static TextSpec textStyle(long color, float sizeSp, int weight) {

@@ -10,12 +10,8 @@ public final class ComposeDefaults {
     public static void renderLoading(UiModifier modifier, ComposeState composer, int changed, int mask) {
         UiModifier base = (mask & 1) != 0 || modifier == null ? Modifier.INSTANCE : modifier;
         ComposeNodes.open(composer, UiNode.BOX, androidx.compose.foundation.layout.I1lI.I1lI.then(base));
-        UiNode text = ComposeNodes.leaf(composer, UiNode.TEXT, androidx.compose.foundation.layout.I1lI.ll1I(Modifier.INSTANCE));
-        text.text = "正在验证本机授权…";
-        TextSpec style = new TextSpec();
-        style.color = Palette.textSecondary;
-        style.fontSizeSp = 13;
-        text.style = style;
+        Checks.label(composer, UiNode.TEXT, androidx.compose.foundation.layout.I1lI.ll1I(Modifier.INSTANCE), "正在验证本机授权…",
+                Palette.textSecondary, 13, 400);
         ComposeNodes.close(composer);
     }
 }

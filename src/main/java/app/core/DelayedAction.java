@@ -7,11 +7,9 @@ import com.syrotia.app.MainActivity;
 
 /** Posted after a successful unbind (tag 9): back to the sign-in screen in a fresh task. */
 public final class DelayedAction implements Runnable {
-    public final int tag;
     public final MainActivity activity;
 
     public DelayedAction(int tag, MainActivity activity) {
-        this.tag = tag;
         this.activity = activity;
     }
 

@@ -5,11 +5,9 @@ import com.syrotia.app.AuthActivity;
 /** Tag 4: the auto-login submit, posted by AuthActivity.scheduleVerify. */
 public final class DelayedPost implements Runnable {
     public final AuthActivity activity;
-    public final int tag;
 
     public DelayedPost(AuthActivity activity, int tag) {
         this.activity = activity;
-        this.tag = tag;
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class DialogController {
         return items.isEmpty() ? null : items.get(0);
     }
 
-    /** The handle a dialog's buttons get: invoke() or getValue() dismisses it. */
+    /** The handle a dialog's buttons get: invoke() dismisses it. */
     public ConfigValue dismissHandle(DialogSpec spec) {
         return new Dismiss(this, spec);
     }
@@ -95,7 +95,7 @@ public final class DialogController {
     }
 
     /** Dismisses one dialog, at most once, and then runs its onDismiss. */
-    public static final class Dismiss implements ConfigValue {
+    private static final class Dismiss implements ConfigValue {
         private final DialogController controller;
         private final DialogSpec spec;
 
@@ -110,11 +110,6 @@ public final class DialogController {
                 ((ConfigValue) spec.onDismiss).invoke();
             }
             return UnitValue.INSTANCE;
-        }
-
-        @Override
-        public Object getValue() {
-            return invoke();
         }
     }
 }

@@ -3,12 +3,10 @@ package app.core;
 /** Tag 2: the update dialog's "以后再说" closes it and goes on. */
 public final class DismissCallback extends ComposeLambdaBase implements Function1Type {
     public final UpdateCallback listener;
-    public final int tag;
 
     public DismissCallback(UpdateCallback listener, int tag) {
         super(1);
         this.listener = listener;
-        this.tag = tag;
     }
 
     @Override

@@ -6,7 +6,6 @@ public final class EmptyStateUpdate extends ComposeLambdaBase implements Functio
     public final HomeColors colors;
     public final ConfigValue onClick;
     public final int changed1;
-    public final int tag;
 
     public EmptyStateUpdate(HomeState state, HomeColors colors, ConfigValue onClick, int changed1, int tag) {
         super(2);
@@ -14,7 +13,6 @@ public final class EmptyStateUpdate extends ComposeLambdaBase implements Functio
         this.colors = colors;
         this.onClick = onClick;
         this.changed1 = changed1;
-        this.tag = tag;
     }
 
     @Override

@@ -8,7 +8,6 @@ public final class FeatureTileUpdate extends ComposeLambdaBase implements Functi
     public final UiModifier modifier;
     public final int changed1;
     public final int defaults;
-    public final int tag;
 
     public FeatureTileUpdate(String title, String value, HomeColors colors, UiModifier modifier, int changed1, int defaults, int tag) {
         super(2);
@@ -18,7 +17,6 @@ public final class FeatureTileUpdate extends ComposeLambdaBase implements Functi
         this.modifier = modifier;
         this.changed1 = changed1;
         this.defaults = defaults;
-        this.tag = tag;
     }
 
     @Override

@@ -16,13 +16,11 @@ public final class FutureWaiter implements Runnable {
     public final Future<?> future;
     public final AuthActivity activity;
     public final ExecutorService executor;
-    public final int tag;
 
     public FutureWaiter(Future<?> future, AuthActivity activity, ExecutorService executor, int tag) {
         this.future = future;
         this.activity = activity;
         this.executor = executor;
-        this.tag = tag;
     }
 
     @Override

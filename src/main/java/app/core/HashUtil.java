@@ -17,7 +17,7 @@ public final class HashUtil {
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(new SecretKeySpec(key, "HmacSHA256"));
-            return hex(mac.doFinal(text.getBytes("UTF-8")));
+            return HexTokens.hex(mac.doFinal(text.getBytes("UTF-8")));
         } catch (Exception e) {
             return "";
         } finally {
@@ -29,17 +29,11 @@ public final class HashUtil {
     public static String keyId() {
         byte[] key = LicenseManager.deriveKeyBytes();
         try {
-            return hex(MessageDigest.getInstance("SHA-256").digest(key)).substring(0, 16);
+            return HexTokens.hex(MessageDigest.getInstance("SHA-256").digest(key)).substring(0, 16);
         } catch (Exception e) {
             return "";
         } finally {
             LicenseManager.wipe(key);
         }
-    }
-
-    private static String hex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder(bytes.length * 2);
-        for (byte b : bytes) sb.append((char) HexTokens.TABLE[(b >> 4) & 0xF]).append((char) HexTokens.TABLE[b & 0xF]);
-        return sb.toString();
     }
 }

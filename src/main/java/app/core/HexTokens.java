@@ -29,11 +29,13 @@ public final class HexTokens {
     public static String generateRandomHex() {
         byte[] bytes = new byte[16];
         RANDOM.nextBytes(bytes);
-        char[] out = new char[bytes.length * 2];
-        for (int i = 0; i < bytes.length; i++) {
-            out[i * 2] = (char) TABLE[(bytes[i] >> 4) & 0xF];
-            out[i * 2 + 1] = (char) TABLE[bytes[i] & 0xF];
-        }
-        return new String(out);
+        return hex(bytes);
+    }
+
+    /** The bytes in lower-case hex. */
+    public static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) sb.append((char) TABLE[(b >> 4) & 0xF]).append((char) TABLE[b & 0xF]);
+        return sb.toString();
     }
 }

@@ -12,8 +12,6 @@ public final class HomeColors {
     public final long textSecondary;
     public final long accentSecondary;
     public final long activeColor;
-    /** accentColor at 24%, the soft fill behind app icons. */
-    public final long accentSoft;
     public final long deepColor;
 
     public HomeColors(List backgroundColors, long cardColor, long borderColor, long accentColor, long textPrimary,
@@ -26,7 +24,6 @@ public final class HomeColors {
         this.textSecondary = textSecondary;
         this.accentSecondary = accentSecondary;
         this.activeColor = activeColor;
-        this.accentSoft = accentSoft;
         this.deepColor = deepColor;
     }
 }

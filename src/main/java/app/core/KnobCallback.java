@@ -7,14 +7,12 @@ public final class KnobCallback extends ComposeLambdaBase implements Function2Ty
     public final AuthActivity activity;
     public final boolean value;
     public final int changed;
-    public final int tag;
 
     public KnobCallback(AuthActivity activity, boolean value, int changed, int tag) {
         super(2);
         this.activity = activity;
         this.value = value;
         this.changed = changed;
-        this.tag = tag;
     }
 
     @Override

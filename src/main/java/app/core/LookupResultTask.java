@@ -14,7 +14,6 @@ public final class LookupResultTask implements Runnable {
     public final String group;
     public final String text;
     public final boolean showResult;
-    public final LicenseCache cache;
 
     public LookupResultTask(int generation, MainActivity activity, String group, String text, boolean showResult, LicenseCache cache) {
         this.generation = generation;
@@ -22,7 +21,6 @@ public final class LookupResultTask implements Runnable {
         this.group = group;
         this.text = text;
         this.showResult = showResult;
-        this.cache = cache;
     }
 
     @Override

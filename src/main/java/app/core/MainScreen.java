@@ -87,11 +87,11 @@ public final class MainScreen {
         button(composer, "\u5173\u95ed", new ActivityAction(4, activity), true);
     }
 
-    static void text(ComposeState composer, String text) {
+    public static void text(ComposeState composer, String text) {
         ComposeNodes.leaf(composer, UiNode.TEXT, null).text = text;
     }
 
-    static void button(ComposeState composer, String label, Object onClick, boolean enabled) {
+    public static void button(ComposeState composer, String label, Object onClick, boolean enabled) {
         UiNode node = ComposeNodes.leaf(composer, UiNode.BUTTON, null);
         node.text = label;
         node.onClick = onClick;

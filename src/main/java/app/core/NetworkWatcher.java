@@ -1,8 +1,8 @@
 /*
  * Watches the underlying (non-VPN) network for DnsVpnService. The first network seen is the
  * current one; a switch to another network, the loss of the current one or a change of its link
- * properties (after the first report) marks a relay reset as pending and (re)posts a debounced RuntimeTask kind 1 carrying
- * the current reloadGeneration.
+ * properties (after the first report) marks a relay reset as pending and (re)posts a debounced
+ * RuntimeTask kind 1 carrying the current reloadGeneration.
  */
 package app.core;
 

@@ -6,12 +6,10 @@ package app.core;
 
 public final class OverlayContent extends ComposeLambdaBase implements Function2Type {
     public final OverlayWindowHost host;
-    public final int variant;
 
     public OverlayContent(OverlayWindowHost host, int variant) {
         super(2);
         this.host = host;
-        this.variant = variant;
     }
 
     @Override

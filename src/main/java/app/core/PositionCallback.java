@@ -2,12 +2,10 @@ package app.core;
 
 /** The connect button's onGloballyPositioned callback: hands the button's coordinates to onButtonCenter. */
 public final class PositionCallback extends ComposeLambdaBase implements Function1Type {
-    public final int tag;
     public final Function1Type onButtonCenter;
 
     public PositionCallback(int tag, Function1Type onButtonCenter) {
         super(1);
-        this.tag = tag;
         this.onButtonCenter = onButtonCenter;
     }
 

@@ -5,13 +5,11 @@ import com.syrotia.app.AuthActivity;
 /** Tag 8: the restart block of AuthActivity.AuthContent. */
 public final class RestartCallback extends ComposeLambdaBase implements Function2Type {
     public final int changed;
-    public final int tag;
     public final AuthActivity activity;
 
     public RestartCallback(int changed, int tag, AuthActivity activity) {
         super(2);
         this.changed = changed;
-        this.tag = tag;
         this.activity = activity;
     }
 

@@ -17,16 +17,12 @@ public final class ResultRunnable implements Runnable {
     public final MainActivity activity;
     public final ActivityScope scope;
     public final String text;
-    public final LicenseCache cache;
-    public final int kind;
 
     public ResultRunnable(int generation, MainActivity activity, ActivityScope scope, String text, LicenseCache cache, int kind) {
         this.generation = generation;
         this.activity = activity;
         this.scope = scope;
         this.text = text;
-        this.cache = cache;
-        this.kind = kind;
     }
 
     @Override

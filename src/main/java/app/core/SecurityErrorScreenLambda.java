@@ -7,12 +7,10 @@ import com.syrotia.app.AuthActivity;
  * sign-in page once it is true.
  */
 public final class SecurityErrorScreenLambda extends ComposeLambdaBase implements ContentBody {
-    public final int tag;
     public final AuthActivity activity;
 
     public SecurityErrorScreenLambda(int tag, AuthActivity activity) {
         super(4);
-        this.tag = tag;
         this.activity = activity;
     }
 

@@ -3,13 +3,11 @@ package app.core;
 /** The floating-hint row's icon: accent while the hint is on, secondary text colour while it is off. */
 public final class StateIconLambda extends ComposeLambdaBase implements Function2Type {
     public final HomeState state;
-    public final int tag;
     public final HomeColors colors;
 
     public StateIconLambda(HomeState state, int tag, HomeColors colors) {
         super(2);
         this.state = state;
-        this.tag = tag;
         this.colors = colors;
     }
 

@@ -4,12 +4,10 @@ import com.syrotia.app.AuthActivity;
 
 /** Tag 0: the sign-in screen's status line, the animated message in the status colour, centred. */
 public final class StatusContent extends ComposeLambdaBase implements ContentBody {
-    public final int tag;
     public final AuthActivity activity;
 
     public StatusContent(int tag, AuthActivity activity) {
         super(4);
-        this.tag = tag;
         this.activity = activity;
     }
 

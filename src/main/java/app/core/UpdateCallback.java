@@ -10,13 +10,11 @@ public final class UpdateCallback implements Runnable {
     public final UpdateResult update;
     public final BooleanBox done;
     public final AuthActivity activity;
-    public final int tag;
 
     public UpdateCallback(UpdateResult update, BooleanBox done, AuthActivity activity, int tag) {
         this.update = update;
         this.done = done;
         this.activity = activity;
-        this.tag = tag;
     }
 
     @Override

@@ -13,19 +13,13 @@ import app.core.UiRecomposer;
 // Stand-in for Compose's window-recomposer lifecycle observer: ON_CREATE lets the recomposer run,
 // ON_START/ON_STOP resume/pause its frames, ON_DESTROY cancels it.
 public final class WindowRecomposer_androidKt$createLifecycleAwareWindowRecomposer$2 implements LifecycleObserver {
-    public final TaskScope scope;
     public final PausableFrameClock pausableClock;
     public final UiRecomposer recomposer;
-    public final MutableRef motionScale;
-    public final View rootView;
 
     public WindowRecomposer_androidKt$createLifecycleAwareWindowRecomposer$2(TaskScope scope, PausableFrameClock pausableClock,
             UiRecomposer recomposer, MutableRef motionScale, View rootView) {
-        this.scope = scope;
         this.pausableClock = pausableClock;
         this.recomposer = recomposer;
-        this.motionScale = motionScale;
-        this.rootView = rootView;
     }
 
     @Override

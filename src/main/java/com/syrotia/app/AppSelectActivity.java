@@ -12,7 +12,6 @@ import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherApps;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.UserHandle;
 
@@ -27,16 +26,14 @@ import java.util.Map;
 import app.core.ActivityContent;
 import app.core.ActivityLambda;
 import app.core.AppEntry;
-import app.core.Checks;
 import app.core.ComposableLambdaImpl;
 import app.core.ComposeNodes;
 import app.core.ComposeState;
-import app.core.CoroutineLauncher;
 import app.core.LazyList;
+import app.core.MainScreen;
 import app.core.SnapshotPolicy;
 import app.core.SnapshotState;
 import app.core.StateFactory;
-import app.core.StatusBarHelper;
 import app.core.TaggedLambda;
 import app.core.UiNode;
 
@@ -55,16 +52,7 @@ public final class AppSelectActivity extends ComponentActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        try {
-            // FLAG_SECURE
-            getWindow().addFlags(8192);
-            if (Build.VERSION.SDK_INT >= 31) {
-                StatusBarHelper.apply(getWindow());
-            }
-        } catch (Throwable th) {
-        }
-        Checks.setDecorFitsSystemWindows(getWindow(), false);
-        CoroutineLauncher.apply(this);
+        MainActivity.setUpWindow(this);
         SharedPreferences prefs = getSharedPreferences("hsb", 0);
         mode.setValue("selected".equals(prefs.getString(KEY_MODE, "global")) ? "selected" : "global");
         selected.setValue(parseIds(prefs.getString(KEY_SELECTED_APPS, "")));
@@ -162,27 +150,21 @@ public final class AppSelectActivity extends ComponentActivity {
         List list = (List) apps.getValue();
         ComposeNodes.open(composer, UiNode.COLUMN, androidx.compose.foundation.layout.I1lI.I1lI);
         ComposeNodes.open(composer, UiNode.ROW, null);
-        button(composer, "\u8fd4\u56de", (Runnable) this::finish);
-        ComposeNodes.leaf(composer, UiNode.TEXT, null).text = "\u5e94\u7528\u8303\u56f4";
+        MainScreen.button(composer, "\u8fd4\u56de", (Runnable) this::finish, true);
+        MainScreen.text(composer, "\u5e94\u7528\u8303\u56f4");
         ComposeNodes.close(composer);
         ComposeNodes.open(composer, UiNode.ROW, null);
-        button(composer, ("global".equals(current) ? "\u2713 " : "") + "\u5168\u90e8\u5e94\u7528", (Runnable) () -> setMode("global"));
-        button(composer, ("selected".equals(current) ? "\u2713 " : "") + "\u6307\u5b9a\u5e94\u7528", (Runnable) () -> setMode("selected"));
+        MainScreen.button(composer, ("global".equals(current) ? "\u2713 " : "") + "\u5168\u90e8\u5e94\u7528", (Runnable) () -> setMode("global"), true);
+        MainScreen.button(composer, ("selected".equals(current) ? "\u2713 " : "") + "\u6307\u5b9a\u5e94\u7528", (Runnable) () -> setMode("selected"), true);
         ComposeNodes.close(composer);
-        ComposeNodes.leaf(composer, UiNode.TEXT, null).text = ((List) selected.getValue()).size() + " \u6b3e\u5df2\u9009";
+        MainScreen.text(composer, ((List) selected.getValue()).size() + " \u6b3e\u5df2\u9009");
         composer.startReplaceGroup(list == null ? 0 : 1);
         if (list == null) {
-            ComposeNodes.leaf(composer, UiNode.TEXT, null).text = placeholderText;
+            MainScreen.text(composer, placeholderText);
         } else {
             LazyList.column(null, new TaggedLambda(list, 23, this), composer);
         }
         composer.endReplaceGroup(false);
         ComposeNodes.close(composer);
-    }
-
-    private static void button(ComposeState composer, String label, Runnable onClick) {
-        UiNode node = ComposeNodes.leaf(composer, UiNode.BUTTON, null);
-        node.text = label;
-        node.onClick = onClick;
     }
 }

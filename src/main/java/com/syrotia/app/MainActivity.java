@@ -126,12 +126,8 @@ public final class MainActivity extends ComponentActivity {
     public final PermissionLauncher vpnPermissionLauncher = new PermissionLauncher();
     public Thread heartbeatThread;
     public int lastLinkMode = -1;
-    /** The connect button's last reported coordinates (HomeContent's onButtonCenter). */
-    public Object buttonCenter;
-    public final Function1Type onButtonCenter = coordinates -> {
-        buttonCenter = coordinates;
-        return UnitValue.INSTANCE;
-    };
+    /** HomeContent's onButtonCenter: no ripple canvas here reads the button's position. */
+    public final Function1Type onButtonCenter = coordinates -> UnitValue.INSTANCE;
     public int bannerGeneration;
     boolean refreshing;
     long trafficAnchor;
@@ -172,22 +168,13 @@ public final class MainActivity extends ComponentActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        try {
-            // FLAG_SECURE
-            getWindow().addFlags(8192);
-            if (Build.VERSION.SDK_INT >= 31) {
-                StatusBarHelper.apply(getWindow());
-            }
-        } catch (Throwable th) {
-        }
+        setUpWindow(this);
         // The notification can open this screen directly, so the integrity and licence checks run
         // here too; without them the sign-in screen takes over.
         if (IntegrityGuard.performCheck() || !LicenseStore.isLicenseValid(this)) {
             openSignIn();
             return;
         }
-        Checks.setDecorFitsSystemWindows(getWindow(), false);
-        CoroutineLauncher.apply(this);
         SharedPreferences prefs = getSharedPreferences("hsb", 0);
         homeActivePackage.setValue(prefs.getString("home_active_app", ""));
         toggleState.setValue(prefs.getBoolean("float_text_enabled", true));
@@ -196,6 +183,20 @@ public final class MainActivity extends ComponentActivity {
         StatusHub.listeners.add(statusListener);
         ActivityContent.setContent(this, new ComposableLambdaImpl(-1385460327, new ActivityLambda(this, 0), true));
         new Thread(this::checkForUpdate).start();
+    }
+
+    /** The window setup of the home and app scope screens, as the sign-in screen does it. */
+    static void setUpWindow(ComponentActivity activity) {
+        try {
+            // FLAG_SECURE
+            activity.getWindow().addFlags(8192);
+            if (Build.VERSION.SDK_INT >= 31) {
+                StatusBarHelper.apply(activity.getWindow());
+            }
+        } catch (Throwable th) {
+        }
+        Checks.setDecorFitsSystemWindows(activity.getWindow(), false);
+        CoroutineLauncher.apply(activity);
     }
 
     @Override
@@ -220,13 +221,7 @@ public final class MainActivity extends ComponentActivity {
         destroyed = true;
         closing = true;
         StatusHub.listeners.remove(statusListener);
-        try {
-            handler.removeCallbacksAndMessages(null);
-            if (heartbeatThread != null) {
-                heartbeatThread.interrupt();
-            }
-        } catch (Exception th) {
-        }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -392,11 +387,9 @@ public final class MainActivity extends ComponentActivity {
 
     // --- connect ---
 
-    /** Loads the rules off the UI thread; ResultRunnable starts the service with them. */
+    /** Loads the rules off the UI thread (ActivityAction 7 has set connecting); ResultRunnable starts the service with them. */
     public final void startVpn() {
         int gen = operationCounter.incrementAndGet();
-        setConnecting(true);
-        refreshStatus();
         new Thread(new MainActivityTask(gen, this, 1)).start();
     }
 
