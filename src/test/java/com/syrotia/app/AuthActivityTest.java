@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.syrotia.app.MainActivityTest.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,11 +20,9 @@ import android.widget.TextView;
 import app.core.LicenseManager;
 import app.core.UpdateResult;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,20 +51,6 @@ public class AuthActivityTest {
         ActivityController<AuthActivity> controller = Robolectric.buildActivity(AuthActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
-    }
-
-    /** Runs the main looper (and lets the app's threads work) until the condition holds. */
-    private static void settle(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** The unlicensed start, run until the sign-in button is ready. */
