@@ -1,5 +1,7 @@
 package androidx.activity;
 
+// Stand-in for androidx.activity.ComponentActivity.
+
 import android.app.Activity;
 import android.os.Bundle;
 

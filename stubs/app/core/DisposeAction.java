@@ -1,5 +1,7 @@
 package app.core;
 
+// Stand-in for the onDispose results of Compose's DisposableEffect calls in the expanded code.
+
 import android.view.View;
 
 /**

@@ -1,5 +1,7 @@
 package app.core;
 
+// Stand-in for a Kotlin flow collector that keeps the values it is sent.
+
 import java.util.ArrayList;
 import java.util.List;
 

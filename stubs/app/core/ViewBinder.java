@@ -1,11 +1,16 @@
 package app.core;
 
+// Stand-in for Compose UI's AndroidComposeView drawing, over plain Android Views.
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.PathShape;
 import android.text.Editable;
@@ -32,7 +37,8 @@ import java.util.List;
 // scroll -> ScrollView, text -> TextView, text field -> EditText, button -> Button, image/icon ->
 // ImageView, dialog -> an overlay FrameLayout). Views are reused by position and kind, so a field
 // keeps its focus and a ScrollView its position. Colours of solid backgrounds, sizes, paddings,
-// weights, offsets and clicks are applied; brushes, shapes, borders, alpha and layers are carried.
+// weights, offsets and clicks are applied; brushes are painted as plain gradients with their shape's
+// corners; borders, alpha and layers are carried.
 public final class ViewBinder {
     private ViewBinder() {
     }
@@ -75,6 +81,9 @@ public final class ViewBinder {
         Object onClick;
         ScrollPosition scroll;
         long background;
+        /** Brush backgrounds, outermost first: brush, alpha, and its shape or else the clip's. */
+        final List<Object[]> brushes = new ArrayList<>();
+        Object clip;
 
         void add(UiModifier modifier) {
             if (modifier instanceof androidx.compose.foundation.layout.FillElement) {
@@ -126,10 +135,15 @@ public final class ViewBinder {
                     case ModifierElement.BACKGROUND:
                         if (e.x instanceof Long) {
                             background = (Long) e.x;
+                        } else if (e.x != null) {
+                            brushes.add(new Object[] {e.x, e.a, e.y != null ? e.y : clip});
                         }
                         break;
+                    case ModifierElement.CLIP:
+                        clip = e.x;
+                        break;
                     default:
-                        // Border, clip, alpha, graphics layer and the rest are carried.
+                        // Border, alpha, graphics layer and the rest are carried.
                         break;
                 }
             }
@@ -239,6 +253,13 @@ public final class ViewBinder {
         if (spec.background != 0) {
             view.setBackgroundColor((int) spec.background);
         }
+        if (!spec.brushes.isEmpty()) {
+            Drawable[] layers = new Drawable[spec.brushes.size()];
+            for (int i = 0; i < layers.length; i++) {
+                layers[i] = gradient(spec.brushes.get(i), context);
+            }
+            view.setBackground(layers.length == 1 ? layers[0] : new LayerDrawable(layers));
+        }
         bound.clickEnabled = spec.clickEnabled;
         bound.onClick = spec.onClick;
         if (kind != UiNode.BUTTON && kind != UiNode.DIALOG && kind != UiNode.FIELD) {
@@ -278,6 +299,42 @@ public final class ViewBinder {
                 break;
         }
         return view;
+    }
+
+    /** A brush background as a GradientDrawable: its colour stops, its alpha and the shape's corners. */
+    private static GradientDrawable gradient(Object[] background, Context context) {
+        Object brush = background[0];
+        long[] stops;
+        boolean vertical = true;
+        if (brush instanceof GradientBrush) {
+            List<?> colors = ((GradientBrush) brush).colors;
+            stops = new long[colors.size()];
+            for (int i = 0; i < stops.length; i++) {
+                Object color = colors.get(i);
+                stops[i] = color instanceof ColorValue ? ((ColorValue) color).value : (Long) color;
+            }
+            vertical = ((GradientBrush) brush).vertical;
+        } else {
+            stops = ((ColorToken) brush).colors;
+        }
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setOrientation(vertical ? GradientDrawable.Orientation.TOP_BOTTOM : GradientDrawable.Orientation.TL_BR);
+        if (stops.length == 1) {
+            drawable.setColor((int) stops[0]);
+        } else {
+            int[] colors = new int[stops.length];
+            for (int i = 0; i < colors.length; i++) {
+                colors[i] = (int) stops[i];
+            }
+            drawable.setColors(colors);
+        }
+        drawable.setAlpha(Math.round(255 * Math.max(0, Math.min(1, (Float) background[1]))));
+        if (background[2] instanceof ShapeRef) {
+            ShapeRef shape = (ShapeRef) background[2];
+            // GradientDrawable keeps a radius to half the shorter side, so a pill is a large radius.
+            drawable.setCornerRadius(shape.pill ? Float.MAX_VALUE : px(context, shape.cornerDp));
+        }
+        return drawable;
     }
 
     private static View create(int kind, boolean scroll, Context context) {

@@ -272,10 +272,10 @@ public class Checks {
             long toneColor = spec.tone == DialogTone.DANGER ? Palette.error : spec.tone == DialogTone.WARN ? Palette.highlightBorder : Palette.accent;
             label(composer, UiNode.TEXT, null, spec.title, toneColor, 17, 700);
             label(composer, UiNode.TEXT, null, spec.message, Palette.textPrimary, 13, 400);
-            label(composer, UiNode.BUTTON, null, spec.confirmText, spec.destructive ? Palette.error : Palette.accent, 14, 600)
+            label(composer, UiNode.BUTTON, DIALOG_BUTTON, spec.confirmText, spec.destructive ? Palette.error : Palette.accent, 14, 600)
                     .onClick = dialogs.press(spec, spec.onConfirm);
             if (spec.cancelText != null) {
-                label(composer, UiNode.BUTTON, null, spec.cancelText, Palette.textSecondary, 14, 400)
+                label(composer, UiNode.BUTTON, DIALOG_BUTTON, spec.cancelText, Palette.textSecondary, 14, 400)
                         .onClick = dialogs.press(spec, spec.onCancel);
             }
             ComposeNodes.close(composer);
@@ -302,7 +302,7 @@ public class Checks {
         if (Boolean.TRUE.equals(open.getValue())) {
             openDialog(composer, dismissable ? new DialogController.Close(open, null) : null);
             label(composer, UiNode.TEXT, null, text, Palette.textPrimary, 13, 400);
-            UiNode confirm = label(composer, UiNode.BUTTON, null, "确定", danger ? Palette.error : Palette.accent, 14, 600);
+            UiNode confirm = label(composer, UiNode.BUTTON, DIALOG_BUTTON, "确定", danger ? Palette.error : Palette.accent, 14, 600);
             confirm.enabled = confirmable;
             confirm.onClick = new DialogController.Close(open, onConfirm);
             ComposeNodes.close(composer);
@@ -310,6 +310,10 @@ public class Checks {
         }
         composer.endReplaceGroup(false);
     }
+
+    /** A dialog button: the card's width and room for its label. */
+    private static final UiModifier DIALOG_BUTTON = androidx.compose.foundation.layout.I1lI.I1lI(
+            androidx.compose.foundation.layout.I1lI.l1Il(Modifier.INSTANCE), 48);
 
     /** A dialog's overlay (a tap on it runs onBackdrop, if any) and its card; the caller closes both. */
     private static void openDialog(ComposeState composer, ConfigValue onBackdrop) {

@@ -6,7 +6,6 @@ package app.core;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-// minimal; owners: auth (licence side), main (load/fetch), vpn (service side)
 public final class LicenseCache {
 
     // --- licence side (auth) ---
@@ -30,6 +29,9 @@ public final class LicenseCache {
 
     // --- rule loading (main) ---
 
+    /** The group the last load asked for. */
+    public String group;
+
     /**
      * The rule text of a group (null: the group saved on the rules page), fresh from the licence
      * host, or the stored copy when the host cannot be reached; throws when there is neither.
@@ -38,6 +40,7 @@ public final class LicenseCache {
         if (group == null) {
             group = activity.getSharedPreferences("hsb", 0).getString("rule_group", com.syrotia.app.MainActivity.RULE_GROUPS[0]);
         }
+        this.group = group;
         try {
             return fetch(activity, group);
         } catch (Exception e) {

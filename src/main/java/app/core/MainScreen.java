@@ -5,15 +5,18 @@ import com.syrotia.app.MainActivity;
 import java.util.List;
 
 /**
- * MainActivity's content (ActivityLambda(activity, 0)): the current page or the overlay, then the
- * banner and the dialog queue. Page 0 is HomeScreenKt.HomeContent; pages 1-3 and the overlay are
- * plain columns that offer the ActivityAction ids routed to them.
+ * MainActivity's content (ActivityLambda(activity, 0)): the current page or the overlay on the
+ * screen's background, with the banner and the dialog queue over it. Page 0 is
+ * HomeScreenKt.HomeContent; pages 1-3 and the overlay are plain columns that offer the
+ * ActivityAction ids routed to them.
  */
 public final class MainScreen {
     private MainScreen() {
     }
 
     public static void content(MainActivity activity, ComposeState composer) {
+        ComposeNodes.open(composer, UiNode.BOX, androidx.compose.foundation.Il1I.lIl1(androidx.compose.foundation.layout.I1lI.I1lI,
+                Palette.background, ComposeRuntime.rectangle));
         ComposeNodes.open(composer, UiNode.COLUMN, androidx.compose.foundation.layout.I1lI.I1lI);
         boolean overlay = activity.isOverlayShown();
         int page = activity.currentPage.getIntValue();
@@ -35,10 +38,13 @@ public final class MainScreen {
                     activity.onButtonCenter, composer, 0);
         }
         composer.endReplaceGroup(false);
+        ComposeNodes.close(composer);
         MainActivity.Banner banner = (MainActivity.Banner) activity.bannerState.getValue();
         composer.startReplaceGroup(banner != null ? 1 : 0);
         if (banner != null) {
-            text(composer, banner.icon + " " + banner.text);
+            Checks.label(composer, UiNode.TEXT, androidx.compose.foundation.layout.l1Il.I1Il(androidx.compose.foundation.Il1I.lIl1(
+                    androidx.compose.foundation.layout.I1lI.ll1I(Modifier.INSTANCE), Palette.surface, ComposeRuntime.rectangle), 16),
+                    banner.icon + " " + banner.text, banner.color, 14, 600);
         }
         composer.endReplaceGroup(false);
         Checks.renderDialogs(activity.eventLog, composer, 0);

@@ -1,5 +1,7 @@
 package androidx.compose.ui.layout;
 
+// Stand-in for Compose UI's obfuscated layout helpers.
+
 import app.core.ComposableLambdaImpl;
 import app.core.ComposeLambdaBase;
 import app.core.ComposeModifier;

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.core.ActionRunnable;
@@ -37,6 +38,7 @@ import app.core.ActivityAction;
 import app.core.ActivityContent;
 import app.core.ActivityLambda;
 import app.core.AppEntry;
+import app.core.BackgroundTask;
 import app.core.Checks;
 import app.core.ColorTokens;
 import app.core.ComposableLambdaImpl;
@@ -65,6 +67,7 @@ import app.core.StatusRunnable;
 import app.core.TaggedLambda;
 import app.core.TextKeyMapper;
 import app.core.UnitValue;
+import app.core.UpdateResult;
 
 public final class MainActivity extends ComponentActivity {
     public static final int DEFAULT_STATE = 0;
@@ -602,17 +605,24 @@ public final class MainActivity extends ComponentActivity {
 
     // --- update prompt ---
 
-    /** Asks the licence host for the update links; a result with a link queues the prompt. */
+    /** Asks the sign-in screen's update check (BackgroundTask tag 3) and offers its answer. */
     public final void checkForUpdate() {
-        final StatusResult result = LicenseManager.fetchStatus();
-        if (!result.downloadUrls.isEmpty()) {
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    showUpdatePrompt(result);
-                }
-            });
+        final UpdateResult[] update = new UpdateResult[1];
+        new BackgroundTask(update, 3, new CountDownLatch(1)).run();
+        runOnUiThread(() -> offerUpdate(update[0]));
+    }
+
+    /** Queues the update prompt when a newer version exists, with its link if the answer has one. */
+    public final void offerUpdate(UpdateResult update) {
+        if (!update.hasUpdate) {
+            return;
         }
+        StatusResult result = new StatusResult();
+        if (update.downloadUrl != null && !update.downloadUrl.isEmpty()) {
+            result.downloadUrls.add(update.downloadUrl);
+        }
+        result.forceUpdate = update.force;
+        showUpdatePrompt(result);
     }
 
     public final void showUpdatePrompt(StatusResult result) {

@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
@@ -23,10 +25,11 @@ import android.widget.TextView;
 import app.core.ActionRunnable;
 import app.core.AppEntry;
 import app.core.LicenseManager;
-import app.core.StatusResult;
+import app.core.UpdateResult;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -142,6 +145,21 @@ public class MainActivityTest {
         return text(activity, text) != null;
     }
 
+    /** The text's view is shown, laid out, and at least partly inside the window. */
+    static boolean onScreen(Activity activity, String text) {
+        View view = text(activity, text);
+        return view != null && view.getGlobalVisibleRect(new Rect());
+    }
+
+    /** The colour stops of the nearest gradient painted behind the text. */
+    static int[] gradientBehind(Activity activity, String text) {
+        View view = text(activity, text);
+        while (!(view.getBackground() instanceof GradientDrawable)) {
+            view = (View) view.getParent();
+        }
+        return ((GradientDrawable) view.getBackground()).getColors();
+    }
+
     /** Clicks the button that shows the text, or the nearest ancestor with a clickable modifier. */
     static void click(Activity activity, String text) {
         View view = text(activity, text);
@@ -225,6 +243,7 @@ public class MainActivityTest {
         DnsVpnService.running = true;
         MainActivity activity = start();
         assertTrue(shows(activity, "\u5df2\u8fde\u63a5"));
+        int[] runningColors = gradientBehind(activity, "\u505c\u6b62\u52a0\u901f");
 
         click(activity, "\u505c\u6b62\u52a0\u901f");
 
@@ -232,6 +251,7 @@ public class MainActivityTest {
         assertFalse(DnsVpnService.running);
         assertTrue(shows(activity, "\u5f85\u8fde\u63a5"));
         assertTrue(shows(activity, "\u5f00\u59cb\u52a0\u901f"));
+        assertFalse(Arrays.equals(runningColors, gradientBehind(activity, "\u5f00\u59cb\u52a0\u901f")));
     }
 
     @Test
@@ -252,12 +272,14 @@ public class MainActivityTest {
         MainActivity activity = start();
 
         click(activity, "\u6e05\u7406\u73af\u5883");
-        assertTrue(shows(activity, "\u786e\u8ba4\u6e05\u7406\u5f53\u524d\u73af\u5883"));
+        assertTrue(onScreen(activity, "\u786e\u8ba4\u6e05\u7406\u5f53\u524d\u73af\u5883"));
         click(activity, "\u786e\u8ba4\u6e05\u7406");
 
-        settle(() -> shows(activity, "\u73af\u5883\u5df2\u6e05\u7406"));
+        settle(() -> onScreen(activity, "\u73af\u5883\u5df2\u6e05\u7406"));
         assertFalse(activity.isCleaning());
         assertFalse(shows(activity, "\u786e\u8ba4\u6e05\u7406\u5f53\u524d\u73af\u5883"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(shows(activity, "\u73af\u5883\u5df2\u6e05\u7406"));
     }
 
     @Test
@@ -327,11 +349,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void updatePromptOpensTheDownloadLink() {
+    public void anUpdateAnswerPromptsAndOpensItsLinkOrSaysThereIsNone() {
         MainActivity activity = start();
-        StatusResult result = new StatusResult();
-        result.downloadUrls.add("https://example.com/app.apk");
-        activity.showUpdatePrompt(result);
+        UpdateResult update = new UpdateResult();
+        update.hasUpdate = true;
+        update.downloadUrl = "https://example.com/app.apk";
+        activity.offerUpdate(update);
         shadowOf(Looper.getMainLooper()).idle();
 
         click(activity, "\u7acb\u5373\u66f4\u65b0");
@@ -340,5 +363,15 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("https://example.com/app.apk"), view.getData());
         assertFalse(shows(activity, "\u53d1\u73b0\u65b0\u7248\u672c"));
+
+        update.downloadUrl = "";
+        update.force = true;
+        activity.offerUpdate(update);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shows(activity, "\u7a0d\u540e"));
+        click(activity, "\u7acb\u5373\u66f4\u65b0");
+        settle(() -> onScreen(activity, "\u6682\u65e0\u6709\u6548\u4e0b\u8f7d\u5730\u5740\uff0c\u8bf7\u8054\u7cfb\u7ba1\u7406\u5458"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(shows(activity, "\u53d1\u73b0\u65b0\u7248\u672c"));
     }
 }
