@@ -319,15 +319,11 @@ public final class ViewBinder {
         }
         GradientDrawable drawable = new GradientDrawable();
         drawable.setOrientation(vertical ? GradientDrawable.Orientation.TOP_BOTTOM : GradientDrawable.Orientation.TL_BR);
-        if (stops.length == 1) {
-            drawable.setColor((int) stops[0]);
-        } else {
-            int[] colors = new int[stops.length];
-            for (int i = 0; i < colors.length; i++) {
-                colors[i] = (int) stops[i];
-            }
-            drawable.setColors(colors);
+        int[] colors = new int[stops.length];
+        for (int i = 0; i < colors.length; i++) {
+            colors[i] = (int) stops[i];
         }
+        drawable.setColors(colors);
         drawable.setAlpha(Math.round(255 * Math.max(0, Math.min(1, (Float) background[1]))));
         if (background[2] instanceof ShapeRef) {
             ShapeRef shape = (ShapeRef) background[2];

@@ -240,8 +240,7 @@ public class Checks {
     public static void renderSurface(Object shape, Object color, Object contentColor, Function2Type content, ComposeScope scope,
             int changed, int mask) {
         ComposeState composer = (ComposeState) scope;
-        ComposeNodes.open(composer, UiNode.BOX, androidx.compose.foundation.Il1I.lIl1(androidx.compose.foundation.layout.I1lI.I1lI,
-                Palette.background, ComposeRuntime.rectangle));
+        ComposeNodes.open(composer, UiNode.BOX, SCREEN);
         content.invoke(composer, 6);
         ComposeNodes.close(composer);
     }
@@ -311,6 +310,14 @@ public class Checks {
         composer.endReplaceGroup(false);
     }
 
+    /** The whole screen on the app's background. */
+    static final UiModifier SCREEN = androidx.compose.foundation.Il1I.lIl1(androidx.compose.foundation.layout.I1lI.I1lI,
+            Palette.background, ComposeRuntime.rectangle);
+
+    /** A centred card on the surface colour: a dialog's body, or a banner. */
+    static final UiModifier CARD = androidx.compose.foundation.layout.l1Il.I1Il(androidx.compose.foundation.Il1I.lIl1(
+            androidx.compose.foundation.layout.I1lI.ll1I(Modifier.INSTANCE), Palette.surface, ComposeRuntime.rectangle), 20);
+
     /** A dialog button: the card's width and room for its label. */
     private static final UiModifier DIALOG_BUTTON = androidx.compose.foundation.layout.I1lI.I1lI(
             androidx.compose.foundation.layout.I1lI.l1Il(Modifier.INSTANCE), 48);
@@ -318,8 +325,7 @@ public class Checks {
     /** A dialog's overlay (a tap on it runs onBackdrop, if any) and its card; the caller closes both. */
     private static void openDialog(ComposeState composer, ConfigValue onBackdrop) {
         ComposeNodes.open(composer, UiNode.DIALOG, null).onClick = onBackdrop;
-        ComposeNodes.open(composer, UiNode.COLUMN, androidx.compose.foundation.layout.l1Il.I1Il(androidx.compose.foundation.Il1I.lIl1(
-                androidx.compose.foundation.layout.I1lI.ll1I(Modifier.INSTANCE), Palette.surface, ComposeRuntime.rectangle), 20));
+        ComposeNodes.open(composer, UiNode.COLUMN, CARD);
     }
 
     /** A text or button leaf with its text in the given colour, size and weight. */

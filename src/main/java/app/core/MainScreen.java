@@ -15,8 +15,7 @@ public final class MainScreen {
     }
 
     public static void content(MainActivity activity, ComposeState composer) {
-        ComposeNodes.open(composer, UiNode.BOX, androidx.compose.foundation.Il1I.lIl1(androidx.compose.foundation.layout.I1lI.I1lI,
-                Palette.background, ComposeRuntime.rectangle));
+        ComposeNodes.open(composer, UiNode.BOX, Checks.SCREEN);
         ComposeNodes.open(composer, UiNode.COLUMN, androidx.compose.foundation.layout.I1lI.I1lI);
         boolean overlay = activity.isOverlayShown();
         int page = activity.currentPage.getIntValue();
@@ -42,9 +41,7 @@ public final class MainScreen {
         MainActivity.Banner banner = (MainActivity.Banner) activity.bannerState.getValue();
         composer.startReplaceGroup(banner != null ? 1 : 0);
         if (banner != null) {
-            Checks.label(composer, UiNode.TEXT, androidx.compose.foundation.layout.l1Il.I1Il(androidx.compose.foundation.Il1I.lIl1(
-                    androidx.compose.foundation.layout.I1lI.ll1I(Modifier.INSTANCE), Palette.surface, ComposeRuntime.rectangle), 16),
-                    banner.icon + " " + banner.text, banner.color, 14, 600);
+            Checks.label(composer, UiNode.TEXT, Checks.CARD, banner.icon + " " + banner.text, banner.color, 14, 600);
         }
         composer.endReplaceGroup(false);
         Checks.renderDialogs(activity.eventLog, composer, 0);
