@@ -17,12 +17,12 @@ public final class TimingConfig implements SizeProvider {
 
     @Override
     public final long getMaxSize() {
-        return (long) 300;
+        return (long) 400;
     }
 
     @Override
     public final long getMinSize() {
-        return (long) 400;
+        return (long) 300;
     }
 
     @Override
