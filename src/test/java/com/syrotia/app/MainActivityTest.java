@@ -265,6 +265,7 @@ public class MainActivityTest {
         twoSelectedApps();
         controller.pause().resume();
         settle(() -> shows(activity, "Alpha"));
+        assertTrue(shows(activity, "2 \u6b3e\u5df2\u9009"));
     }
 
     @Test
