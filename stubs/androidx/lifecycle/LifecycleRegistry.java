@@ -7,11 +7,11 @@ import app.core.LifecycleState;
 
 import java.util.ArrayList;
 
-// Stand-in for androidx.lifecycle.LifecycleRegistry (its current state in the obfuscated field lIllI):
+// Stand-in for androidx.lifecycle.LifecycleRegistry (its current state in the field state):
 // handleLifecycleEvent moves the state and tells every observer, in the order they were added.
-public class LifecycleRegistry extends Il1I {
+public class LifecycleRegistry extends Lifecycle {
     public final LifecycleHost host;
-    public LifecycleState lIllI = LifecycleState.INITIALIZED;
+    public LifecycleState state = LifecycleState.INITIALIZED;
 
     public LifecycleRegistry(LifecycleHost host) {
         this.host = host;
@@ -19,7 +19,7 @@ public class LifecycleRegistry extends Il1I {
 
     @Override
     public LifecycleState getCurrentState() {
-        return lIllI;
+        return state;
     }
 
     @Override
@@ -28,19 +28,19 @@ public class LifecycleRegistry extends Il1I {
     }
 
     public void handleLifecycleEvent(LifecycleEvent event) {
-        if (lIllI == event.target) {
+        if (state == event.target) {
             return;
         }
-        if (lIllI == LifecycleState.INITIALIZED && event.target == LifecycleState.DESTROYED) {
-            throw new IllegalStateException("State must be at least CREATED to move to DESTROYED, but was " + lIllI);
+        if (state == LifecycleState.INITIALIZED && event.target == LifecycleState.DESTROYED) {
+            throw new IllegalStateException("State must be at least CREATED to move to DESTROYED, but was " + state);
         }
-        lIllI = event.target;
+        state = event.target;
         for (LifecycleObserver observer : new ArrayList<>(observers)) {
             if (observers.contains(observer)) {
                 observer.onStateChanged(host, event);
             }
         }
-        if (lIllI == LifecycleState.DESTROYED) {
+        if (state == LifecycleState.DESTROYED) {
             observers.clear();
         }
     }

@@ -12,7 +12,7 @@ public abstract class ChainNode {
     public int aggregateChildKindSet;
     public boolean attached;
     /** The layout node this node's chain belongs to, once attached. */
-    public androidx.compose.ui.node.Il1I layoutNode;
+    public androidx.compose.ui.node.LayoutNode layoutNode;
 
     public void onAttach() {
     }

@@ -115,8 +115,8 @@ public class ComposeRuntime {
     // --- internals members (text editing and modifier nodes of the orphan library copies) ---
 
     /** requireLayoutNode: the layout node of an attached modifier node. */
-    public static androidx.compose.ui.node.Il1I requireLayoutNode(Object node) {
-        androidx.compose.ui.node.Il1I layoutNode = ((ChainNode) node).node.layoutNode;
+    public static androidx.compose.ui.node.LayoutNode requireLayoutNode(Object node) {
+        androidx.compose.ui.node.LayoutNode layoutNode = ((ChainNode) node).node.layoutNode;
         if (layoutNode == null) {
             throw new IllegalStateException("Cannot obtain node coordinator. Is the Modifier.Node attached?");
         }

@@ -9,8 +9,8 @@ public final class LazyList {
     public static void column(UiModifier modifier, Function1Type content, ComposeState composer) {
         ListScopeImpl scope = new ListScopeImpl();
         content.invoke(scope);
-        ScrollPosition position = androidx.compose.foundation.Il1I.lIIl(composer);
-        ComposeNodes.open(composer, UiNode.COLUMN, androidx.compose.foundation.Il1I.l1lI(modifier == null ? Modifier.INSTANCE : modifier, position));
+        ScrollPosition position = androidx.compose.foundation.FoundationKt.rememberScrollState(composer);
+        ComposeNodes.open(composer, UiNode.COLUMN, androidx.compose.foundation.FoundationKt.verticalScroll(modifier == null ? Modifier.INSTANCE : modifier, position));
         for (IntervalEntry entry : scope.intervals.entries) {
             for (int i = 0; i < entry.size; i++) {
                 Object key = entry.value.key != null ? entry.value.key.invoke(i) : null;

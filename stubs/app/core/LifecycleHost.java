@@ -2,10 +2,10 @@ package app.core;
 
 // Stand-in for androidx.lifecycle.LifecycleOwner (renamed).
 public interface LifecycleHost extends LifecycleProvider {
-    androidx.lifecycle.Il1I getLifecycle();
+    androidx.lifecycle.Lifecycle getLifecycle();
 
     @Override
-    default androidx.lifecycle.Il1I lifecycle() {
+    default androidx.lifecycle.Lifecycle lifecycle() {
         return getLifecycle();
     }
 }

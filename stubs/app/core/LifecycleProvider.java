@@ -2,5 +2,5 @@ package app.core;
 
 // Stand-in for androidx.lifecycle.LifecycleOwner as AbstractComposeView reads it (renamed).
 public interface LifecycleProvider {
-    androidx.lifecycle.Il1I lifecycle();
+    androidx.lifecycle.Lifecycle lifecycle();
 }

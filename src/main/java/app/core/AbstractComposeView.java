@@ -168,7 +168,7 @@ public abstract class AbstractComposeView extends ViewGroup implements StateScop
                 this.creatingComposition = true;
                 CompositionParent parent = this.findOrCreateParentContext();
                 ContentInvoker content = new ContentInvoker(10, this);
-                this.composition = androidx.compose.ui.platform.llI1.Il1I(this, parent, new ComposableBlock(-656146368, content, true));
+                this.composition = androidx.compose.ui.platform.Wrapper_androidKt.setContent(this, parent, new ComposableBlock(-656146368, content, true));
             } finally {
                 this.creatingComposition = false;
             }
@@ -392,7 +392,7 @@ public abstract class AbstractComposeView extends ViewGroup implements StateScop
                         }
                         TaskScope scope = Checks.createScope(recomposerContext);
                         LifecycleProvider owner = Checks.findLifecycleOwner(rootView);
-                        androidx.lifecycle.Il1I lifecycle;
+                        androidx.lifecycle.Lifecycle lifecycle;
                         if (owner != null) {
                             lifecycle = owner.lifecycle();
                         } else {
@@ -405,7 +405,7 @@ public abstract class AbstractComposeView extends ViewGroup implements StateScop
                             throw new IllegalStateException("ViewTreeLifecycleOwner not found from " + rootView);
                         }
                         rootView.addOnAttachStateChangeListener(new WindowAttachListener(rootView, recomposer));
-                        lifecycle.l(new WindowRecomposer_androidKt$createLifecycleAwareWindowRecomposer$2(scope, pausableClock, recomposer, scaleRef,
+                        lifecycle.addObserver(new WindowRecomposer_androidKt$createLifecycleAwareWindowRecomposer$2(scope, pausableClock, recomposer, scaleRef,
                                 rootView));
                         // Tagging the root means later lookups from any view under it find this
                         // recomposer instead of creating another.

@@ -37,7 +37,7 @@ public final class CanvasPainter extends ComposeLambdaBase implements Function1T
                 // The color filter depends on the platform level: API 29 and later use the blend
                 // filter factory, older releases build a PorterDuffColorFilter from the same color
                 // and the same constant 5.
-                CircleDrawer drawer = new CircleDrawer(radius, outline, new TintFilter(color, 5, Build.VERSION.SDK_INT >= 29 ? BlendFilterFactory.INSTANCE.create(color, 5) : new PorterDuffColorFilter(androidx.compose.ui.graphics.Il1I.Il1Il(color), androidx.compose.ui.graphics.Il1I.I1lIl(5))));
+                CircleDrawer drawer = new CircleDrawer(radius, outline, new TintFilter(color, 5, Build.VERSION.SDK_INT >= 29 ? BlendFilterFactory.INSTANCE.create(color, 5) : new PorterDuffColorFilter(androidx.compose.ui.graphics.ColorKt.toArgb(color), androidx.compose.ui.graphics.ColorKt.toPorterDuffMode(5))));
                 Object result = target.onDrawBehind(drawer);
                 return result;
             case 1:

@@ -125,11 +125,11 @@ public abstract class ComposeUtils {
     }
 
     public static void checkKeyCodes(int a, int b, int c, int d, int e) {
-        androidx.compose.ui.input.key.Il1I.Il1I(a);
-        androidx.compose.ui.input.key.Il1I.Il1I(b);
-        androidx.compose.ui.input.key.Il1I.Il1I(c);
-        androidx.compose.ui.input.key.Il1I.Il1I(d);
-        androidx.compose.ui.input.key.Il1I.Il1I(e);
+        androidx.compose.ui.input.key.KeyKt.Key(a);
+        androidx.compose.ui.input.key.KeyKt.Key(b);
+        androidx.compose.ui.input.key.KeyKt.Key(c);
+        androidx.compose.ui.input.key.KeyKt.Key(d);
+        androidx.compose.ui.input.key.KeyKt.Key(e);
     }
 
     public static String measurementStateName(int state) {

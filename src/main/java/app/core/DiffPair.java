@@ -20,6 +20,6 @@ public final class DiffPair {
     public final boolean isSameItem(int i, int i2) {
         ItemList itemList = this.oldList;
         int startIndex = this.startIndex;
-        return androidx.compose.ui.node.l1Il.Il1I((ListElement) itemList.items[i + startIndex], (ListElement) this.newList.items[startIndex + i2]) != 0;
+        return androidx.compose.ui.node.NodeChainKt.actionForModifiers((ListElement) itemList.items[i + startIndex], (ListElement) this.newList.items[startIndex + i2]) != 0;
     }
 }

@@ -16,7 +16,7 @@ public final class IconLambda extends ComposeLambdaBase implements Function2Type
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        IconView.icon(icon(tag), null, androidx.compose.foundation.layout.I1lI.lIl1(ModifierCompanion.instance, 18),
+        IconView.icon(icon(tag), null, androidx.compose.foundation.layout.SizeKt.size(ModifierCompanion.instance, 18),
                 tag == 3 ? ColorTokens.caution : colors.accentColor, (ComposeState) composer, 432, 0);
         return UnitValue.INSTANCE;
     }

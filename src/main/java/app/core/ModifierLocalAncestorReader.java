@@ -22,11 +22,11 @@ public interface ModifierLocalAncestorReader extends Transformer, ModifierLocalN
             throw new IllegalStateException("visitAncestors called on an unattached node".toString());
         }
         ChainNode current = node.parent;
-        androidx.compose.ui.node.Il1I layoutNode = ComposeRuntime.requireLayoutNode(this);
+        androidx.compose.ui.node.LayoutNode layoutNode = ComposeRuntime.requireLayoutNode(this);
         while (layoutNode != null) {
             // The 0x20 kind bit in the aggregate set of the layout node's head lets a whole layout
             // node be skipped when none of its nodes carries that bit.
-            if ((layoutNode.lIIl1.head.aggregateChildKindSet & 0x20) != 0) {
+            if ((layoutNode.nodes.head.aggregateChildKindSet & 0x20) != 0) {
                 for (; current != null; current = current.parent) {
                     if ((current.kindSet & 0x20) != 0) {
                         ChainNode candidate = current;
@@ -68,11 +68,11 @@ public interface ModifierLocalAncestorReader extends Transformer, ModifierLocalN
                     }
                 }
             }
-            // Moves to the layout node returned by llI1l and restarts from the tail of its chain;
+            // Moves to the layout node returned by getParent and restarts from the tail of its chain;
             // when there is no such node the walk ends.
-            layoutNode = layoutNode.llI1l();
+            layoutNode = layoutNode.getParent();
             if (layoutNode != null) {
-                NodeInfo nodeInfo = layoutNode.lIIl1;
+                NodeInfo nodeInfo = layoutNode.nodes;
                 if (nodeInfo != null) {
                     current = nodeInfo.tail;
                     continue;

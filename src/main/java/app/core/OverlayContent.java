@@ -22,8 +22,8 @@ public final class OverlayContent extends ComposeLambdaBase implements Function2
         }
         String text = (String) host.contentState.getValue();
         // Clipped to a pill, filled at 80% of the screens' dark background, padded 12 by 6.
-        UiModifier pill = androidx.compose.foundation.layout.l1Il.ll1I(androidx.compose.foundation.Il1I.lIl1(
-                androidx.compose.ui.draw.Il1I.l1Il(ModifierCompanion.instance, ShapeDefaults.pill), 0xCC081418L,
+        UiModifier pill = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.FoundationKt.background(
+                androidx.compose.ui.draw.DrawKt.clip(ModifierCompanion.instance, ShapeDefaults.pill), 0xCC081418L,
                 ComposeSupport.rectangleShape), 12, 6);
         // Mask 118768: everything but the text, modifier, colour, size, soft wrap and max lines
         // takes its default.

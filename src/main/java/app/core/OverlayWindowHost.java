@@ -95,7 +95,7 @@ public final class OverlayWindowHost implements LifecycleHost, ViewModelStoreHos
         try {
             // A registry that has reached DESTROYED is replaced together with the store and
             // controller, because show then sends ON_CREATE again.
-            if (lifecycleRegistry.lIllI == LifecycleState.DESTROYED) {
+            if (lifecycleRegistry.state == LifecycleState.DESTROYED) {
                 lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(this);
                 viewModelStore = new StateValue();
                 savedStateController = new StateRegistryController(this);
@@ -185,7 +185,7 @@ public final class OverlayWindowHost implements LifecycleHost, ViewModelStoreHos
 
         try {
             // Best-effort Lifecycle DESTROYED (skip if not created).
-            LifecycleState st = lifecycleRegistry.lIllI;
+            LifecycleState st = lifecycleRegistry.state;
             // ON_DESTROY is sent only from a state after INITIALIZED and before DESTROYED, so
             // repeated calls send no second destroy.
             if (st != LifecycleState.INITIALIZED && st != LifecycleState.DESTROYED) {

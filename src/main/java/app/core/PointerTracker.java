@@ -105,16 +105,16 @@ public final class PointerTracker {
             long originalPosition = OffsetValue.copyDefault(position, 3);
             long rawPosition;
             // The first pointer uses the event's raw screen coordinates; on API 29 and later the
-            // other pointers use their own raw offsets, and both are mapped through II1lI, while
-            // older versions derive the raw position from the local one through I1l1.
+            // other pointers use their own raw offsets, and both are mapped through screenToLocal, while
+            // older versions derive the raw position from the local one through localToScreen.
             if (index == 0) {
                 rawPosition = OffsetUtil.pack(motionEvent.getRawX(), motionEvent.getRawY());
-                position = ((AndroidComposeView) positionMapper).II1lI(rawPosition);
+                position = ((AndroidComposeView) positionMapper).screenToLocal(rawPosition);
             } else if (Build.VERSION.SDK_INT >= 29) {
                 rawPosition = RawOffsetCalculator.INSTANCE.packRawOffset(motionEvent, index);
-                position = ((AndroidComposeView) positionMapper).II1lI(rawPosition);
+                position = ((AndroidComposeView) positionMapper).screenToLocal(rawPosition);
             } else {
-                rawPosition = ((AndroidComposeView) positionMapper).I1l1(position);
+                rawPosition = ((AndroidComposeView) positionMapper).localToScreen(position);
             }
             // finger and mouse keep their codes, stylus and mouse-like tools swap (2 <-> 3)
             int pointerToolType = motionEvent.getToolType(index);

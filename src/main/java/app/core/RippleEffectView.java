@@ -110,7 +110,7 @@ public final class RippleEffectView extends View {
         if (drawable.lastColor == null || !ColorValue.equalsValue(drawable.lastColor.value, colorWithAlpha)) {
             drawable.lastColor = new ColorValue(colorWithAlpha);
             drawable.setColor(
-                    ColorStateList.valueOf(androidx.compose.ui.graphics.Il1I.Il1Il(colorWithAlpha))
+                    ColorStateList.valueOf(androidx.compose.ui.graphics.ColorKt.toArgb(colorWithAlpha))
             );
         }
         

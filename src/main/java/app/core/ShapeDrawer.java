@@ -61,7 +61,7 @@ public final class ShapeDrawer extends ComposeLambdaBase implements Function1Typ
                 graphicsLayer.getCanvas().restore();
                 graphicsLayer.setSize(layerId);
             } else {
-                DrawScopeHelpers.drawRoundRect(drawScope, this.brush, this.colorA, this.colorB, androidx.compose.foundation.Il1I.IlIl(this.threshold, this.offset), this.shape, 208);
+                DrawScopeHelpers.drawRoundRect(drawScope, this.brush, this.colorA, this.colorB, androidx.compose.foundation.FoundationKt.shrink(this.threshold, this.offset), this.shape, 208);
             }
         }
         return UnitValue.INSTANCE;

@@ -13,7 +13,7 @@ public final class StateIconLambda extends ComposeLambdaBase implements Function
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        IconView.icon(Icons.hintIcon(), null, androidx.compose.foundation.layout.I1lI.lIl1(ModifierCompanion.instance, 18),
+        IconView.icon(Icons.hintIcon(), null, androidx.compose.foundation.layout.SizeKt.size(ModifierCompanion.instance, 18),
                 state.floatingHint ? colors.accentColor : colors.textSecondary, (ComposeState) composer, 432, 0);
         return UnitValue.INSTANCE;
     }

@@ -16,7 +16,7 @@ import android.content.pm.LauncherApps
 import android.content.pm.PackageManager
 import android.os.UserHandle
 import android.view.KeyEvent
-import androidx.compose.ui.input.key.Il1I.Il1I
+import androidx.compose.ui.input.key.KeyKt.Key
 import com.syrotia.app.DnsVpnService
 import com.syrotia.app.MainActivity
 import java.lang.reflect.InvocationTargetException
@@ -310,40 +310,40 @@ class TextKeyMapper(var mode: Int, var data: Any?) : FlowSource, KeyHandler {
                 // would map to plain moves without selection.
                 event.isShiftPressed && event.isCtrlPressed -> {
                     when {
-                        KeyId.matches(Il1I(event.keyCode), KeyConstants.LEFT) -> KeyCommand.SELECT_LEFT_WORD
-                        KeyId.matches(Il1I(event.keyCode), KeyConstants.RIGHT) -> KeyCommand.SELECT_RIGHT_WORD
-                        KeyId.matches(Il1I(event.keyCode), KeyConstants.UP) -> KeyCommand.SELECT_PREV_PARAGRAPH
-                        KeyId.matches(Il1I(event.keyCode), KeyConstants.DOWN) -> KeyCommand.SELECT_NEXT_PARAGRAPH
+                        KeyId.matches(Key(event.keyCode), KeyConstants.LEFT) -> KeyCommand.SELECT_LEFT_WORD
+                        KeyId.matches(Key(event.keyCode), KeyConstants.RIGHT) -> KeyCommand.SELECT_RIGHT_WORD
+                        KeyId.matches(Key(event.keyCode), KeyConstants.UP) -> KeyCommand.SELECT_PREV_PARAGRAPH
+                        KeyId.matches(Key(event.keyCode), KeyConstants.DOWN) -> KeyCommand.SELECT_NEXT_PARAGRAPH
                         else -> null
                     }
                 }
 
                 event.isCtrlPressed -> {
                     when {
-                        KeyId.matches(Il1I(event.keyCode), KeyConstants.LEFT) -> KeyCommand.LEFT_WORD
-                        KeyId.matches(Il1I(event.keyCode), KeyConstants.RIGHT) -> KeyCommand.RIGHT_WORD
-                        KeyId.matches(Il1I(event.keyCode), KeyConstants.UP) -> KeyCommand.PREV_PARAGRAPH
-                        KeyId.matches(Il1I(event.keyCode), KeyConstants.DOWN) -> KeyCommand.NEXT_PARAGRAPH
-                        KeyId.matches(Il1I(event.keyCode), KeyConstants.DELETE_WORD_GATE) -> KeyCommand.DELETE_PREV_CHAR
-                        KeyId.matches(Il1I(event.keyCode), KeyConstants.DELETE) -> KeyCommand.DELETE_NEXT_WORD
-                        KeyId.matches(Il1I(event.keyCode), KeyConstants.BACKSPACE) -> KeyCommand.DELETE_PREV_WORD
-                        KeyId.matches(Il1I(event.keyCode), KeyConstants.ESCAPE) -> KeyCommand.DESELECT
+                        KeyId.matches(Key(event.keyCode), KeyConstants.LEFT) -> KeyCommand.LEFT_WORD
+                        KeyId.matches(Key(event.keyCode), KeyConstants.RIGHT) -> KeyCommand.RIGHT_WORD
+                        KeyId.matches(Key(event.keyCode), KeyConstants.UP) -> KeyCommand.PREV_PARAGRAPH
+                        KeyId.matches(Key(event.keyCode), KeyConstants.DOWN) -> KeyCommand.NEXT_PARAGRAPH
+                        KeyId.matches(Key(event.keyCode), KeyConstants.DELETE_WORD_GATE) -> KeyCommand.DELETE_PREV_CHAR
+                        KeyId.matches(Key(event.keyCode), KeyConstants.DELETE) -> KeyCommand.DELETE_NEXT_WORD
+                        KeyId.matches(Key(event.keyCode), KeyConstants.BACKSPACE) -> KeyCommand.DELETE_PREV_WORD
+                        KeyId.matches(Key(event.keyCode), KeyConstants.ESCAPE) -> KeyCommand.DESELECT
                         else -> null
                     }
                 }
 
                 event.isShiftPressed -> {
                     when {
-                        KeyId.matches(Il1I(event.keyCode), KeyConstants.LINE_START) -> KeyCommand.SELECT_LINE_LEFT
-                        KeyId.matches(Il1I(event.keyCode), KeyConstants.LINE_END) -> KeyCommand.SELECT_LINE_RIGHT
+                        KeyId.matches(Key(event.keyCode), KeyConstants.LINE_START) -> KeyCommand.SELECT_LINE_LEFT
+                        KeyId.matches(Key(event.keyCode), KeyConstants.LINE_END) -> KeyCommand.SELECT_LINE_RIGHT
                         else -> null
                     }
                 }
 
                 event.isAltPressed -> {
                     when {
-                        KeyId.matches(Il1I(event.keyCode), KeyConstants.BACKSPACE) -> KeyCommand.DELETE_FROM_LINE_START
-                        KeyId.matches(Il1I(event.keyCode), KeyConstants.DELETE) -> KeyCommand.DELETE_TO_LINE_END
+                        KeyId.matches(Key(event.keyCode), KeyConstants.BACKSPACE) -> KeyCommand.DELETE_FROM_LINE_START
+                        KeyId.matches(Key(event.keyCode), KeyConstants.DELETE) -> KeyCommand.DELETE_TO_LINE_END
                         else -> null
                     }
                 }
@@ -360,24 +360,24 @@ class TextKeyMapper(var mode: Int, var data: Any?) : FlowSource, KeyHandler {
                 // Predicate matched without Shift: only the clipboard, select-all and undo/redo
                 // keys map; every other key gives null.
                 if (matches.invoke(KeyEventArg(event)) as Boolean) {
-                    if (KeyId.matches(Il1I(event.keyCode), KeyConstants.COPY_C) ||
-                        KeyId.matches(Il1I(event.keyCode), KeyConstants.COPY_INSERT)
+                    if (KeyId.matches(Key(event.keyCode), KeyConstants.COPY_C) ||
+                        KeyId.matches(Key(event.keyCode), KeyConstants.COPY_INSERT)
                     ) {
                         return KeyCommand.COPY
                     }
-                    if (KeyId.matches(Il1I(event.keyCode), KeyConstants.PASTE_V)) {
+                    if (KeyId.matches(Key(event.keyCode), KeyConstants.PASTE_V)) {
                         return KeyCommand.PASTE
                     }
-                    if (KeyId.matches(Il1I(event.keyCode), KeyConstants.CUT_X)) {
+                    if (KeyId.matches(Key(event.keyCode), KeyConstants.CUT_X)) {
                         return KeyCommand.CUT
                     }
-                    if (KeyId.matches(Il1I(event.keyCode), KeyConstants.SELECT_ALL_A)) {
+                    if (KeyId.matches(Key(event.keyCode), KeyConstants.SELECT_ALL_A)) {
                         return KeyCommand.SELECT_ALL
                     }
-                    if (KeyId.matches(Il1I(event.keyCode), KeyConstants.REDO_Y)) {
+                    if (KeyId.matches(Key(event.keyCode), KeyConstants.REDO_Y)) {
                         return KeyCommand.REDO
                     }
-                    if (KeyId.matches(Il1I(event.keyCode), KeyConstants.UNDO_Z)) {
+                    if (KeyId.matches(Key(event.keyCode), KeyConstants.UNDO_Z)) {
                         return KeyCommand.UNDO
                     }
                     return null
@@ -389,85 +389,85 @@ class TextKeyMapper(var mode: Int, var data: Any?) : FlowSource, KeyHandler {
                 }
                 // Shift alone selects: each movement key maps to its selecting form.
                 if (event.isShiftPressed) {
-                    if (KeyId.matches(Il1I(event.keyCode), KeyConstants.LEFT)) {
+                    if (KeyId.matches(Key(event.keyCode), KeyConstants.LEFT)) {
                         return KeyCommand.SELECT_LEFT_CHAR
                     }
-                    if (KeyId.matches(Il1I(event.keyCode), KeyConstants.RIGHT)) {
+                    if (KeyId.matches(Key(event.keyCode), KeyConstants.RIGHT)) {
                         return KeyCommand.SELECT_RIGHT_CHAR
                     }
-                    if (KeyId.matches(Il1I(event.keyCode), KeyConstants.UP)) {
+                    if (KeyId.matches(Key(event.keyCode), KeyConstants.UP)) {
                         return KeyCommand.SELECT_UP
                     }
-                    if (KeyId.matches(Il1I(event.keyCode), KeyConstants.DOWN)) {
+                    if (KeyId.matches(Key(event.keyCode), KeyConstants.DOWN)) {
                         return KeyCommand.SELECT_DOWN
                     }
-                    if (KeyId.matches(Il1I(event.keyCode), KeyConstants.PAGE_UP)) {
+                    if (KeyId.matches(Key(event.keyCode), KeyConstants.PAGE_UP)) {
                         return KeyCommand.SELECT_PAGE_UP
                     }
-                    if (KeyId.matches(Il1I(event.keyCode), KeyConstants.PAGE_DOWN)) {
+                    if (KeyId.matches(Key(event.keyCode), KeyConstants.PAGE_DOWN)) {
                         return KeyCommand.SELECT_PAGE_DOWN
                     }
-                    if (KeyId.matches(Il1I(event.keyCode), KeyConstants.LINE_START)) {
+                    if (KeyId.matches(Key(event.keyCode), KeyConstants.LINE_START)) {
                         return KeyCommand.SELECT_LINE_START
                     }
-                    if (KeyId.matches(Il1I(event.keyCode), KeyConstants.LINE_END)) {
+                    if (KeyId.matches(Key(event.keyCode), KeyConstants.LINE_END)) {
                         return KeyCommand.SELECT_LINE_END
                     }
-                    if (KeyId.matches(Il1I(event.keyCode), KeyConstants.COPY_INSERT)) {
+                    if (KeyId.matches(Key(event.keyCode), KeyConstants.COPY_INSERT)) {
                         return KeyCommand.PASTE
                     }
                     return null
                 }
                 // No modifiers: plain cursor movement, editing and tab keys.
-                if (KeyId.matches(Il1I(event.keyCode), KeyConstants.LEFT)) {
+                if (KeyId.matches(Key(event.keyCode), KeyConstants.LEFT)) {
                     return KeyCommand.LEFT_CHAR
                 }
-                if (KeyId.matches(Il1I(event.keyCode), KeyConstants.RIGHT)) {
+                if (KeyId.matches(Key(event.keyCode), KeyConstants.RIGHT)) {
                     return KeyCommand.RIGHT_CHAR
                 }
-                if (KeyId.matches(Il1I(event.keyCode), KeyConstants.UP)) {
+                if (KeyId.matches(Key(event.keyCode), KeyConstants.UP)) {
                     return KeyCommand.UP
                 }
-                if (KeyId.matches(Il1I(event.keyCode), KeyConstants.DOWN)) {
+                if (KeyId.matches(Key(event.keyCode), KeyConstants.DOWN)) {
                     return KeyCommand.DOWN
                 }
-                if (KeyId.matches(Il1I(event.keyCode), KeyConstants.PAGE_UP)) {
+                if (KeyId.matches(Key(event.keyCode), KeyConstants.PAGE_UP)) {
                     return KeyCommand.PAGE_UP
                 }
-                if (KeyId.matches(Il1I(event.keyCode), KeyConstants.PAGE_DOWN)) {
+                if (KeyId.matches(Key(event.keyCode), KeyConstants.PAGE_DOWN)) {
                     return KeyCommand.PAGE_DOWN
                 }
-                if (KeyId.matches(Il1I(event.keyCode), KeyConstants.LINE_START)) {
+                if (KeyId.matches(Key(event.keyCode), KeyConstants.LINE_START)) {
                     return KeyCommand.LINE_START
                 }
-                if (KeyId.matches(Il1I(event.keyCode), KeyConstants.LINE_END)) {
+                if (KeyId.matches(Key(event.keyCode), KeyConstants.LINE_END)) {
                     return KeyCommand.LINE_END
                 }
-                if (KeyId.matches(Il1I(event.keyCode), KeyConstants.ENTER)) {
+                if (KeyId.matches(Key(event.keyCode), KeyConstants.ENTER)) {
                     return KeyCommand.NEW_LINE
                 }
-                if (KeyId.matches(Il1I(event.keyCode), KeyConstants.BACKSPACE)) {
+                if (KeyId.matches(Key(event.keyCode), KeyConstants.BACKSPACE)) {
                     return KeyCommand.DELETE_PREV_CHAR
                 }
-                if (KeyId.matches(Il1I(event.keyCode), KeyConstants.DELETE)) {
+                if (KeyId.matches(Key(event.keyCode), KeyConstants.DELETE)) {
                     return KeyCommand.DELETE_NEXT_CHAR
                 }
-                if (KeyId.matches(Il1I(event.keyCode), KeyConstants.INSERT_GATE)) {
+                if (KeyId.matches(Key(event.keyCode), KeyConstants.INSERT_GATE)) {
                     return KeyCommand.PASTE
                 }
-                if (KeyId.matches(Il1I(event.keyCode), KeyConstants.SHIFT_DELETE)) {
+                if (KeyId.matches(Key(event.keyCode), KeyConstants.SHIFT_DELETE)) {
                     return KeyCommand.CUT
                 }
-                if (KeyId.matches(Il1I(event.keyCode), KeyConstants.CTRL_INSERT)) {
+                if (KeyId.matches(Key(event.keyCode), KeyConstants.CTRL_INSERT)) {
                     return KeyCommand.COPY
                 }
-                if (KeyId.matches(Il1I(event.keyCode), KeyConstants.TAB)) {
+                if (KeyId.matches(Key(event.keyCode), KeyConstants.TAB)) {
                     return KeyCommand.TAB
                 }
                 return null
             }
             // Predicate matched with Shift held: only UNDO_Z is mapped.
-            if (KeyId.matches(Il1I(event.keyCode), KeyConstants.UNDO_Z)) {
+            if (KeyId.matches(Key(event.keyCode), KeyConstants.UNDO_Z)) {
                 return KeyCommand.REDO
             }
         }

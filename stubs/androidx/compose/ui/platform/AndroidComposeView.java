@@ -9,7 +9,7 @@ import app.core.ScreenPositionMapper;
 /**
  * Stand-in for Compose's AndroidComposeView: the view that hosts composed content; here only its
  * screen/local position mapping, from the view's location on screen; it is the ComposeOwnerView
- * that llI1.Il1I puts into an AbstractComposeView.
+ * that Wrapper_androidKt.setContent puts into an AbstractComposeView.
  */
 public class AndroidComposeView extends ComposeOwnerView implements ScreenPositionMapper {
     public AndroidComposeView(Context context) {
@@ -17,14 +17,14 @@ public class AndroidComposeView extends ComposeOwnerView implements ScreenPositi
     }
 
     /** screenToLocal: a packed screen position made relative to this view. */
-    public long II1lI(long positionOnScreen) {
+    public long screenToLocal(long positionOnScreen) {
         int[] location = new int[2];
         getLocationOnScreen(location);
         return OffsetUtil.pack(OffsetValue.x(positionOnScreen) - location[0], OffsetValue.y(positionOnScreen) - location[1]);
     }
 
     /** localToScreen: a packed position in this view made absolute on screen. */
-    public long I1l1(long localPosition) {
+    public long localToScreen(long localPosition) {
         int[] location = new int[2];
         getLocationOnScreen(location);
         return OffsetUtil.pack(OffsetValue.x(localPosition) + location[0], OffsetValue.y(localPosition) + location[1]);

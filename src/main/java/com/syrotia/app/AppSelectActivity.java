@@ -148,7 +148,7 @@ public final class AppSelectActivity extends ComponentActivity {
     public final void content(ComposeState composer) {
         String current = (String) mode.getValue();
         List list = (List) apps.getValue();
-        ComposeNodes.open(composer, UiNode.COLUMN, androidx.compose.foundation.layout.I1lI.I1lI);
+        ComposeNodes.open(composer, UiNode.COLUMN, androidx.compose.foundation.layout.SizeKt.FILL_MAX_SIZE);
         ComposeNodes.open(composer, UiNode.ROW, null);
         MainScreen.button(composer, "\u8fd4\u56de", (Runnable) this::finish, true);
         MainScreen.text(composer, "\u5e94\u7528\u8303\u56f4");

@@ -18,8 +18,8 @@ import android.os.Looper;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.I1lI;
-import androidx.compose.foundation.layout.l1Il;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
 
 import app.core.ActionCallback;
 import app.core.ActivityContent;
@@ -247,7 +247,7 @@ public final class AuthActivity extends ComponentActivity {
         AnimatedFloat contentRise = AnimationState.animateFloat(((Boolean) showHeader.getValue()).booleanValue() ? 0.0F : 16.0F, ComposeRuntime.tween(560, 0, easing, 2),
                 "auth-content-rise", composer, 3072, 20);
         Modifier modifier = Modifier.INSTANCE;
-        FillElement fillElement = I1lI.I1lI;
+        FillElement fillElement = SizeKt.FILL_MAX_SIZE;
 
         // Root box
         composer.startReplaceGroup(733328855);
@@ -258,7 +258,7 @@ public final class AuthActivity extends ComponentActivity {
         int rootHash = composer.compositeKeyHash;
         SlotTable rootLocals = composer.getCurrentCompositionLocalMap();
         NodeFactory nodeFactory = ComposeNodes.constructor;
-        ComposableLambdaImpl rootContent = androidx.compose.ui.layout.Il1I.IlI1(fillElement);
+        ComposableLambdaImpl rootContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(fillElement);
         Applier applier = composer.applier;
         // If invalidApplier returns at all, the throw null after it still ends this path with a
         // NullPointerException, so a node is never created under another applier type.
@@ -293,8 +293,8 @@ public final class AuthActivity extends ComponentActivity {
         // The column's modifier reads contentRise through readRise. Because the value is read
         // inside the graphics-layer arguments, each animation frame of the rise changes this
         // modifier.
-        ComposeModifier columnModifier = l1Il.II1l(androidx.compose.ui.graphics.Il1I.II1l(androidx.compose.foundation.Il1I.l1lI(l1Il.IlI1(l1Il.lIIl(fillElement)),
-                androidx.compose.foundation.Il1I.lIIl(composer)), 0.0F, 0.0F, 0.0F, 0.0F, readRise(contentRise), 0.0F, null, false,
+        ComposeModifier columnModifier = PaddingKt.padding(androidx.compose.ui.graphics.ColorKt.graphicsLayer(androidx.compose.foundation.FoundationKt.verticalScroll(PaddingKt.imePadding(PaddingKt.statusBarsPadding(fillElement)),
+                androidx.compose.foundation.FoundationKt.rememberScrollState(composer)), 0.0F, 0.0F, 0.0F, 0.0F, readRise(contentRise), 0.0F, null, false,
                 131055), 20, 0.0F, 2);
 
         // Main column
@@ -305,7 +305,7 @@ public final class AuthActivity extends ComponentActivity {
         composer.startReplaceGroup(-1323940314);
         int columnHash = composer.compositeKeyHash;
         SlotTable columnLocals = composer.getCurrentCompositionLocalMap();
-        ComposableLambdaImpl columnContent = androidx.compose.ui.layout.Il1I.IlI1(columnModifier);
+        ComposableLambdaImpl columnContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(columnModifier);
         if (!(applier instanceof Applier)) {
             StateFactory.invalidApplier();
             throw null;
@@ -322,10 +322,10 @@ public final class AuthActivity extends ComponentActivity {
             ComposeUtils.storeAndInvoke(columnHash, composer, columnHash, setKeyHash);
         }
         ComposeUtils.invokeAndSetState(0, columnContent, new ComposerSetter(composer), composer, 2058660585);
-        l1Il.I1lI(I1lI.I1lI(modifier, 29), composer);
+        PaddingKt.Spacer(SizeKt.height(modifier, 29), composer);
         // The header row's modifier takes its opacity from headerAlpha, so the logo and titles
         // fade in together while the rest of the column only slides.
-        ComposeModifier headerModifier = androidx.compose.ui.draw.Il1I.Il1I(I1lI.Il1I(modifier, 1.0F), readFloat(headerAlpha));
+        ComposeModifier headerModifier = androidx.compose.ui.draw.DrawKt.alpha(SizeKt.fillMaxWidth(modifier, 1.0F), readFloat(headerAlpha));
         VerticalAlign centerVertically = Alignments.centerVertically;
 
         // Header row
@@ -335,7 +335,7 @@ public final class AuthActivity extends ComponentActivity {
         composer.startReplaceGroup(-1323940314);
         int headerHash = composer.compositeKeyHash;
         SlotTable headerLocals = composer.getCurrentCompositionLocalMap();
-        ComposableLambdaImpl headerContent = androidx.compose.ui.layout.Il1I.IlI1(headerModifier);
+        ComposableLambdaImpl headerContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(headerModifier);
         if (!(applier instanceof Applier)) {
             StateFactory.invalidApplier();
             throw null;
@@ -355,7 +355,7 @@ public final class AuthActivity extends ComponentActivity {
         // The brand logo is the first child of the header row. The title column below takes the
         // remaining width through RowWeight.fill.
         Checks.brandLogo(null, 40, 0.0F, 0L, composer, 48, 13);
-        ComposeModifier titleModifier = RowWeight.fill(l1Il.IllI(modifier, 11, 0.0F, 0.0F, 0.0F, 14));
+        ComposeModifier titleModifier = RowWeight.fill(PaddingKt.padding(modifier, 11, 0.0F, 0.0F, 0.0F, 14));
 
         // Title column
         composer.startReplaceGroup(-483455358);
@@ -363,7 +363,7 @@ public final class AuthActivity extends ComponentActivity {
         composer.startReplaceGroup(-1323940314);
         int titleHash = composer.compositeKeyHash;
         SlotTable titleLocals = composer.getCurrentCompositionLocalMap();
-        ComposableLambdaImpl titleContent = androidx.compose.ui.layout.Il1I.IlI1(titleModifier);
+        ComposableLambdaImpl titleContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(titleModifier);
         if (!(applier instanceof Applier)) {
             StateFactory.invalidApplier();
             throw null;
@@ -391,7 +391,7 @@ public final class AuthActivity extends ComponentActivity {
         long subtitleSize = Checks.sp(9);
         FontFamily monospace = FontFamilies.monospace;
         long subtitleSpacing = Checks.em(1.3);
-        TextComposables.text("RAIN / SECURE LINK", l1Il.IllI(modifier, 0.0F, 5, 0.0F, 0.0F, 13), textSecondary, subtitleSize, null, null, monospace, subtitleSpacing, null,
+        TextComposables.text("RAIN / SECURE LINK", PaddingKt.padding(modifier, 0.0F, 5, 0.0F, 0.0F, 13), textSecondary, subtitleSize, null, null, monospace, subtitleSpacing, null,
                 null, 0L, 0, false, 0, 0, null, null, composer, 12586422, 0, 130864);
         // Closes the title column with its four end calls. The same call with
         // false,true,false,false appears wherever a box, row or column opened with the pattern
@@ -405,7 +405,7 @@ public final class AuthActivity extends ComponentActivity {
                 new TextStyling(6), channelLineHeight, 0, false, 0, 0, null, null, composer, 12586374, 6, 129394);
         // Closes the header row; everything after this line is a direct child of the main column.
         ComposeUtils.setFourBooleans(composer, false, true, false, false);
-        l1Il.I1lI(I1lI.I1lI(modifier, 55), composer);
+        PaddingKt.Spacer(SizeKt.height(modifier, 55), composer);
         TextComposables.text("AUTHORIZATION", null, Palette.accent, Checks.sp(10), null, null, monospace, Checks.em(1.4), null, null, 0L, 0, false, 0, 0,
                 null, null, composer, 12586374, 0, 130866);
         long headlineSize = Checks.sp(35);
@@ -415,18 +415,18 @@ public final class AuthActivity extends ComponentActivity {
         // The headline uses a negative letter spacing of -1.4 em and a 45 sp line height on 35 sp
         // text, which tightens the two-line heading.
         TextComposables.text("\u9a8c\u8bc1\u6388\u6743\uff0c\n\u5f00\u542f\u6d41\u7545\u52a0\u901f\u3002",
-                l1Il.IllI(modifier, 0.0F, gap12, 0.0F, 0.0F, 13), textPrimary, headlineSize, null, bold, null, headlineSpacing, null, null, headlineLineHeight, 0,
+                PaddingKt.padding(modifier, 0.0F, gap12, 0.0F, 0.0F, 13), textPrimary, headlineSize, null, bold, null, headlineSpacing, null, null, headlineLineHeight, 0,
                 false, 0, 0, null, null, composer, 12783030, 6, 129872);
         long noteSize = Checks.sp(12);
         long noteLineHeight = Checks.sp(22);
         float gap13 = 13;
         TextComposables.text("\u6388\u6743\u4ec5\u4e0e\u5f53\u524d\u8bbe\u5907\u7ed1\u5b9a\uff0c\u81ea\u52a8\u767b\u5f55\u53ef\u7531\u4f60\u968f\u65f6\u5173\u95ed\u3002",
-                l1Il.IllI(modifier, 0.0F, gap13, 0.0F, 0.0F, 13), textSecondary, noteSize, null, null, null, 0L, null, null, noteLineHeight, 0, false,
+                PaddingKt.padding(modifier, 0.0F, gap13, 0.0F, 0.0F, 13), textSecondary, noteSize, null, null, null, 0L, null, null, noteLineHeight, 0, false,
                 0, 0, null, null, composer, 3510, 6, 130032);
-        l1Il.I1lI(I1lI.I1lI(modifier, 34), composer);
+        PaddingKt.Spacer(SizeKt.height(modifier, 34), composer);
         TextComposables.text("\u5361\u5bc6", null, textSecondary, Checks.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 3462, 0, 131058);
-        l1Il.I1lI(I1lI.I1lI(modifier, 8), composer);
+        PaddingKt.Spacer(SizeKt.height(modifier, 8), composer);
         // The field shows kamiInput and reports edits through the UnbindDialogCallback given here.
         // AuthCallback tag 0 is attached as its second handler, and KeyboardType.standard sets the
         // keyboard.
@@ -434,7 +434,7 @@ public final class AuthActivity extends ComponentActivity {
                 false, 53, 7, 7, new AuthCallback(activity, 0), 13, KeyboardType.standard, null, composer, 114846720, 54, 4132);
         // The status area has a fixed height of 43 and centres its content, so status messages of
         // different lengths do not push the button up or down.
-        ComposeModifier statusModifier = I1lI.IIl1(I1lI.Il1I(modifier, 1.0F), 43, 0.0F, 2);
+        ComposeModifier statusModifier = SizeKt.heightIn(SizeKt.fillMaxWidth(modifier, 1.0F), 43, 0.0F, 2);
         Alignment center = Alignments.center;
 
         // Status box
@@ -443,7 +443,7 @@ public final class AuthActivity extends ComponentActivity {
         composer.startReplaceGroup(-1323940314);
         int statusHash = composer.compositeKeyHash;
         SlotTable statusLocals = composer.getCurrentCompositionLocalMap();
-        ComposableLambdaImpl statusContent = androidx.compose.ui.layout.Il1I.IlI1(statusModifier);
+        ComposableLambdaImpl statusContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(statusModifier);
         if (!(applier instanceof Applier)) {
             StateFactory.invalidApplier();
             throw null;
@@ -477,7 +477,7 @@ public final class AuthActivity extends ComponentActivity {
         // though submitEnabled may still be true. AuthCallback tag 1 handles the press.
         Checks.primaryButton(label, null, (Boolean) submitEnabled.getValue() && !activity.isBusy() && !activity.isUpdateChecking(), false,
                 (Boolean) submitEnabled.getValue(), false, false, new AuthCallback(activity, 1), composer, 3072, 98);
-        l1Il.I1lI(I1lI.I1lI(modifier, 18), composer);
+        PaddingKt.Spacer(SizeKt.height(modifier, 18), composer);
 
         // Options column
         composer.startReplaceGroup(-483455358);
@@ -485,7 +485,7 @@ public final class AuthActivity extends ComponentActivity {
         composer.startReplaceGroup(-1323940314);
         int optionsHash = composer.compositeKeyHash;
         SlotTable optionsLocals = composer.getCurrentCompositionLocalMap();
-        ComposableLambdaImpl optionsContent = androidx.compose.ui.layout.Il1I.IlI1(modifier);
+        ComposableLambdaImpl optionsContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(modifier);
         if (!(applier instanceof Applier)) {
             StateFactory.invalidApplier();
             throw null;
@@ -504,15 +504,15 @@ public final class AuthActivity extends ComponentActivity {
         ComposeUtils.invokeAndSetState(0, optionsContent, new ComposerSetter(composer), composer, 2058660585);
         // The options block is a full-width column framed by two 1-unit dividers drawn as
         // rectangles in Palette.divider, one here and one after the auto-login row.
-        ComposeModifier fullWidth = I1lI.Il1I(modifier, 1.0F);
+        ComposeModifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
         float hairline = 1;
-        ComposeModifier dividerModifier = I1lI.I1lI(fullWidth, hairline);
+        ComposeModifier dividerModifier = SizeKt.height(fullWidth, hairline);
         long dividerColor = Palette.divider;
         ShapeRef rectangle = ComposeRuntime.rectangle;
-        BoxLayout.divider(androidx.compose.foundation.Il1I.lIl1(dividerModifier, dividerColor, rectangle), composer, 6);
+        BoxLayout.divider(androidx.compose.foundation.FoundationKt.background(dividerModifier, dividerColor, rectangle), composer, 6);
         // The auto-login row is 70 tall with horizontal padding of 13, and it centres its children
         // vertically.
-        ComposeModifier autoLoginRowModifier = l1Il.II1l(I1lI.IIl1(I1lI.Il1I(modifier, 1.0F), 70, 0.0F, 2), gap13, 0.0F, 2);
+        ComposeModifier autoLoginRowModifier = PaddingKt.padding(SizeKt.heightIn(SizeKt.fillMaxWidth(modifier, 1.0F), 70, 0.0F, 2), gap13, 0.0F, 2);
 
         // Auto-login row
         composer.startReplaceGroup(693286680);
@@ -520,7 +520,7 @@ public final class AuthActivity extends ComponentActivity {
         composer.startReplaceGroup(-1323940314);
         int autoLoginHash = composer.compositeKeyHash;
         SlotTable autoLoginLocals = composer.getCurrentCompositionLocalMap();
-        ComposableLambdaImpl autoLoginContent = androidx.compose.ui.layout.Il1I.IlI1(autoLoginRowModifier);
+        ComposableLambdaImpl autoLoginContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(autoLoginRowModifier);
         if (!(applier instanceof Applier)) {
             StateFactory.invalidApplier();
             throw null;
@@ -547,7 +547,7 @@ public final class AuthActivity extends ComponentActivity {
         composer.startReplaceGroup(-1323940314);
         int labelsHash = composer.compositeKeyHash;
         SlotTable labelsLocals = composer.getCurrentCompositionLocalMap();
-        ComposableLambdaImpl labelsContent = androidx.compose.ui.layout.Il1I.IlI1(labelsModifier);
+        ComposableLambdaImpl labelsContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(labelsModifier);
         if (!(applier instanceof Applier)) {
             StateFactory.invalidApplier();
             throw null;
@@ -568,12 +568,12 @@ public final class AuthActivity extends ComponentActivity {
                 0, 0, null, null, composer, 200070, 0, 131026);
         long hintSize = Checks.sp(11);
         TextComposables.text("\u4e0b\u6b21\u542f\u52a8\u65f6\u81ea\u52a8\u9a8c\u8bc1\u672c\u673a\u6388\u6743",
-                l1Il.IllI(modifier, 0.0F, 4, 0.0F, 0.0F, 13), textSecondary, hintSize, null, null, null, 0L, null, null, 0L, 0, false,
+                PaddingKt.padding(modifier, 0.0F, 4, 0.0F, 0.0F, 13), textSecondary, hintSize, null, null, null, 0L, null, null, 0L, 0, false,
                 0, 0, null, null, composer, 3510, 0, 131056);
         ComposeUtils.setFourBooleans(composer, false, true, false, false);
         // The toggle area is 48 square and clickable only while neither busy nor updateChecking is
         // set. AuthCallback tag 2 handles the click.
-        ComposeModifier toggleModifier = androidx.compose.foundation.Il1I.IllI(I1lI.lIl1(modifier, 48), !activity.isBusy() && !activity.isUpdateChecking(),
+        ComposeModifier toggleModifier = androidx.compose.foundation.FoundationKt.clickable(SizeKt.size(modifier, 48), !activity.isBusy() && !activity.isUpdateChecking(),
                 new AuthCallback(activity, 2), 6);
         Alignment centerEnd = Alignments.centerEnd;
 
@@ -583,7 +583,7 @@ public final class AuthActivity extends ComponentActivity {
         composer.startReplaceGroup(-1323940314);
         int toggleHash = composer.compositeKeyHash;
         SlotTable toggleLocals = composer.getCurrentCompositionLocalMap();
-        ComposableLambdaImpl toggleContent = androidx.compose.ui.layout.Il1I.IlI1(toggleModifier);
+        ComposableLambdaImpl toggleContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(toggleModifier);
         if (!(applier instanceof Applier)) {
             StateFactory.invalidApplier();
             throw null;
@@ -610,7 +610,7 @@ public final class AuthActivity extends ComponentActivity {
         ComposeUtils.setFourBooleans(composer, false, false, false, true);
         composer.endReplaceGroup(false);
         composer.endReplaceGroup(false);
-        BoxLayout.divider(androidx.compose.foundation.Il1I.lIl1(I1lI.I1lI(I1lI.Il1I(modifier, 1.0F), hairline), dividerColor, rectangle), composer, 6);
+        BoxLayout.divider(androidx.compose.foundation.FoundationKt.background(SizeKt.height(SizeKt.fillMaxWidth(modifier, 1.0F), hairline), dividerColor, rectangle), composer, 6);
         // Closes the options column, so the unbind row below is again a child of the main column.
         composer.endReplaceGroup(false);
         composer.endReplaceGroup(true);
@@ -619,7 +619,7 @@ public final class AuthActivity extends ComponentActivity {
         // The unbind row is 44 tall with a top margin of 12. It is clickable through AuthCallback
         // tag 3 only when neither busy nor updateChecking is set, and its alpha drops to 0.45 in
         // that same disabled case.
-        ComposeModifier unbindModifier = androidx.compose.ui.draw.Il1I.Il1I(androidx.compose.foundation.Il1I.IllI(I1lI.IIl1(l1Il.IllI(I1lI.Il1I(modifier,
+        ComposeModifier unbindModifier = androidx.compose.ui.draw.DrawKt.alpha(androidx.compose.foundation.FoundationKt.clickable(SizeKt.heightIn(PaddingKt.padding(SizeKt.fillMaxWidth(modifier,
                 1.0F), 0.0F, gap12, 0.0F, 0.0F, 13), 44, 0.0F, 2), !activity.isBusy() && !activity.isUpdateChecking(),
                 new AuthCallback(activity, 3), 6), !activity.isBusy() && !activity.isUpdateChecking() ? 1.0F : 0.45F);
         // spaceBetween pushes the label to the start edge and the chevron text to the end edge of
@@ -632,7 +632,7 @@ public final class AuthActivity extends ComponentActivity {
         composer.startReplaceGroup(-1323940314);
         int unbindHash = composer.compositeKeyHash;
         SlotTable unbindLocals = composer.getCurrentCompositionLocalMap();
-        ComposableLambdaImpl unbindContent = androidx.compose.ui.layout.Il1I.IlI1(unbindModifier);
+        ComposableLambdaImpl unbindContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(unbindModifier);
         if (!(applier instanceof Applier)) {
             StateFactory.invalidApplier();
             throw null;
@@ -654,7 +654,7 @@ public final class AuthActivity extends ComponentActivity {
         TextComposables.text("  \u203a", null, textSecondary, Checks.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer, 3462, 0, 131058);
         ComposeUtils.setFourBooleans(composer, false, true, false, false);
-        ComposeModifier footerModifier = l1Il.IllI(I1lI.Il1I(modifier, 1.0F), 0.0F, 26, 0.0F, 0.0F, 13);
+        ComposeModifier footerModifier = PaddingKt.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, 26, 0.0F, 0.0F, 13);
 
         // Footer row
         composer.startReplaceGroup(693286680);
@@ -666,7 +666,7 @@ public final class AuthActivity extends ComponentActivity {
         // measurePolicySetter, localMapSetter, keyHashSetter, isInserting) instead of the fields.
         // The four end calls at its close are spelled endGroup, endNode, endGroup, endGroup.
         NodeFactory footerFactory = ComposeNodes.constructorFactory();
-        ComposableLambdaImpl footerContent = androidx.compose.ui.layout.Il1I.IlI1(footerModifier);
+        ComposableLambdaImpl footerContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(footerModifier);
         if (!(composer.getApplier() instanceof Applier)) {
             StateFactory.invalidApplier();
             throw null;
@@ -690,7 +690,7 @@ public final class AuthActivity extends ComponentActivity {
         IconPainter hintIcon = Icons.hintIcon();
         long mutedColor = Palette.muted();
         // The hint icon is 13 square and tinted Palette.muted to match the footer text beside it.
-        IconView.icon(hintIcon, null, I1lI.lIl1(modifier, gap13), mutedColor, composer, 3504, 0);
+        IconView.icon(hintIcon, null, SizeKt.size(modifier, gap13), mutedColor, composer, 3504, 0);
         TextComposables.text("  \u6388\u6743\u4ec5\u5728\u5f53\u524d\u8bbe\u5907\u4e0a\u4f7f\u7528", null, Palette.muted(), Checks.sp(11),
                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
         composer.endGroup();
@@ -702,7 +702,7 @@ public final class AuthActivity extends ComponentActivity {
         String versionText = "v".concat(activity.getAppVersion());
         long versionColor = Palette.muted();
         long versionSize = Checks.sp(10);
-        TextComposables.text(versionText, l1Il.IllI(I1lI.l1Il(modifier), 0.0F, gap12, 0.0F, 30, 5), versionColor, versionSize, null, null, monospace, 0L, null, TextStyling.of(3),
+        TextComposables.text(versionText, PaddingKt.padding(SizeKt.fillMaxWidth(modifier), 0.0F, gap12, 0.0F, 30, 5), versionColor, versionSize, null, null, monospace, 0L, null, TextStyling.of(3),
                 0L, 0, false, 0, 0, null, null, composer, 3504, 0, 130480);
         // The first four calls close the main column and the last four close the root box, which
         // balances the groups opened at the top.
@@ -1149,31 +1149,31 @@ public final class AuthActivity extends ComponentActivity {
             // and the remembered firstRun state, which starts as true.
             BitOps.launchedEffect(value, new KnobAnimation(knobScale, firstRun, null), composer);
             Modifier modifier = Modifier.INSTANCE;
-            ComposeModifier trackSize = I1lI.IlI1(androidx.compose.ui.graphics.Il1I.II1l(modifier, ((Number) knobScale.currentValue()).floatValue(),
+            ComposeModifier trackSize = SizeKt.size(androidx.compose.ui.graphics.ColorKt.graphicsLayer(modifier, ((Number) knobScale.currentValue()).floatValue(),
                     ((Number) knobScale.currentValue()).floatValue(), 0.0F, 0.0F, 0.0F, 0.0F, null, false, 131068), 44, 24);
             RoundShape pill = RoundedShapes.pill;
-            ComposeModifier clipped = androidx.compose.ui.draw.Il1I.l1Il(trackSize, pill);
+            ComposeModifier clipped = androidx.compose.ui.draw.DrawKt.clip(trackSize, pill);
             ColorValue[] gradientColors = new ColorValue[2];
             // The track's base fill is a vertical two-colour gradient clipped to the pill shape.
             // The trackBrush layer above it is drawn with trackOn's current value.
-            long topColor = androidx.compose.ui.graphics.Il1I.I1lI(2569083929L);
+            long topColor = androidx.compose.ui.graphics.ColorKt.Color(2569083929L);
             gradientColors[0] = new ColorValue(topColor);
-            long bottomColor = androidx.compose.ui.graphics.Il1I.I1lI(2568426514L);
+            long bottomColor = androidx.compose.ui.graphics.ColorKt.Color(2568426514L);
             gradientColors[1] = new ColorValue(bottomColor);
-            ComposeModifier trackBackground = androidx.compose.foundation.Il1I.IIl1(clipped, GradientBrush.vertical(BitOps.listOf(gradientColors), 0.0F, 0.0F, 14), null, 6);
+            ComposeModifier trackBackground = androidx.compose.foundation.FoundationKt.background(clipped, GradientBrush.vertical(BitOps.listOf(gradientColors), 0.0F, 0.0F, 14), null, 6);
             ColorToken trackBrush = Palette.trackBrush;
             // The 1-unit pill border uses the highlight border colour at 0.6 alpha when on and a
             // fixed colour when off.
-            ComposeModifier track = androidx.compose.foundation.Il1I.l1II(androidx.compose.foundation.Il1I.llI1(((Number) trackOn.getValue())
+            ComposeModifier track = androidx.compose.foundation.FoundationKt.border(androidx.compose.foundation.FoundationKt.background(((Number) trackOn.getValue())
                     .floatValue(), trackBackground, trackBrush, pill), 1,
-                    value ? ColorValue.copyAlpha(Palette.highlightBorder, 0.6F) : androidx.compose.ui.graphics.Il1I.l1Il(1442840575), pill);
+                    value ? ColorValue.copyAlpha(Palette.highlightBorder, 0.6F) : androidx.compose.ui.graphics.ColorKt.Color(1442840575), pill);
             composer.startReplaceGroup(733328855);
             MeasurePolicy policy = BoxLayout.measurePolicy(Alignments.topStart, false, composer);
             composer.startReplaceGroup(-1323940314);
             int keyHash = composer.compositeKeyHash;
             SlotTable locals = composer.getCurrentCompositionLocalMap();
             NodeFactory nodeFactory = ComposeNodes.constructor;
-            ComposableLambdaImpl content = androidx.compose.ui.layout.Il1I.IlI1(track);
+            ComposableLambdaImpl content = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(track);
             if (!(composer.applier instanceof Applier)) {
                 StateFactory.invalidApplier();
                 throw null;
@@ -1193,7 +1193,7 @@ public final class AuthActivity extends ComponentActivity {
             ComposeUtils.invokeAndSetState(0, content, new ComposerSetter(composer), composer, 2058660585);
             // The knob is offset horizontally by the animated knobPosition, padded 2 from the top,
             // sized 20, clipped to a pill and filled with the animated knob colour.
-            BoxLayout.divider(androidx.compose.foundation.Il1I.lIl1(androidx.compose.ui.draw.Il1I.l1Il(I1lI.lIl1(l1Il.IllI(l1Il.l1II(modifier,
+            BoxLayout.divider(androidx.compose.foundation.FoundationKt.background(androidx.compose.ui.draw.DrawKt.clip(SizeKt.size(PaddingKt.padding(PaddingKt.offset(modifier,
                     ((DpValue) knobPosition.getValue()).value), 0.0F, 2, 0.0F, 0.0F, 13), 20), pill), ((ColorValue) knobColor.getValue()).value,
                     ComposeRuntime.rectangle), composer, 0);
             composer.endReplaceGroup(false);

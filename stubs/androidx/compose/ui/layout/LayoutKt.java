@@ -1,6 +1,6 @@
 package androidx.compose.ui.layout;
 
-// Stand-in for Compose UI's obfuscated layout helpers.
+// Stand-in for Compose UI's layout helpers.
 
 import app.core.ComposableLambdaImpl;
 import app.core.ComposeLambdaBase;
@@ -12,24 +12,24 @@ import app.core.ModifierElement;
 import app.core.UiModifier;
 import app.core.UnitValue;
 
-// Stand-in for Compose UI's obfuscated layout helpers: the modifier materializer of a layout node,
+// Stand-in for Compose UI's layout helpers: the modifier materializer of a layout node,
 // onGloballyPositioned and Modifier.layout.
-public final class Il1I {
-    private Il1I() {
+public final class LayoutKt {
+    private LayoutKt() {
     }
 
     /** modifierMaterializerOf(modifier): the node content that sets the modifier on the current node. */
-    public static ComposableLambdaImpl IlI1(UiModifier modifier) {
+    public static ComposableLambdaImpl modifierMaterializerOf(UiModifier modifier) {
         return new ComposableLambdaImpl(-1586257396, new Materializer(modifier), false);
     }
 
     /** onGloballyPositioned(callback), carried. */
-    public static ComposeModifier l1II(UiModifier modifier, Object callback) {
+    public static ComposeModifier onGloballyPositioned(UiModifier modifier, Object callback) {
         return new ModifierElement(modifier, ModifierElement.CARRIED, 0, 0, 0, 0, "onGloballyPositioned", callback);
     }
 
     /** Modifier.layout(measure), carried. */
-    public static ComposeModifier lIl1(UiModifier modifier, Object measure) {
+    public static ComposeModifier layout(UiModifier modifier, Object measure) {
         return new ModifierElement(modifier, ModifierElement.CARRIED, 0, 0, 0, 0, "layout", measure);
     }
 

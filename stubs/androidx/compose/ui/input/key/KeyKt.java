@@ -3,20 +3,20 @@ package androidx.compose.ui.input.key;
 import android.view.KeyEvent;
 
 /**
- * Stand-in for Compose UI's obfuscated key helpers (Key_androidKt / KeyEvent_androidKt).
+ * Stand-in for Compose UI's key helpers (Key_androidKt / KeyEvent_androidKt).
  */
 // minimal; owner: compose-ui
-public final class Il1I {
-    private Il1I() {
+public final class KeyKt {
+    private KeyKt() {
     }
 
     /** Key(nativeKeyCode): the key code packed into the high 32 bits, as the library stores it. */
-    public static long Il1I(int keyCode) {
+    public static long Key(int keyCode) {
         return ((long) keyCode) << 32;
     }
 
     /** KeyEvent.type: 1 for key up, 2 for key down, 0 otherwise. */
-    public static int l1Il(KeyEvent event) {
+    public static int type(KeyEvent event) {
         switch (event.getAction()) {
             case KeyEvent.ACTION_UP:
                 return 1;

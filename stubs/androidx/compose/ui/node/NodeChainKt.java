@@ -2,13 +2,13 @@ package androidx.compose.ui.node;
 
 import app.core.ListElement;
 
-// Stand-in for Compose UI's obfuscated NodeChainKt.actionForModifiers(prev, next).
-public final class l1Il {
-    private l1Il() {
+// Stand-in for Compose UI's NodeChainKt.actionForModifiers(prev, next).
+public final class NodeChainKt {
+    private NodeChainKt() {
     }
 
     /** 2 = reuse (the same element), 1 = update (an element of the same class), 0 = replace. */
-    public static int Il1I(ListElement prev, ListElement next) {
+    public static int actionForModifiers(ListElement prev, ListElement next) {
         if (prev == next) {
             return 2;
         }

@@ -7,16 +7,16 @@ import app.core.LifecycleState;
 
 import java.util.ArrayList;
 
-// Stand-in for androidx.lifecycle.Lifecycle (obfuscated): observers of an owner's lifecycle. l() is
-// addObserver: a new observer is first brought up to the current state, event by event.
-public abstract class Il1I {
+// Stand-in for androidx.lifecycle.Lifecycle: observers of an owner's lifecycle. In addObserver
+// a new observer is first brought up to the current state, event by event.
+public abstract class Lifecycle {
     protected final ArrayList<LifecycleObserver> observers = new ArrayList<>();
 
     public abstract LifecycleState getCurrentState();
 
     protected abstract LifecycleHost owner();
 
-    public void l(LifecycleObserver observer) {
+    public void addObserver(LifecycleObserver observer) {
         if (observers.contains(observer)) {
             return;
         }

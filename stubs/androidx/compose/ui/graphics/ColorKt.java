@@ -5,29 +5,29 @@ import app.core.ComposeModifier;
 import app.core.ModifierElement;
 import app.core.UiModifier;
 
-// Stand-in for Compose UI's obfuscated colour functions and graphicsLayer. A colour is carried as
+// Stand-in for Compose UI's colour functions and graphicsLayer. A colour is carried as
 // a long holding 0xAARRGGBB in its low 32 bits.
-public final class Il1I {
-    private Il1I() {
+public final class ColorKt {
+    private ColorKt() {
     }
 
     /** Color(0xAARRGGBB) */
-    public static long I1lI(long argb) {
+    public static long Color(long argb) {
         return argb & 0xFFFFFFFFL;
     }
 
     /** Color(argbInt) */
-    public static long l1Il(int argb) {
+    public static long Color(int argb) {
         return argb & 0xFFFFFFFFL;
     }
 
     /** Color.toArgb() */
-    public static int Il1Il(long color) {
+    public static int toArgb(long color) {
         return (int) color;
     }
 
     /** BlendMode.toPorterDuffMode(), for the modes that have one. */
-    public static PorterDuff.Mode I1lIl(int blendMode) {
+    public static PorterDuff.Mode toPorterDuffMode(int blendMode) {
         PorterDuff.Mode[] modes = {PorterDuff.Mode.CLEAR, PorterDuff.Mode.SRC, PorterDuff.Mode.DST, PorterDuff.Mode.SRC_OVER,
                 PorterDuff.Mode.DST_OVER, PorterDuff.Mode.SRC_IN, PorterDuff.Mode.DST_IN, PorterDuff.Mode.SRC_OUT,
                 PorterDuff.Mode.DST_OUT, PorterDuff.Mode.SRC_ATOP, PorterDuff.Mode.DST_ATOP, PorterDuff.Mode.XOR,
@@ -40,7 +40,7 @@ public final class Il1I {
      * graphicsLayer(scaleX, scaleY, alpha, translationX, translationY, shadowElevation, shape, clip);
      * mask bit i defaults value i (scales and alpha 1, the rest 0). Carried, not drawn.
      */
-    public static ComposeModifier II1l(UiModifier modifier, float scaleX, float scaleY, float alpha, float translationX, float translationY,
+    public static ComposeModifier graphicsLayer(UiModifier modifier, float scaleX, float scaleY, float alpha, float translationX, float translationY,
             float shadowElevation, Object shape, boolean clip, int mask) {
         float[] values = {scaleX, scaleY, alpha, translationX, translationY, shadowElevation};
         float[] defaults = {1, 1, 1, 0, 0, 0};

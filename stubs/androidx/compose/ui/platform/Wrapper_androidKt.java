@@ -8,9 +8,9 @@ import app.core.ComposeHandle;
 import app.core.Composition;
 import app.core.CompositionParent;
 
-// Stand-in for Compose UI's obfuscated Wrapper_androidKt.setContent(AbstractComposeView, parent, content).
-public final class llI1 {
-    private llI1() {
+// Stand-in for Compose UI's Wrapper_androidKt.setContent(AbstractComposeView, parent, content).
+public final class Wrapper_androidKt {
+    private Wrapper_androidKt() {
     }
 
     /**
@@ -18,7 +18,7 @@ public final class llI1 {
      * under parent and returns the composition. The view allows the addView only while it creates
      * its composition, which is when this is called.
      */
-    public static ComposeHandle Il1I(AbstractComposeView view, CompositionParent parent, ComposableBlock content) {
+    public static ComposeHandle setContent(AbstractComposeView view, CompositionParent parent, ComposableBlock content) {
         View child = view.getChildCount() > 0 ? view.getChildAt(0) : null;
         AndroidComposeView owner;
         if (child instanceof AndroidComposeView) {
