@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.node.LayoutNode;
+
 /**
  * Stand-in for Compose's Modifier.Node: one link of a layout node's modifier chain, with its
  * kind bits, the kinds aggregated over its children, and attach state.
@@ -12,7 +14,7 @@ public abstract class ChainNode {
     public int aggregateChildKindSet;
     public boolean attached;
     /** The layout node this node's chain belongs to, once attached. */
-    public androidx.compose.ui.node.LayoutNode layoutNode;
+    public LayoutNode layoutNode;
 
     public void onAttach() {
     }

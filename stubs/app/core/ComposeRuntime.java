@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.node.LayoutNode;
+
 /**
  * Stand-in for merged-in Compose and Kotlin helper functions that the expanded code calls under
  * this name (static members only).
@@ -115,8 +117,8 @@ public class ComposeRuntime {
     // --- internals members (text editing and modifier nodes of the orphan library copies) ---
 
     /** requireLayoutNode: the layout node of an attached modifier node. */
-    public static androidx.compose.ui.node.LayoutNode requireLayoutNode(Object node) {
-        androidx.compose.ui.node.LayoutNode layoutNode = ((ChainNode) node).node.layoutNode;
+    public static LayoutNode requireLayoutNode(Object node) {
+        LayoutNode layoutNode = ((ChainNode) node).node.layoutNode;
         if (layoutNode == null) {
             throw new IllegalStateException("Cannot obtain node coordinator. Is the Modifier.Node attached?");
         }

@@ -2,9 +2,11 @@ package app.core;
 
 import android.view.KeyEvent;
 
+import androidx.compose.ui.input.key.KeyKt;
+
 /**
  * Stand-in for Compose's MappedKeys: the keys the text-field key table compares against, each a
- * packed key value as `androidx.compose.ui.input.key.KeyKt.Key(int)` makes it. As in the
+ * packed key value as `KeyKt.Key(int)` makes it. As in the
  * library's table, Ctrl+H deletes back (DELETE_WORD_GATE), Ctrl+\ deselects (ESCAPE), and the
  * dedicated Paste, Cut and Copy keys are INSERT_GATE, SHIFT_DELETE and CTRL_INSERT.
  */
@@ -38,6 +40,6 @@ public final class KeyConstants {
     }
 
     private static long key(int keyCode) {
-        return androidx.compose.ui.input.key.KeyKt.Key(keyCode);
+        return KeyKt.Key(keyCode);
     }
 }

@@ -1,11 +1,13 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
+
 // Stand-in for androidx.lifecycle.LifecycleOwner (renamed).
 public interface LifecycleHost extends LifecycleProvider {
-    androidx.lifecycle.Lifecycle getLifecycle();
+    Lifecycle getLifecycle();
 
     @Override
-    default androidx.lifecycle.Lifecycle lifecycle() {
+    default Lifecycle lifecycle() {
         return getLifecycle();
     }
 }

@@ -21,6 +21,8 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.compose.ui.platform.WindowRecomposer_androidKt$createLifecycleAwareWindowRecomposer$2;
+import androidx.compose.ui.platform.Wrapper_androidKt;
+import androidx.lifecycle.Lifecycle;
 
 import com.syrotia.app.R;
 
@@ -168,7 +170,7 @@ public abstract class AbstractComposeView extends ViewGroup implements StateScop
                 this.creatingComposition = true;
                 CompositionParent parent = this.findOrCreateParentContext();
                 ContentInvoker content = new ContentInvoker(10, this);
-                this.composition = androidx.compose.ui.platform.Wrapper_androidKt.setContent(this, parent, new ComposableBlock(-656146368, content, true));
+                this.composition = Wrapper_androidKt.setContent(this, parent, new ComposableBlock(-656146368, content, true));
             } finally {
                 this.creatingComposition = false;
             }
@@ -392,7 +394,7 @@ public abstract class AbstractComposeView extends ViewGroup implements StateScop
                         }
                         TaskScope scope = Checks.createScope(recomposerContext);
                         LifecycleProvider owner = Checks.findLifecycleOwner(rootView);
-                        androidx.lifecycle.Lifecycle lifecycle;
+                        Lifecycle lifecycle;
                         if (owner != null) {
                             lifecycle = owner.lifecycle();
                         } else {

@@ -16,6 +16,8 @@ import android.net.VpnService;
 import android.os.Handler;
 import android.widget.Toast;
 
+import androidx.compose.ui.graphics.ColorKt;
+
 import com.syrotia.app.AppSelectActivity;
 import com.syrotia.app.DnsVpnService;
 import com.syrotia.app.MainActivity;
@@ -267,7 +269,7 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
                 } else {
                     activity.showMessage("i",
                             "\u5f53\u524d\u89c4\u5219\u7ec4\u5df2\u4fdd\u5b58\uff0c\u5c06\u5728\u4e0b\u6b21\u52a0\u901f\u65f6\u52a0\u8f7d",
-                            androidx.compose.ui.graphics.ColorKt.Color(2582921051L));
+                            ColorKt.Color(2582921051L));
                 }
                 return;
             }

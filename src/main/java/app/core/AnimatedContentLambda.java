@@ -8,6 +8,8 @@
  */
 package app.core;
 
+import androidx.compose.ui.layout.LayoutKt;
+
 public final class AnimatedContentLambda extends ComposeLambdaBase implements Function2Type {
     public final StateTransition stateHolder;
     public final Object key;
@@ -82,7 +84,7 @@ public final class AnimatedContentLambda extends ComposeLambdaBase implements Fu
             composer.endGroup(false);
             TargetModifier currentTargetModifier = (TargetModifier) modifierSlot;
             EnterSpec enter = transform.enter;
-            UiModifier layoutModifier = androidx.compose.ui.layout.LayoutKt.layout(ModifierRoot.EMPTY, new ContentMeasureLambda(0, transform));
+            UiModifier layoutModifier = LayoutKt.layout(ModifierRoot.EMPTY, new ContentMeasureLambda(0, transform));
             Object key2 = this.key;
             MutableValue mutableValue2 = stateHolder.targetState;
             // Reads targetState rather than the segment target, keeping the flag current even

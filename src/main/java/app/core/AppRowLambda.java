@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.SizeKt;
+
 import com.syrotia.app.AppSelectActivity;
 
 import java.util.List;
@@ -22,7 +24,7 @@ public final class AppRowLambda extends ComposeLambdaBase implements ContentBody
         boolean selected = activity.isSelected(entry);
         ComposeNodes.open(c, UiNode.ROW, null);
         IconView.icon(entry.icon != null ? new BitmapIconPainter(entry.icon) : UiSupport.defaultAppIcon(), entry.label,
-                androidx.compose.foundation.layout.SizeKt.size(ModifierCompanion.instance, 36), 0L, c, 0, 8);
+                SizeKt.size(ModifierCompanion.instance, 36), 0L, c, 0, 8);
         String label = entry.label != null ? entry.label : entry.packageName;
         MainScreen.text(c, entry.userId != 0
                 ? ComposeUtils.concatStringAndInt(label + " \u00b7 \u5206\u8eab \u7528\u6237 ", entry.userId) : label);

@@ -9,6 +9,8 @@ package app.core;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Build;
 
+import androidx.compose.ui.graphics.ColorKt;
+
 public final class CanvasPainter extends ComposeLambdaBase implements Function1Type {
     /**
      * Selects the branch in invoke; any value other than 0 and 1 takes the default drawing branch.
@@ -37,7 +39,7 @@ public final class CanvasPainter extends ComposeLambdaBase implements Function1T
                 // The color filter depends on the platform level: API 29 and later use the blend
                 // filter factory, older releases build a PorterDuffColorFilter from the same color
                 // and the same constant 5.
-                CircleDrawer drawer = new CircleDrawer(radius, outline, new TintFilter(color, 5, Build.VERSION.SDK_INT >= 29 ? BlendFilterFactory.INSTANCE.create(color, 5) : new PorterDuffColorFilter(androidx.compose.ui.graphics.ColorKt.toArgb(color), androidx.compose.ui.graphics.ColorKt.toPorterDuffMode(5))));
+                CircleDrawer drawer = new CircleDrawer(radius, outline, new TintFilter(color, 5, Build.VERSION.SDK_INT >= 29 ? BlendFilterFactory.INSTANCE.create(color, 5) : new PorterDuffColorFilter(ColorKt.toArgb(color), ColorKt.toPorterDuffMode(5))));
                 Object result = target.onDrawBehind(drawer);
                 return result;
             case 1:

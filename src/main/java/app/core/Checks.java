@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.FoundationKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+
 /**
  * The app's shared helpers: the Kotlin-intrinsics style checks the expanded code calls, unit and
  * number helpers, the app's own composables and its URL helpers.
@@ -198,7 +202,7 @@ public class Checks {
     /** The app's logo in a square of the given size (its drawing is carried); mask bits 0, 2, 3 default modifier, stroke, tint. */
     public static void brandLogo(UiModifier modifier, int size, float stroke, long tint, ComposeState composer, int changed, int mask) {
         UiModifier base = (mask & 1) != 0 || modifier == null ? Modifier.INSTANCE : modifier;
-        UiNode logo = ComposeNodes.leaf(composer, UiNode.SPACER, androidx.compose.foundation.layout.SizeKt.size(base, size));
+        UiNode logo = ComposeNodes.leaf(composer, UiNode.SPACER, SizeKt.size(base, size));
         logo.tint = (mask & 8) != 0 ? Palette.accent : tint;
     }
 
@@ -211,7 +215,7 @@ public class Checks {
             Object transformation, ComposeState composer, int changed, int changed1, int mask) {
         UiModifier base = (mask & 4) != 0 || modifier == null ? Modifier.INSTANCE : modifier;
         UiNode field = ComposeNodes.leaf(composer, UiNode.FIELD,
-                androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base), height));
+                SizeKt.height(SizeKt.fillMaxWidth(base), height));
         field.text = value;
         field.hint = placeholder;
         field.inputType = keyboardType.inputType;
@@ -229,7 +233,7 @@ public class Checks {
             boolean flag5, boolean flag6, ConfigValue onClick, ComposeState composer, int changed, int mask) {
         UiModifier base = (mask & 2) != 0 || modifier == null ? Modifier.INSTANCE : modifier;
         UiNode button = ComposeNodes.leaf(composer, UiNode.BUTTON,
-                androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base), 52));
+                SizeKt.height(SizeKt.fillMaxWidth(base), 52));
         button.text = label;
         button.enabled = enabled;
         button.onClick = onClick;
@@ -252,7 +256,7 @@ public class Checks {
             composer.updateRememberedValue(onFinished);
             new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(onFinished::invoke, 1200L);
         }
-        UiModifier centred = androidx.compose.foundation.layout.SizeKt.wrapContentSize(Modifier.INSTANCE);
+        UiModifier centred = SizeKt.wrapContentSize(Modifier.INSTANCE);
         ComposeNodes.open(composer, UiNode.COLUMN, centred);
         brandLogo(centred, 64, 0.0F, 0L, composer, 48, 12);
         label(composer, UiNode.TEXT, centred, "未来加速器", Palette.textPrimary, 22, 700);
@@ -311,16 +315,16 @@ public class Checks {
     }
 
     /** The whole screen on the app's background. */
-    static final UiModifier SCREEN = androidx.compose.foundation.FoundationKt.background(androidx.compose.foundation.layout.SizeKt.FILL_MAX_SIZE,
+    static final UiModifier SCREEN = FoundationKt.background(SizeKt.FILL_MAX_SIZE,
             Palette.background, ComposeRuntime.rectangle);
 
     /** A centred card on the surface colour: a dialog's body, or a banner. */
-    static final UiModifier CARD = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.FoundationKt.background(
-            androidx.compose.foundation.layout.SizeKt.wrapContentSize(Modifier.INSTANCE), Palette.surface, ComposeRuntime.rectangle), 20);
+    static final UiModifier CARD = PaddingKt.padding(FoundationKt.background(
+            SizeKt.wrapContentSize(Modifier.INSTANCE), Palette.surface, ComposeRuntime.rectangle), 20);
 
     /** A dialog button: the card's width and room for its label. */
-    private static final UiModifier DIALOG_BUTTON = androidx.compose.foundation.layout.SizeKt.height(
-            androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.INSTANCE), 48);
+    private static final UiModifier DIALOG_BUTTON = SizeKt.height(
+            SizeKt.fillMaxWidth(Modifier.INSTANCE), 48);
 
     /** A dialog's overlay (a tap on it runs onBackdrop, if any) and its card; the caller closes both. */
     private static void openDialog(ComposeState composer, ConfigValue onBackdrop) {
@@ -359,7 +363,7 @@ public class Checks {
     /** The header logo: the default app icon at the given size in the given tint (mask bit 0: default icon). */
     public static void placeholderIcon(Object icon, int size, float unused, long tint, ComposeState composer, int changed, int mask) {
         IconPainter painter = (mask & 1) != 0 || icon == null ? UiSupport.defaultAppIcon() : (IconPainter) icon;
-        IconView.icon(painter, null, androidx.compose.foundation.layout.SizeKt.size(ModifierCompanion.instance, size), tint, composer, 0, 0);
+        IconView.icon(painter, null, SizeKt.size(ModifierCompanion.instance, size), tint, composer, 0, 0);
     }
 
     /** The scope the rule-load continuations check before they act. */

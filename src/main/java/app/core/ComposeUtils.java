@@ -8,6 +8,8 @@ package app.core;
 
 import android.app.Activity;
 
+import androidx.compose.ui.input.key.KeyKt;
+
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
@@ -125,11 +127,11 @@ public abstract class ComposeUtils {
     }
 
     public static void checkKeyCodes(int a, int b, int c, int d, int e) {
-        androidx.compose.ui.input.key.KeyKt.Key(a);
-        androidx.compose.ui.input.key.KeyKt.Key(b);
-        androidx.compose.ui.input.key.KeyKt.Key(c);
-        androidx.compose.ui.input.key.KeyKt.Key(d);
-        androidx.compose.ui.input.key.KeyKt.Key(e);
+        KeyKt.Key(a);
+        KeyKt.Key(b);
+        KeyKt.Key(c);
+        KeyKt.Key(d);
+        KeyKt.Key(e);
     }
 
     public static String measurementStateName(int state) {

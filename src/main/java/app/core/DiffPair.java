@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.node.NodeChainKt;
+
 public final class DiffPair {
     public ItemList newList;
     public ItemList oldList;
@@ -20,6 +22,6 @@ public final class DiffPair {
     public final boolean isSameItem(int i, int i2) {
         ItemList itemList = this.oldList;
         int startIndex = this.startIndex;
-        return androidx.compose.ui.node.NodeChainKt.actionForModifiers((ListElement) itemList.items[i + startIndex], (ListElement) this.newList.items[startIndex + i2]) != 0;
+        return NodeChainKt.actionForModifiers((ListElement) itemList.items[i + startIndex], (ListElement) this.newList.items[startIndex + i2]) != 0;
     }
 }

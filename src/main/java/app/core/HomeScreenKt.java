@@ -13,7 +13,14 @@ package app.core;
 
 import android.graphics.Bitmap;
 
+import androidx.compose.foundation.FoundationKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.draw.DrawKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.layout.LayoutKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,12 +37,12 @@ public abstract class HomeScreenKt {
      * the screen gradient. One entry is brandPrimary at 24% alpha.
      */
     public static final HomeColors palette = new HomeColors(BitOps.toList(new ColorValue[]{
-            new ColorValue(androidx.compose.ui.graphics.ColorKt.Color(134747160)),
-            new ColorValue(androidx.compose.ui.graphics.ColorKt.Color(403182616))
-        }), androidx.compose.ui.graphics.ColorKt.Color(3340510252L), androidx.compose.ui.graphics.ColorKt.Color(3643026488L),
+            new ColorValue(ColorKt.Color(134747160)),
+            new ColorValue(ColorKt.Color(403182616))
+        }), ColorKt.Color(3340510252L), ColorKt.Color(3643026488L),
         ColorTokens.brandPrimary, ColorTokens.brandSecondary, ColorTokens.brandTertiary, ColorTokens.brandAccent,
         ColorTokens.brandHighlight, ColorValue.withAlpha(ColorTokens.brandPrimary, 0.24F),
-        androidx.compose.ui.graphics.ColorKt.Color(4284097600L));
+        ColorKt.Color(4284097600L));
 
     /**
      * Draws one tappable settings row: the caller's icon content, the title str in a weighted slot
@@ -62,7 +69,7 @@ public abstract class HomeScreenKt {
         ModifierCompanion companion = ModifierCompanion.instance;
         // The same queue goes both to pressScale, which gets 0.985 as its scale, and to the
         // modifier that receives configValue, so presses on the row drive the scale.
-        UiModifier rowModifier = androidx.compose.foundation.FoundationKt.clickable(Checks.pressScale(androidx.compose.foundation.layout.SizeKt.heightIn(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion,
+        UiModifier rowModifier = FoundationKt.clickable(Checks.pressScale(SizeKt.heightIn(SizeKt.fillMaxWidth(companion,
                 1.0F), 59, 0.0F, 2), suspendingQueue, false, 0.985F, 0.0F, 0.0F, composer, 3126, 26), suspendingQueue,
                 false, configValue, 28);
         RowAlignment verticalCenter = ComposeConstants.verticalCenter;
@@ -78,7 +85,7 @@ public abstract class HomeScreenKt {
         LocalsMap locals = composer.currentLocals();
         ComposeNodes.instance.getClass();
         NodeConstructor nodeConstructor = NodeFactories.nodeConstructor;
-        ComposableContent content = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(rowModifier);
+        ComposableContent content = LayoutKt.modifierMaterializerOf(rowModifier);
         // Emission requires a NodeApplier; with any other applier invalidApplier is called and the
         // throw stops the method, so no node is ever started on a wrong applier.
         if (!(composer.applier instanceof NodeApplier)) {
@@ -110,7 +117,7 @@ public abstract class HomeScreenKt {
         long fontSize = Checks.sp(12);
         // The weighted title pushes str2 and the arrow to the row's end; 0xc00 sets slot 3 (the
         // font size argument) to 6, the value this file also uses for defaulted arguments.
-        Texts.text(str, LayoutWeight.weighted(androidx.compose.foundation.layout.PaddingKt.padding(companion, 10, 0.0F, 0.0F, 0.0F, 14)),
+        Texts.text(str, LayoutWeight.weighted(PaddingKt.padding(companion, 10, 0.0F, 0.0F, 0.0F, 14)),
                 textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                 i & 0xe | 0xc00, 0, 131056);
         // str2's flags come from bits 4-6 of i, shifted down into slot 0.
@@ -118,11 +125,11 @@ public abstract class HomeScreenKt {
                 0, null, null, composer, i >> 3 & 0xe | 0xc00, 3120, 120818);
         VectorIcon arrow = ArrowIcons.forward();
         long arrowTint = homeColors.textSecondary;
-        IconView.icon(arrow, null, androidx.compose.foundation.layout.SizeKt.size(companion, 16), arrowTint, composer, 432, 0);
+        IconView.icon(arrow, null, SizeKt.size(companion, 16), arrowTint, composer, 432, 0);
         // Everything up to here belongs to the row; the 1-high box after this call is the divider
         // under it, drawn with borderColor at 38% alpha.
         ComposeUtils.setFourBooleans(composer, false, true, false, false);
-        BoxLayout.emptyBox(androidx.compose.foundation.FoundationKt.background(androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion,
+        BoxLayout.emptyBox(FoundationKt.background(SizeKt.height(SizeKt.fillMaxWidth(companion,
                 1.0F), 1), ColorValue.withAlpha(homeColors.borderColor, 0.38F), ComposeSupport.rectangleShape), composer, 0);
         // endRestartGroup may return null, and then nothing is stored. Otherwise InfoCardUpdate
         // captures every argument so a re-run repeats this call, so it must follow any change to
@@ -145,15 +152,15 @@ public abstract class HomeScreenKt {
         ComposeState composer = (ComposeState) composeScope;
         composer.startGroup(1450084429);
         ModifierCompanion companion = ModifierCompanion.instance;
-        UiModifier sized = androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F),
+        UiModifier sized = SizeKt.height(SizeKt.fillMaxWidth(companion, 1.0F),
                 82);
         // The value 17 serves as the clip and border radius and again as the arrow icon size near
         // the end.
         float corner = 17;
-        UiModifier background = androidx.compose.foundation.FoundationKt.background(androidx.compose.ui.draw.DrawKt.clip(sized,
+        UiModifier background = FoundationKt.background(DrawKt.clip(sized,
                 ShapeDefaults.roundedCorner(corner)), homeColors.cardColor, ComposeSupport.rectangleShape);
         CornerShape shape = ShapeDefaults.roundedCorner(corner);
-        UiModifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.FoundationKt.clickable(androidx.compose.foundation.FoundationKt.border(background,
+        UiModifier rowModifier = PaddingKt.padding(FoundationKt.clickable(FoundationKt.border(background,
                 1, homeColors.borderColor, shape), false, configValue, 7), 14, 0.0F, 2);
         RowAlignment verticalCenter = ComposeConstants.verticalCenter;
         composer.startReplaceGroup(693286680);
@@ -163,7 +170,7 @@ public abstract class HomeScreenKt {
         LocalsMap locals = composer.currentLocals();
         ComposeNodes.instance.getClass();
         NodeConstructor nodeConstructor = NodeFactories.nodeConstructor;
-        ComposableContent content = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(rowModifier);
+        ComposableContent content = LayoutKt.modifierMaterializerOf(rowModifier);
         boolean validApplier = composer.applier instanceof NodeApplier;
         if (!validApplier) {
             UiSupport.invalidApplier();
@@ -228,14 +235,14 @@ public abstract class HomeScreenKt {
         }
         long accent = homeColors.accentColor;
         // The icon is 23 in size and tinted accentColor in both the loading and non-loading cases.
-        IconView.icon(icon, null, androidx.compose.foundation.layout.SizeKt.size(companion, 23), accent, composer, 432, 0);
-        UiModifier textColumn = LayoutWeight.weighted(androidx.compose.foundation.layout.PaddingKt.padding(companion, 11, 0.0F, 0.0F, 0.0F, 14));
+        IconView.icon(icon, null, SizeKt.size(companion, 23), accent, composer, 432, 0);
+        UiModifier textColumn = LayoutWeight.weighted(PaddingKt.padding(companion, 11, 0.0F, 0.0F, 0.0F, 14));
         composer.startReplaceGroup(-483455358);
         LayoutPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, ComposeConstants.horizontalStart, composer);
         composer.startReplaceGroup(-1323940314);
         int columnKeyHash = composer.compositeKeyHash;
         LocalsMap columnLocals = composer.currentLocals();
-        ComposableContent columnContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(textColumn);
+        ComposableContent columnContent = LayoutKt.modifierMaterializerOf(textColumn);
         // validApplier was computed for the outer row from the same composer field, so it is
         // reused for the nested column rather than re-read.
         if (!validApplier) {
@@ -266,7 +273,7 @@ public abstract class HomeScreenKt {
                 : "\u70b9\u51fb\u9009\u62e9\u6216\u8c03\u6574\u5e94\u7528\u8303\u56f4";
         long hintColor = homeColors.textSecondary;
         long hintSize = Checks.sp(10);
-        Texts.text(hint, androidx.compose.foundation.layout.PaddingKt.padding(companion, 0.0F, 5, 0.0F, 0.0F, 13), hintColor,
+        Texts.text(hint, PaddingKt.padding(companion, 0.0F, 5, 0.0F, 0.0F, 13), hintColor,
                 hintSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
         // These four closes end the text column; the arrow after them is added to the row, not to
         // the column.
@@ -276,7 +283,7 @@ public abstract class HomeScreenKt {
         composer.endGroup(false);
         VectorIcon arrow = ArrowIcons.forward();
         long arrowTint = homeColors.textSecondary;
-        IconView.icon(arrow, null, androidx.compose.foundation.layout.SizeKt.size(companion, corner), arrowTint, composer,
+        IconView.icon(arrow, null, SizeKt.size(companion, corner), arrowTint, composer,
                 432, 0);
         // Closes the outer row the same way, after the arrow.
         composer.endGroup(false);
@@ -390,12 +397,12 @@ public abstract class HomeScreenKt {
             // modifier must share this queue.
             SuspendingQueue suspendingQueue = (SuspendingQueue) rememberedValue;
             composer.endGroup(false);
-            UiModifier sized = androidx.compose.foundation.layout.SizeKt.height(modifier2, 62);
+            UiModifier sized = SizeKt.height(modifier2, 62);
             float corner = 16;
             // i3 >> 15 & 0x380 moves z's slot (bits 22-24) into slot 2, matching z's place as
             // pressScale's third argument. Example: a changed z, 4 << 21 = 0x800000, arrives as
             // 0x100.
-            UiModifier cardModifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.FoundationKt.clickable(androidx.compose.ui.draw.DrawKt.alpha(Checks.pressScale(androidx.compose.foundation.FoundationKt.border(androidx.compose.foundation.FoundationKt.background(androidx.compose.ui.draw.DrawKt.clip(sized,
+            UiModifier cardModifier = PaddingKt.padding(FoundationKt.clickable(DrawKt.alpha(Checks.pressScale(FoundationKt.border(FoundationKt.background(DrawKt.clip(sized,
                     ShapeDefaults.roundedCorner(corner)), j, ComposeSupport.rectangleShape), 1, j2,
                     ShapeDefaults.roundedCorner(corner)), suspendingQueue, z, 0.97F, 0.0F, 0.0F, composer,
                     i3 >> 15 & 0x380 | 0xc30, 24), z ? 1.0F : 0.48F), suspendingQueue, z, configValue, 24), 11, 0.0F, 2);
@@ -407,7 +414,7 @@ public abstract class HomeScreenKt {
             LocalsMap locals = composer.currentLocals();
             ComposeNodes.instance.getClass();
             NodeConstructor nodeConstructor = NodeFactories.nodeConstructor;
-            ComposableContent content = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(cardModifier);
+            ComposableContent content = LayoutKt.modifierMaterializerOf(cardModifier);
             boolean validApplier = composer.applier instanceof NodeApplier;
             if (!validApplier) {
                 UiSupport.invalidApplier();
@@ -430,14 +437,14 @@ public abstract class HomeScreenKt {
             ComposeUtils.invokeAndSetState(0, content, new ComposeBlock(composer), composer, 2058660585);
             // The icon lambda gets function2Type's slot from bits 7-9, shifted to slot 0.
             function2Type.invoke(composer, i3 >> 6 & 0xe);
-            UiModifier textColumn = LayoutWeight.weighted(androidx.compose.foundation.layout.PaddingKt.padding(companion, 8, 0.0F, 0.0F, 0.0F, 14));
+            UiModifier textColumn = LayoutWeight.weighted(PaddingKt.padding(companion, 8, 0.0F, 0.0F, 0.0F, 14));
             composer.startReplaceGroup(-483455358);
             LayoutPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, ComposeConstants.horizontalStart,
                     composer);
             composer.startReplaceGroup(-1323940314);
             int columnKeyHash = composer.compositeKeyHash;
             LocalsMap columnLocals = composer.currentLocals();
-            ComposableContent columnContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(textColumn);
+            ComposableContent columnContent = LayoutKt.modifierMaterializerOf(textColumn);
             if (!validApplier) {
                 UiSupport.invalidApplier();
                 throw null;
@@ -461,7 +468,7 @@ public abstract class HomeScreenKt {
             long subtitleSize = Checks.sp(10);
             // str2 and j4 follow the same layout: str2's slot shifts down by 3, and j4 sits in
             // bits 19-21 and moves down by 12 into the colour slot.
-            Texts.text(str2, androidx.compose.foundation.layout.PaddingKt.padding(companion, 0.0F, 4, 0.0F, 0.0F, 13), j4,
+            Texts.text(str2, PaddingKt.padding(companion, 0.0F, 4, 0.0F, 0.0F, 13), j4,
                     subtitleSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer,
                     i3 >> 3 & 0xe | 0xc30 | i3 >> 12 & 0x380, 3120, 120816);
             ComposeUtils.setFourBooleans(composer, false, true, false, false);
@@ -490,7 +497,7 @@ public abstract class HomeScreenKt {
         MarkerBase statusColor = MotionKt.animateColor(homeState.status == 2 ? homeColors.accentColor : homeState.idleColor,
                 ComposeSupport.tween(240, 0, null, 6), "home-status-color", composer, 432);
         ModifierCompanion companion = ModifierCompanion.instance;
-        UiModifier rowModifier = androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F),
+        UiModifier rowModifier = SizeKt.height(SizeKt.fillMaxWidth(companion, 1.0F),
                 50);
         RowAlignment verticalCenter = ComposeConstants.verticalCenter;
         composer.startReplaceGroup(693286680);
@@ -501,7 +508,7 @@ public abstract class HomeScreenKt {
         LocalsMap locals = composer.currentLocals();
         ComposeNodes.instance.getClass();
         NodeConstructor nodeConstructor = NodeFactories.nodeConstructor;
-        ComposableContent content = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(rowModifier);
+        ComposableContent content = LayoutKt.modifierMaterializerOf(rowModifier);
         boolean validApplier = composer.applier instanceof NodeApplier;
         if (!validApplier) {
             UiSupport.invalidApplier();
@@ -523,13 +530,13 @@ public abstract class HomeScreenKt {
         }
         ComposeUtils.invokeAndSetState(0, content, new ComposeBlock(composer), composer, 2058660585);
         Checks.placeholderIcon(null, 36, 0.0F, homeColors.accentColor, composer, 48, 5);
-        UiModifier titleColumn = LayoutWeight.weighted(androidx.compose.foundation.layout.PaddingKt.padding(companion, 9, 0.0F, 0.0F, 0.0F, 14));
+        UiModifier titleColumn = LayoutWeight.weighted(PaddingKt.padding(companion, 9, 0.0F, 0.0F, 0.0F, 14));
         composer.startReplaceGroup(-483455358);
         LayoutPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, ComposeConstants.horizontalStart, composer);
         composer.startReplaceGroup(-1323940314);
         int columnKeyHash = composer.compositeKeyHash;
         LocalsMap columnLocals = composer.currentLocals();
-        ComposableContent columnContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(titleColumn);
+        ComposableContent columnContent = LayoutKt.modifierMaterializerOf(titleColumn);
         if (!validApplier) {
             UiSupport.invalidApplier();
             throw null;
@@ -554,14 +561,14 @@ public abstract class HomeScreenKt {
         long letterSpacing = Checks.sp(1);
         // The caption is fixed text drawn with FontFamilies.headline and a letter spacing of 1 sp,
         // in textSecondary.
-        Texts.text("GAME ACCELERATION", androidx.compose.foundation.layout.PaddingKt.padding(companion, 0.0F, 2, 0.0F, 0.0F, 13),
+        Texts.text("GAME ACCELERATION", PaddingKt.padding(companion, 0.0F, 2, 0.0F, 0.0F, 13),
                 secondary, captionSize, null, null, family, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null,
                 composer, 12586038, 0, 130864);
         ComposeUtils.setFourBooleans(composer, false, true, false, false);
         CornerShape pill = ShapeDefaults.pill;
         // The chip is clipped to the pill shape, filled with the animated colour at 12% alpha and
         // given a 1-wide border of it at 30%.
-        UiModifier chipModifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.FoundationKt.border(androidx.compose.foundation.FoundationKt.background(androidx.compose.ui.draw.DrawKt.clip(companion,
+        UiModifier chipModifier = PaddingKt.padding(FoundationKt.border(FoundationKt.background(DrawKt.clip(companion,
                 pill), ColorValue.withAlpha(((ColorValue) statusColor.getValue()).value, 0.12F), ComposeSupport.rectangleShape), 1,
                 ColorValue.withAlpha(((ColorValue) statusColor.getValue()).value, 0.3F), pill), 11, 7);
         composer.startReplaceGroup(733328855);
@@ -569,7 +576,7 @@ public abstract class HomeScreenKt {
         composer.startReplaceGroup(-1323940314);
         int boxKeyHash = composer.compositeKeyHash;
         LocalsMap boxLocals = composer.currentLocals();
-        ComposableContent boxContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(chipModifier);
+        ComposableContent boxContent = LayoutKt.modifierMaterializerOf(chipModifier);
         if (!validApplier) {
             UiSupport.invalidApplier();
             throw null;
@@ -593,7 +600,7 @@ public abstract class HomeScreenKt {
         composer.startReplaceGroup(-1323940314);
         int chipRowKeyHash = composer.compositeKeyHash;
         LocalsMap chipRowLocals = composer.currentLocals();
-        ComposableContent chipRowContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(companion);
+        ComposableContent chipRowContent = LayoutKt.modifierMaterializerOf(companion);
         if (!validApplier) {
             UiSupport.invalidApplier();
             throw null;
@@ -611,7 +618,7 @@ public abstract class HomeScreenKt {
         }
         ComposeUtils.invokeAndSetState(0, chipRowContent, new ComposeBlock(composer), composer, 2058660585);
         // The status dot is size 5, filled with the animated colour in the pill shape.
-        BoxLayout.emptyBox(androidx.compose.foundation.FoundationKt.background(androidx.compose.foundation.layout.SizeKt.size(companion, 5),
+        BoxLayout.emptyBox(FoundationKt.background(SizeKt.size(companion, 5),
                 ((ColorValue) statusColor.getValue()).value, pill), composer, 0);
         int status = homeState.status;
         // There are three labels keyed by status: 2, 1, and any other value, including 0 or an
@@ -619,7 +626,7 @@ public abstract class HomeScreenKt {
         String statusLabel = status == 2 ? "\u5df2\u8fde\u63a5" : status == 1 ? "\u8fde\u63a5\u4e2d" : "\u5f85\u8fde\u63a5";
         long labelColor = ((ColorValue) statusColor.getValue()).value;
         long labelSize = Checks.sp(12);
-        Texts.text(statusLabel, androidx.compose.foundation.layout.PaddingKt.padding(companion, 6, 0.0F, 0.0F, 0.0F, 14),
+        Texts.text(statusLabel, PaddingKt.padding(companion, 6, 0.0F, 0.0F, 0.0F, 14),
                 labelColor, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120,
                 0, 131056);
         ComposeUtils.setFourBooleans(composer, false, true, false, false);
@@ -717,15 +724,15 @@ public abstract class HomeScreenKt {
                     : "\u6253\u5f00\u5e94\u7528\u8303\u56f4\uff0c\u9009\u62e9\u60f3\u52a0\u901f\u7684\u5e94\u7528";
         }
         ModifierCompanion companion = ModifierCompanion.instance;
-        FillElement fillMax = androidx.compose.foundation.layout.SizeKt.FILL_MAX_SIZE;
+        FillElement fillMax = SizeKt.FILL_MAX_SIZE;
         HomeColors colors = palette;
         // The column paints palette.backgroundColors as a gradient and scrolls with scrollState,
         // so the caller owns and can restore the scroll position.
-        UiModifier scrolling = androidx.compose.foundation.FoundationKt.verticalScroll(androidx.compose.foundation.layout.PaddingKt.imePadding(androidx.compose.foundation.layout.PaddingKt.navigationBarsPadding(androidx.compose.foundation.FoundationKt.background(fillMax,
+        UiModifier scrolling = FoundationKt.verticalScroll(PaddingKt.imePadding(PaddingKt.navigationBarsPadding(FoundationKt.background(fillMax,
                 BrushFactory.gradient(colors.backgroundColors), null, 6))), scrollState);
         // The horizontal padding of 16 is reused as the footer's top gap.
         float horizontalPadding = 16;
-        UiModifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.PaddingKt.padding(scrolling,
+        UiModifier columnModifier = PaddingKt.padding(PaddingKt.padding(scrolling,
                 horizontalPadding, 0.0F, 2), 0.0F, 8, 0.0F, 96, 5);
         composer.startReplaceGroup(-483455358);
         LayoutPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, ComposeConstants.horizontalStart, composer);
@@ -734,7 +741,7 @@ public abstract class HomeScreenKt {
         LocalsMap locals = composer.currentLocals();
         ComposeNodes.instance.getClass();
         NodeConstructor nodeConstructor = NodeFactories.nodeConstructor;
-        ComposableContent content = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(columnModifier);
+        ComposableContent content = LayoutKt.modifierMaterializerOf(columnModifier);
         if (!(composer.applier instanceof NodeApplier)) {
             UiSupport.invalidApplier();
             throw null;
@@ -757,7 +764,7 @@ public abstract class HomeScreenKt {
         // AppSummaryCard's bits 16-18, and onButtonCenter's slot (bits 10-12) moves up 9 to its
         // bits 19-21; the other slots are fixed values.
         AppSummaryCard(state, app, title, subtitle, colors, actions, onButtonCenter,
-                androidx.compose.foundation.layout.PaddingKt.padding(companion, 0.0F, 12, 0.0F, 0.0F, 13), composer,
+                PaddingKt.padding(companion, 0.0F, 12, 0.0F, 0.0F, 13), composer,
                 i << 12 & 0x70000 | 0xc08048 | i << 9 & 0x380000, 0);
         // actions' slot moves up 3 into SettingsSection's third slot (bits 7-9).
         SettingsSection(state, colors, actions, composer, i << 3 & 0x380 | 0x48);
@@ -767,7 +774,7 @@ public abstract class HomeScreenKt {
         long footerColor = ColorValue.withAlpha(colors.textSecondary, 0.72F);
         long footerSize = Checks.sp(10);
         Texts.text(footer,
-                androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F),
+                PaddingKt.padding(SizeKt.fillMaxWidth(companion, 1.0F),
                 0.0F, horizontalPadding, 0.0F, 0.0F, 13), footerColor, footerSize, null, null, null, 0L, null,
                 new TextLayoutCallback(3), 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 130544);
         composer.endGroup(false);
@@ -801,7 +808,7 @@ public abstract class HomeScreenKt {
         } else {
             modifier2 = modifier;
         }
-        UiModifier outerModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier2, 1.0F);
+        UiModifier outerModifier = SizeKt.fillMaxWidth(modifier2, 1.0F);
         composer.startReplaceGroup(-483455358);
         TopArrangement top = Arrangements.top;
         ColumnAlignment horizontalStart = ComposeConstants.horizontalStart;
@@ -811,7 +818,7 @@ public abstract class HomeScreenKt {
         LocalsMap locals = composer.currentLocals();
         ComposeNodes.instance.getClass();
         NodeConstructor nodeConstructor = NodeFactories.nodeConstructor;
-        ComposableContent content = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(outerModifier);
+        ComposableContent content = LayoutKt.modifierMaterializerOf(outerModifier);
         // The applier is read once and checked again before each nested node.
         Applier applier = composer.applier;
         if (!(applier instanceof NodeApplier)) {
@@ -834,16 +841,16 @@ public abstract class HomeScreenKt {
         }
         ComposeUtils.invokeAndSetState(0, content, new ComposeBlock(composer), composer, 2058660585);
         // The card is full width, clipped and bordered with radius 20, and filled with cardColor.
-        UiModifier cardWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
+        UiModifier cardWidth = SizeKt.fillMaxWidth(companion, 1.0F);
         float cardCorner = 20;
-        UiModifier clipped = androidx.compose.ui.draw.DrawKt.clip(cardWidth, ShapeDefaults.roundedCorner(cardCorner));
+        UiModifier clipped = DrawKt.clip(cardWidth, ShapeDefaults.roundedCorner(cardCorner));
         long cardColor = homeColors.cardColor;
         RectShape rectangle = ComposeSupport.rectangleShape;
-        UiModifier background = androidx.compose.foundation.FoundationKt.background(clipped, cardColor, rectangle);
+        UiModifier background = FoundationKt.background(clipped, cardColor, rectangle);
         float borderWidth = 1;
         CornerShape cardShape = ShapeDefaults.roundedCorner(cardCorner);
         long borderColor = homeColors.borderColor;
-        UiModifier cardModifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.FoundationKt.border(background,
+        UiModifier cardModifier = PaddingKt.padding(FoundationKt.border(background,
                 borderWidth, borderColor, cardShape), 14);
         RowAlignment verticalCenter = ComposeConstants.verticalCenter;
         composer.startReplaceGroup(693286680);
@@ -851,7 +858,7 @@ public abstract class HomeScreenKt {
         composer.startReplaceGroup(-1323940314);
         int cardKeyHash = composer.compositeKeyHash;
         LocalsMap cardLocals = composer.currentLocals();
-        ComposableContent cardContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(cardModifier);
+        ComposableContent cardContent = LayoutKt.modifierMaterializerOf(cardModifier);
         if (!(applier instanceof NodeApplier)) {
             UiSupport.invalidApplier();
             throw null;
@@ -873,13 +880,13 @@ public abstract class HomeScreenKt {
         float iconCorner = 12;
         // iconCorner (12) serves both as this column's start gap here and as the corner radius of
         // the small list icons later.
-        UiModifier infoModifier = LayoutWeight.weighted(androidx.compose.foundation.layout.PaddingKt.padding(companion, iconCorner, 0.0F, 0.0F, 0.0F, 14));
+        UiModifier infoModifier = LayoutWeight.weighted(PaddingKt.padding(companion, iconCorner, 0.0F, 0.0F, 0.0F, 14));
         composer.startReplaceGroup(-483455358);
         LayoutPolicy infoPolicy = ColumnLayout.measurePolicy(top, horizontalStart, composer);
         composer.startReplaceGroup(-1323940314);
         int infoKeyHash = composer.compositeKeyHash;
         LocalsMap infoLocals = composer.currentLocals();
-        ComposableContent infoContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(infoModifier);
+        ComposableContent infoContent = LayoutKt.modifierMaterializerOf(infoModifier);
         if (!(applier instanceof NodeApplier)) {
             UiSupport.invalidApplier();
             throw null;
@@ -901,13 +908,13 @@ public abstract class HomeScreenKt {
         long primary = homeColors.textPrimary;
         long titleSize = Checks.sp(17);
         TextWeight bold = TextWeight.bold;
-        Texts.text(str, androidx.compose.foundation.layout.PaddingKt.padding(companion, 0.0F, 3, 0.0F, 0.0F, 13), primary,
+        Texts.text(str, PaddingKt.padding(companion, 0.0F, 3, 0.0F, 0.0F, 13), primary,
                 titleSize, null, bold, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer,
                 i >> 6 & 0xe | 0x30c30, 3120, 120784);
         long secondary = homeColors.textSecondary;
         long subtitleSize = Checks.sp(10);
         float smallGap = 5;
-        UiModifier subtitleModifier = androidx.compose.foundation.layout.PaddingKt.padding(companion, 0.0F, smallGap, 0.0F, 0.0F, 13);
+        UiModifier subtitleModifier = PaddingKt.padding(companion, 0.0F, smallGap, 0.0F, 0.0F, 13);
         // shifted = i >> 9 is reused below. & 0xe gives str2's slot (bits 10-12); & 0x1c00 gives
         // onButtonCenter's slot (bits 19-21) for ConnectButton's fourth argument; & 0x380 gives
         // homeActions' slot (bits 16-18) for ConnectionSection's third argument.
@@ -921,7 +928,7 @@ public abstract class HomeScreenKt {
         composer.startReplaceGroup(-1323940314);
         int statusKeyHash = composer.compositeKeyHash;
         LocalsMap statusLocals = composer.currentLocals();
-        ComposableContent statusContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(companion);
+        ComposableContent statusContent = LayoutKt.modifierMaterializerOf(companion);
         if (!(applier instanceof NodeApplier)) {
             UiSupport.invalidApplier();
             throw null;
@@ -950,15 +957,15 @@ public abstract class HomeScreenKt {
         String range = rangeLabel(homeState.scope);
         long rangeColor = homeColors.textSecondary;
         long rangeSize = Checks.sp(10);
-        Texts.text(range, androidx.compose.foundation.layout.PaddingKt.padding(companion, 0.0F, 6, 0.0F, 0.0F, 13), rangeColor,
+        Texts.text(range, PaddingKt.padding(companion, 0.0F, 6, 0.0F, 0.0F, 13), rangeColor,
                 rangeSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
         ComposeUtils.setFourBooleans(composer, false, true, false, false);
         ComposeUtils.setFourBooleans(composer, false, true, false, false);
         // Four tiles share the width equally through weighted(companion), spaced 8 apart and
         // aligned to the top.
-        UiModifier tilesWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
+        UiModifier tilesWidth = SizeKt.fillMaxWidth(companion, 1.0F);
         float tilePadding = 10;
-        UiModifier tilesModifier = androidx.compose.foundation.layout.PaddingKt.padding(tilesWidth, 0.0F, tilePadding, 1);
+        UiModifier tilesModifier = PaddingKt.padding(tilesWidth, 0.0F, tilePadding, 1);
         float spacing = 8;
         SpacedArrangement spaced = new SpacedArrangement(spacing);
         composer.startReplaceGroup(693286680);
@@ -966,7 +973,7 @@ public abstract class HomeScreenKt {
         composer.startReplaceGroup(-1323940314);
         int tilesKeyHash = composer.compositeKeyHash;
         LocalsMap tilesLocals = composer.currentLocals();
-        ComposableContent tilesContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(tilesModifier);
+        ComposableContent tilesContent = LayoutKt.modifierMaterializerOf(tilesModifier);
         if (!(applier instanceof NodeApplier)) {
             UiSupport.invalidApplier();
             throw null;
@@ -1004,9 +1011,9 @@ public abstract class HomeScreenKt {
         // the same onManageApps callback.
         if (!apps.isEmpty()) {
             composer.startReplaceGroup(-1192819903);
-            UiModifier listWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
+            UiModifier listWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             float listCorner = 19;
-            UiModifier listModifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.FoundationKt.border(androidx.compose.foundation.FoundationKt.background(androidx.compose.ui.draw.DrawKt.clip(listWidth,
+            UiModifier listModifier = PaddingKt.padding(FoundationKt.border(FoundationKt.background(DrawKt.clip(listWidth,
                     ShapeDefaults.roundedCorner(listCorner)), homeColors.cardColor, rectangle), borderWidth, borderColor,
                     ShapeDefaults.roundedCorner(listCorner)), spacing, 0.0F, 2);
             composer.startReplaceGroup(-483455358);
@@ -1014,7 +1021,7 @@ public abstract class HomeScreenKt {
             composer.startReplaceGroup(-1323940314);
             int listKeyHash = composer.compositeKeyHash;
             LocalsMap listLocals = composer.currentLocals();
-            ComposableContent listContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(listModifier);
+            ComposableContent listContent = LayoutKt.modifierMaterializerOf(listModifier);
             if (!(applier instanceof NodeApplier)) {
                 UiSupport.invalidApplier();
                 throw null;
@@ -1080,7 +1087,7 @@ public abstract class HomeScreenKt {
                         "home-app-background", composer, 432);
                 // The row's click builds a SelectAppAction from homeActions and this entry; it is
                 // created anew on each pass, not remembered.
-                UiModifier itemModifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.FoundationKt.clickable(Checks.pressScale(androidx.compose.foundation.FoundationKt.background(androidx.compose.ui.draw.DrawKt.clip(androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion,
+                UiModifier itemModifier = PaddingKt.padding(FoundationKt.clickable(Checks.pressScale(FoundationKt.background(DrawKt.clip(SizeKt.height(SizeKt.fillMaxWidth(companion,
                         1.0F), 66), ShapeDefaults.roundedCorner(13)), animatedColor(rowBackground), rectangle), interactions,
                         false, 0.985F, 0.0F, 0.0F, composer, 3072, 26), interactions, false,
                         new SelectAppAction(homeActions, 16, entry), 28), spacing, 0.0F, 2);
@@ -1091,7 +1098,7 @@ public abstract class HomeScreenKt {
                 LocalsMap itemLocals = composer.currentLocals();
                 ComposeNodes.instance.getClass();
                 NodeConstructor itemConstructor = NodeFactories.nodeConstructor;
-                ComposableContent itemContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(itemModifier);
+                ComposableContent itemContent = LayoutKt.modifierMaterializerOf(itemModifier);
                 if (!(applier instanceof NodeApplier)) {
                     UiSupport.invalidApplier();
                     throw null;
@@ -1113,13 +1120,13 @@ public abstract class HomeScreenKt {
                 ComposeUtils.invokeAndSetState(0, itemContent, new ComposeBlock(composer), composer, 2058660585);
                 // List icons are 42 in size with corner 12.
                 AppIcon(entry, 42, homeColors, iconCorner, composer, 3640);
-                UiModifier entryInfo = LayoutWeight.weighted(androidx.compose.foundation.layout.PaddingKt.padding(companion, tilePadding, 0.0F, 0.0F, 0.0F, 14));
+                UiModifier entryInfo = LayoutWeight.weighted(PaddingKt.padding(companion, tilePadding, 0.0F, 0.0F, 0.0F, 14));
                 composer.startReplaceGroup(-483455358);
                 LayoutPolicy entryPolicy = ColumnLayout.measurePolicy(Arrangements.top, horizontalStart, composer);
                 composer.startReplaceGroup(-1323940314);
                 int entryKeyHash = composer.compositeKeyHash;
                 LocalsMap entryLocals = composer.currentLocals();
-                ComposableContent entryContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(entryInfo);
+                ComposableContent entryContent = LayoutKt.modifierMaterializerOf(entryInfo);
                 if (!(applier instanceof NodeApplier)) {
                     UiSupport.invalidApplier();
                     throw null;
@@ -1147,7 +1154,7 @@ public abstract class HomeScreenKt {
                         : entry.subtitle;
                 long entrySubtitleColor = homeColors.textSecondary;
                 long entrySubtitleSize = Checks.sp(10);
-                Texts.text(entrySubtitle, androidx.compose.foundation.layout.PaddingKt.padding(companion, 0.0F, 4, 0.0F, 0.0F, 13),
+                Texts.text(entrySubtitle, PaddingKt.padding(companion, 0.0F, 4, 0.0F, 0.0F, 13),
                         entrySubtitleColor, entrySubtitleSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                         null, composer, 3120, 3120, 120816);
                 ComposeUtils.setFourBooleans(composer, false, true, false, false);
@@ -1164,7 +1171,7 @@ public abstract class HomeScreenKt {
                     composer.startReplaceGroup(1969840611);
                     VectorIcon arrow = ArrowIcons.forward();
                     long arrowTint = homeColors.textSecondary;
-                    IconView.icon(arrow, null, androidx.compose.foundation.layout.SizeKt.size(companion, 15), arrowTint,
+                    IconView.icon(arrow, null, SizeKt.size(companion, 15), arrowTint,
                             composer, 432, 0);
                     composer.endGroup(false);
                 }
@@ -1174,7 +1181,7 @@ public abstract class HomeScreenKt {
                 // is 2, so dividers follow rows 0 and 1. previewItems is called again here on each
                 // pass.
                 if (index < BitOps.lastIndex(ListHelper.previewItems(apps))) {
-                    BoxLayout.emptyBox(androidx.compose.foundation.FoundationKt.background(androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion,
+                    BoxLayout.emptyBox(FoundationKt.background(SizeKt.height(SizeKt.fillMaxWidth(companion,
                             1.0F), borderWidth), ColorValue.withAlpha(borderColor, 0.45F), rectangle), composer, 0);
                 }
                 composer.endGroup(false);
@@ -1188,7 +1195,7 @@ public abstract class HomeScreenKt {
                 String manageAll = "\u67e5\u770b\u5e76\u7ba1\u7406\u5168\u90e8 " + apps.size() + " \u9879";
                 long linkColor = homeColors.accentColor;
                 long linkSize = Checks.sp(12);
-                UiModifier linkModifier = androidx.compose.foundation.layout.SizeKt.heightIn(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion,
+                UiModifier linkModifier = SizeKt.heightIn(PaddingKt.padding(SizeKt.fillMaxWidth(companion,
                         1.0F), 0.0F, smallGap, 0.0F, 0.0F, 13), 44, 0.0F, 2);
                 composer.startReplaceGroup(-1192816658);
                 // The ActionInvoker is rebuilt when homeActions' slot (bits 16-18) reads exactly
@@ -1204,7 +1211,7 @@ public abstract class HomeScreenKt {
                 ConfigValue onManage = (ConfigValue) remembered;
                 composer.endGroup(false);
                 Texts.text(manageAll,
-                        androidx.compose.foundation.layout.SizeKt.wrapContentSize(androidx.compose.foundation.FoundationKt.clickable(linkModifier,
+                        SizeKt.wrapContentSize(FoundationKt.clickable(linkModifier,
                         false, onManage, 7)), linkColor, linkSize, null, null, null, 0L, null, new TextLayoutCallback(3),
                         0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130544);
             }
@@ -1238,7 +1245,7 @@ public abstract class HomeScreenKt {
         ComposeState composer = (ComposeState) composeScope;
         composer.startGroup(117596783);
         ModifierCompanion companion = ModifierCompanion.instance;
-        UiModifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F),
+        UiModifier rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth(companion, 1.0F),
                 0.0F, 17, 0.0F, 9, 5);
         RowAlignment verticalCenter = ComposeConstants.verticalCenter;
         composer.startReplaceGroup(693286680);
@@ -1248,7 +1255,7 @@ public abstract class HomeScreenKt {
         LocalsMap locals = composer.currentLocals();
         ComposeNodes.instance.getClass();
         NodeConstructor nodeConstructor = NodeFactories.nodeConstructor;
-        ComposableContent content = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(rowModifier);
+        ComposableContent content = LayoutKt.modifierMaterializerOf(rowModifier);
         if (!(composer.applier instanceof NodeApplier)) {
             UiSupport.invalidApplier();
             throw null;
@@ -1279,7 +1286,7 @@ public abstract class HomeScreenKt {
         // The click handling sits on the link's own modifier chain, so only the link responds to
         // taps, not the title.
         Texts.text(manage,
-                androidx.compose.foundation.layout.SizeKt.wrapContentSize(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.FoundationKt.clickable(androidx.compose.foundation.layout.SizeKt.heightIn(companion,
+                SizeKt.wrapContentSize(PaddingKt.padding(FoundationKt.clickable(SizeKt.heightIn(companion,
                 36, 0.0F, 2), false, configValue, 7), 8, 0.0F, 0.0F, 0.0F, 14)), accent, manageSize, null, null, null,
                 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
         composer.endGroup(false);
@@ -1318,7 +1325,7 @@ public abstract class HomeScreenKt {
         } else {
             modifier2 = modifier;
         }
-        UiModifier tileModifier = androidx.compose.foundation.FoundationKt.background(androidx.compose.ui.draw.DrawKt.clip(androidx.compose.foundation.layout.SizeKt.height(modifier2,
+        UiModifier tileModifier = FoundationKt.background(DrawKt.clip(SizeKt.height(modifier2,
                 58), ShapeDefaults.roundedCorner(13)), homeColors.cardColor, ComposeSupport.rectangleShape);
         ColumnAlignment horizontalCenter = ComposeConstants.horizontalCenter;
         CenterArrangement center = Arrangements.center;
@@ -1329,7 +1336,7 @@ public abstract class HomeScreenKt {
         LocalsMap locals = composer.currentLocals();
         ComposeNodes.instance.getClass();
         NodeConstructor nodeConstructor = NodeFactories.nodeConstructor;
-        ComposableContent content = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(tileModifier);
+        ComposableContent content = LayoutKt.modifierMaterializerOf(tileModifier);
         if (!(composer.applier instanceof NodeApplier)) {
             UiSupport.invalidApplier();
             throw null;
@@ -1353,7 +1360,7 @@ public abstract class HomeScreenKt {
                 false, 1, 0, null, null, composer, i >> 3 & 0xe | 0x30c00, 3120, 120786);
         long secondary = homeColors.textSecondary;
         long labelSize = Checks.sp(9);
-        Texts.text(str, androidx.compose.foundation.layout.PaddingKt.padding(companion, 0.0F, 4, 0.0F, 0.0F, 13), secondary,
+        Texts.text(str, PaddingKt.padding(companion, 0.0F, 4, 0.0F, 0.0F, 13), secondary,
                 labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, i & 0xe | 0xc30,
                 0, 131056);
         composer.endGroup(false);
@@ -1431,7 +1438,7 @@ public abstract class HomeScreenKt {
         // animated value below.
         MarkerBase scale = FloatAnimations.animateFloat(enabled ? 1.0F : 0.985F, null, "home-button-scale", composer, 3072,
                 22);
-        UiModifier scaled = Checks.pressScale(androidx.compose.ui.graphics.ColorKt.graphicsLayer(androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier2,
+        UiModifier scaled = Checks.pressScale(ColorKt.graphicsLayer(SizeKt.height(SizeKt.fillMaxWidth(modifier2,
                 1.0F), 52), ((Number) scale.getValue()).floatValue(), ((Number) scale.getValue()).floatValue(), 0.0F, 0.0F,
                 0.0F, 0.0F, null, false, 131068), suspendingQueue, enabled, 0.975F, 0.0F, 0.0F, composer, 3120, 24);
         composer.startReplaceGroup(-586041976);
@@ -1447,9 +1454,9 @@ public abstract class HomeScreenKt {
         }
         Function1Type onPositioned = (Function1Type) callback;
         composer.endGroup(false);
-        UiModifier positioned = androidx.compose.ui.layout.LayoutKt.onGloballyPositioned(scaled, onPositioned);
+        UiModifier positioned = LayoutKt.onGloballyPositioned(scaled, onPositioned);
         float corner = 16;
-        UiModifier clipped = androidx.compose.ui.draw.DrawKt.clip(positioned, ShapeDefaults.roundedCorner(corner));
+        UiModifier clipped = DrawKt.clip(positioned, ShapeDefaults.roundedCorner(corner));
         int status = homeState.status;
         List gradientColors;
         // Status 2 draws a gradient from activeColor to deepColor; any other status draws from
@@ -1467,7 +1474,7 @@ public abstract class HomeScreenKt {
             colors[1] = new ColorValue(homeColors.accentSecondary);
             gradientColors = BitOps.toList(colors);
         }
-        UiModifier gradientBackground = androidx.compose.foundation.FoundationKt.background(clipped,
+        UiModifier gradientBackground = FoundationKt.background(clipped,
                 BrushFactory.linearGradient(gradientColors, 0.0F, 0.0F, 14), null, 6);
         float borderWidth = 1;
         long borderBase;
@@ -1483,7 +1490,7 @@ public abstract class HomeScreenKt {
         }
         // A disabled button draws at 52% alpha, and the same enabled flag is passed with the queue
         // and configValue to the last modifier.
-        UiModifier buttonModifier = androidx.compose.foundation.FoundationKt.clickable(androidx.compose.ui.draw.DrawKt.alpha(androidx.compose.foundation.FoundationKt.border(gradientBackground,
+        UiModifier buttonModifier = FoundationKt.clickable(DrawKt.alpha(FoundationKt.border(gradientBackground,
                 borderWidth, ColorValue.withAlpha(borderBase, borderAlpha), ShapeDefaults.roundedCorner(corner)),
                 enabled ? 1.0F : 0.52F), suspendingQueue, enabled, configValue, 24);
         BoxAlignment center = ComposeConstants.boxCenter;
@@ -1494,7 +1501,7 @@ public abstract class HomeScreenKt {
         LocalsMap locals = composer.currentLocals();
         ComposeNodes.instance.getClass();
         NodeConstructor nodeConstructor = NodeFactories.nodeConstructor;
-        ComposableContent content = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(buttonModifier);
+        ComposableContent content = LayoutKt.modifierMaterializerOf(buttonModifier);
         if (!(composer.applier instanceof NodeApplier)) {
             UiSupport.invalidApplier();
             throw null;
@@ -1513,7 +1520,7 @@ public abstract class HomeScreenKt {
         }
         ComposeUtils.invokeAndSetState(0, content, new ComposeBlock(composer), composer, 2058660585);
         // The ripple box is active only while the button is enabled and status is not 2.
-        Checks.rippleBox(androidx.compose.foundation.layout.BoxScopeInstance.matchParentSize(), enabled && status != 2, composer, 0, 0);
+        Checks.rippleBox(BoxScopeInstance.matchParentSize(), enabled && status != 2, composer, 0, 0);
         // The content lambda receives homeState and homeColors; animatedContent is keyed by
         // homeState.actionIcon under the label home-action.
         BitOps.animatedContent(homeState.actionIcon, null, null, null, "home-action", null,
@@ -1540,7 +1547,7 @@ public abstract class HomeScreenKt {
         ComposeState composer = (ComposeState) composeScope;
         composer.startGroup(-1435288806);
         ModifierCompanion companion = ModifierCompanion.instance;
-        UiModifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F),
+        UiModifier rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth(companion, 1.0F),
                 0.0F, 10, 0.0F, 0.0F, 13);
         StartArrangement start = Arrangements.start;
         SpacedArrangement spaced = new SpacedArrangement(9);
@@ -1551,7 +1558,7 @@ public abstract class HomeScreenKt {
         LocalsMap locals = composer.currentLocals();
         ComposeNodes.instance.getClass();
         NodeConstructor nodeConstructor = NodeFactories.nodeConstructor;
-        ComposableContent content = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(rowModifier);
+        ComposableContent content = LayoutKt.modifierMaterializerOf(rowModifier);
         if (!(composer.applier instanceof NodeApplier)) {
             UiSupport.invalidApplier();
             throw null;
@@ -1618,16 +1625,16 @@ public abstract class HomeScreenKt {
         long titleSize = Checks.sp(14);
         TextWeight bold = TextWeight.bold;
         ModifierCompanion companion = ModifierCompanion.instance;
-        Texts.text("\u8fde\u63a5\u8bbe\u7f6e", androidx.compose.foundation.layout.PaddingKt.padding(companion, 0.0F, 20, 0.0F, 7, 5),
+        Texts.text("\u8fde\u63a5\u8bbe\u7f6e", PaddingKt.padding(companion, 0.0F, 20, 0.0F, 7, 5),
                 primary, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734,
                 0, 131024);
-        UiModifier width = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
+        UiModifier width = SizeKt.fillMaxWidth(companion, 1.0F);
         float corner = 18;
-        UiModifier clipped = androidx.compose.ui.draw.DrawKt.clip(width, ShapeDefaults.roundedCorner(corner));
+        UiModifier clipped = DrawKt.clip(width, ShapeDefaults.roundedCorner(corner));
         RectShape rectangle = ComposeSupport.rectangleShape;
-        UiModifier background = androidx.compose.foundation.FoundationKt.background(clipped, homeColors.cardColor, rectangle);
+        UiModifier background = FoundationKt.background(clipped, homeColors.cardColor, rectangle);
         CornerShape shape = ShapeDefaults.roundedCorner(corner);
-        UiModifier cardModifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.FoundationKt.border(background,
+        UiModifier cardModifier = PaddingKt.padding(FoundationKt.border(background,
                 1, homeColors.borderColor, shape), 13, 0.0F, 2);
         composer.startReplaceGroup(-483455358);
         LayoutPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, ComposeConstants.horizontalStart, composer);
@@ -1636,7 +1643,7 @@ public abstract class HomeScreenKt {
         LocalsMap locals = composer.currentLocals();
         ComposeNodes.instance.getClass();
         NodeConstructor nodeConstructor = NodeFactories.nodeConstructor;
-        ComposableContent content = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(cardModifier);
+        ComposableContent content = LayoutKt.modifierMaterializerOf(cardModifier);
         if (!(composer.applier instanceof NodeApplier)) {
             UiSupport.invalidApplier();
             throw null;
@@ -1709,7 +1716,7 @@ public abstract class HomeScreenKt {
         IconPainter painter = (IconPainter) rememberedValue;
         composer.endGroup(false);
         ModifierCompanion companion = ModifierCompanion.instance;
-        UiModifier clipped = androidx.compose.ui.draw.DrawKt.clip(androidx.compose.foundation.layout.SizeKt.size(companion, f),
+        UiModifier clipped = DrawKt.clip(SizeKt.size(companion, f),
                 ShapeDefaults.roundedCorner(f2));
         ColorValue[] colors = new ColorValue[2];
         // The gradient stops are accentColor at 24% alpha and deepColor, running between
@@ -1720,10 +1727,10 @@ public abstract class HomeScreenKt {
         List list = BitOps.toList(colors);
         long start = GradientOffsets.start;
         long end = GradientOffsets.end;
-        UiModifier background = androidx.compose.foundation.FoundationKt.background(clipped, new LinearGradientBrush(list, start, end, 0),
+        UiModifier background = FoundationKt.background(clipped, new LinearGradientBrush(list, start, end, 0),
                 null, 6);
         CornerShape shape = ShapeDefaults.roundedCorner(f2);
-        UiModifier boxModifier = androidx.compose.foundation.FoundationKt.border(background, 1, homeColors.borderColor, shape);
+        UiModifier boxModifier = FoundationKt.border(background, 1, homeColors.borderColor, shape);
         BoxAlignment center = ComposeConstants.boxCenter;
         composer.startReplaceGroup(733328855);
         LayoutPolicy boxPolicy = BoxLayout.measurePolicy(center, false, composer);
@@ -1732,7 +1739,7 @@ public abstract class HomeScreenKt {
         LocalsMap locals = composer.currentLocals();
         ComposeNodes.instance.getClass();
         NodeConstructor nodeConstructor = NodeFactories.nodeConstructor;
-        ComposableContent content = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(boxModifier);
+        ComposableContent content = LayoutKt.modifierMaterializerOf(boxModifier);
         if (!(composer.applier instanceof NodeApplier)) {
             UiSupport.invalidApplier();
             throw null;
@@ -1752,8 +1759,8 @@ public abstract class HomeScreenKt {
         ComposeUtils.invokeAndSetState(0, content, new ComposeBlock(composer), composer, 2058660585);
         if (painter != null) {
             composer.startReplaceGroup(1182690318);
-            androidx.compose.foundation.FoundationKt.Image(painter, app != null ? app.label : description,
-                    androidx.compose.ui.draw.DrawKt.clip(androidx.compose.foundation.layout.SizeKt.FILL_MAX_SIZE,
+            FoundationKt.Image(painter, app != null ? app.label : description,
+                    DrawKt.clip(SizeKt.FILL_MAX_SIZE,
                     ShapeDefaults.roundedCorner(f2)), composer, 8);
             composer.endGroup(false);
         } else {
@@ -1761,7 +1768,7 @@ public abstract class HomeScreenKt {
             VectorIcon icon = UiSupport.defaultAppIcon();
             long iconTint = homeColors.accentSecondary;
             // Example: f = 58 gives a 27.84 icon, and f = 42 gives 20.16.
-            IconView.icon(icon, null, androidx.compose.foundation.layout.SizeKt.size(companion, 0.48F * f), iconTint,
+            IconView.icon(icon, null, SizeKt.size(companion, 0.48F * f), iconTint,
                     composer, 48, 0);
             composer.endGroup(false);
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.SizeKt;
+
 import java.util.ArrayList;
 
 /** The home icons: app scope (0), rule (1) and connection check (2) in the accent colour, cleanup (3) in the caution colour. */
@@ -16,7 +18,7 @@ public final class IconLambda extends ComposeLambdaBase implements Function2Type
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        IconView.icon(icon(tag), null, androidx.compose.foundation.layout.SizeKt.size(ModifierCompanion.instance, 18),
+        IconView.icon(icon(tag), null, SizeKt.size(ModifierCompanion.instance, 18),
                 tag == 3 ? ColorTokens.caution : colors.accentColor, (ComposeState) composer, 432, 0);
         return UnitValue.INSTANCE;
     }

@@ -9,6 +9,8 @@ package app.core;
 
 import android.view.KeyEvent;
 
+import androidx.compose.ui.input.key.KeyKt;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -83,16 +85,16 @@ public final class KeyInputModifier extends ModifierNodeBase implements KeyInput
             // The branch matched with 2 handles presses. A key already in pressed is a repeat and
             // is not consumed. A new key is stored with the current position before its coroutine
             // starts, so the release branch can find it.
-            if (KeyEventTypes.matches(androidx.compose.ui.input.key.KeyKt.type(keyEvent), 2)
+            if (KeyEventTypes.matches(KeyKt.type(keyEvent), 2)
                     && KeyTracker.isClickKey(keyEvent)) {
                 Map map = pressedKeyState.pressed;
-                long key = androidx.compose.ui.input.key.KeyKt.Key(keyEvent.getKeyCode());
+                long key = KeyKt.Key(keyEvent.getKeyCode());
 
                 if (!map.containsKey(new KeyId(key))) {
                     PendingKeyEvent pendingKeyEvent = new PendingKeyEvent(pressedKeyState.position);
 
                     Map map3 = pressedKeyState.pressed;
-                    long keyId = androidx.compose.ui.input.key.KeyKt.Key(keyEvent.getKeyCode());
+                    long keyId = KeyKt.Key(keyEvent.getKeyCode());
                     map3.put(new KeyId(keyId), pendingKeyEvent);
 
                     CoroutineLauncher.launch(getCoroutineScope(), null, 0, new KeyDownCoroutine(
@@ -112,13 +114,13 @@ public final class KeyInputModifier extends ModifierNodeBase implements KeyInput
 
         // The branch matched with 1 handles releases, and only click keys are consumed. dispatcher
         // runs even when no press was recorded for the key.
-        if (!KeyEventTypes.matches(androidx.compose.ui.input.key.KeyKt.type(keyEvent), 1)
+        if (!KeyEventTypes.matches(KeyKt.type(keyEvent), 1)
                 || !KeyTracker.isClickKey(keyEvent)) {
             return false;
         }
 
         Map map = pressedKeyState.pressed;
-        long key = androidx.compose.ui.input.key.KeyKt.Key(keyEvent.getKeyCode());
+        long key = KeyKt.Key(keyEvent.getKeyCode());
 
         PendingKeyEvent entryNode = (PendingKeyEvent) map.remove(new KeyId(key));
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.foundation.FoundationKt;
+import androidx.compose.foundation.layout.SizeKt;
+
 import com.syrotia.app.MainActivity;
 
 import java.util.List;
@@ -16,7 +19,7 @@ public final class MainScreen {
 
     public static void content(MainActivity activity, ComposeState composer) {
         ComposeNodes.open(composer, UiNode.BOX, Checks.SCREEN);
-        ComposeNodes.open(composer, UiNode.COLUMN, androidx.compose.foundation.layout.SizeKt.FILL_MAX_SIZE);
+        ComposeNodes.open(composer, UiNode.COLUMN, SizeKt.FILL_MAX_SIZE);
         boolean overlay = activity.isOverlayShown();
         int page = activity.currentPage.getIntValue();
         composer.startReplaceGroup(overlay ? 100 : page);
@@ -33,7 +36,7 @@ public final class MainScreen {
             button(composer, "\u8bbe\u7f6e", (Runnable) () -> activity.navigateTo(3), true);
             button(composer, "\u5173\u4e8e", new ActivityAction(9, activity), true);
             ComposeNodes.close(composer);
-            HomeScreenKt.HomeContent(activity.homeState(), activity.homeActions(), androidx.compose.foundation.FoundationKt.rememberScrollState(composer),
+            HomeScreenKt.HomeContent(activity.homeState(), activity.homeActions(), FoundationKt.rememberScrollState(composer),
                     activity.onButtonCenter, composer, 0);
         }
         composer.endReplaceGroup(false);

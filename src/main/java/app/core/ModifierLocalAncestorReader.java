@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import androidx.compose.ui.node.LayoutNode;
+
 public interface ModifierLocalAncestorReader extends Transformer, ModifierLocalNode {
     /**
      * 沿祖先节点查找提供该 key 的节点并返回其值；找不到时返回 key 的默认值。
@@ -22,7 +24,7 @@ public interface ModifierLocalAncestorReader extends Transformer, ModifierLocalN
             throw new IllegalStateException("visitAncestors called on an unattached node".toString());
         }
         ChainNode current = node.parent;
-        androidx.compose.ui.node.LayoutNode layoutNode = ComposeRuntime.requireLayoutNode(this);
+        LayoutNode layoutNode = ComposeRuntime.requireLayoutNode(this);
         while (layoutNode != null) {
             // The 0x20 kind bit in the aggregate set of the layout node's head lets a whole layout
             // node be skipped when none of its nodes carries that bit.

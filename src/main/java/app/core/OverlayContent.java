@@ -4,6 +4,10 @@
  */
 package app.core;
 
+import androidx.compose.foundation.FoundationKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.ui.draw.DrawKt;
+
 public final class OverlayContent extends ComposeLambdaBase implements Function2Type {
     public final OverlayWindowHost host;
 
@@ -22,8 +26,8 @@ public final class OverlayContent extends ComposeLambdaBase implements Function2
         }
         String text = (String) host.contentState.getValue();
         // Clipped to a pill, filled at 80% of the screens' dark background, padded 12 by 6.
-        UiModifier pill = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.FoundationKt.background(
-                androidx.compose.ui.draw.DrawKt.clip(ModifierCompanion.instance, ShapeDefaults.pill), 0xCC081418L,
+        UiModifier pill = PaddingKt.padding(FoundationKt.background(
+                DrawKt.clip(ModifierCompanion.instance, ShapeDefaults.pill), 0xCC081418L,
                 ComposeSupport.rectangleShape), 12, 6);
         // Mask 118768: everything but the text, modifier, colour, size, soft wrap and max lines
         // takes its default.

@@ -8,6 +8,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
+import androidx.compose.ui.graphics.ColorKt;
+
 public final class RippleEffectView extends View {
     
     public static final int[] PRESSED_STATE_SET;
@@ -110,7 +112,7 @@ public final class RippleEffectView extends View {
         if (drawable.lastColor == null || !ColorValue.equalsValue(drawable.lastColor.value, colorWithAlpha)) {
             drawable.lastColor = new ColorValue(colorWithAlpha);
             drawable.setColor(
-                    ColorStateList.valueOf(androidx.compose.ui.graphics.ColorKt.toArgb(colorWithAlpha))
+                    ColorStateList.valueOf(ColorKt.toArgb(colorWithAlpha))
             );
         }
         

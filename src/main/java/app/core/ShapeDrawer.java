@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import androidx.compose.foundation.FoundationKt;
+
 // Function1
 public final class ShapeDrawer extends ComposeLambdaBase implements Function1Type {
     public final boolean filledBox;
@@ -61,7 +63,7 @@ public final class ShapeDrawer extends ComposeLambdaBase implements Function1Typ
                 graphicsLayer.getCanvas().restore();
                 graphicsLayer.setSize(layerId);
             } else {
-                DrawScopeHelpers.drawRoundRect(drawScope, this.brush, this.colorA, this.colorB, androidx.compose.foundation.FoundationKt.shrink(this.threshold, this.offset), this.shape, 208);
+                DrawScopeHelpers.drawRoundRect(drawScope, this.brush, this.colorA, this.colorB, FoundationKt.shrink(this.threshold, this.offset), this.shape, 208);
             }
         }
         return UnitValue.INSTANCE;

@@ -17,6 +17,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.input.key.KeyKt;
+
 import com.syrotia.app.AppSelectActivity;
 import com.syrotia.app.AuthActivity;
 import com.syrotia.app.MainActivity;
@@ -116,7 +119,7 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                 String str3 = Checks.firstOrNull(statusResult.downloadUrls);
                 if (str3 == null) {
                     MainActivity mainActivity2 = (MainActivity) payload;
-                    long isAccount2 = androidx.compose.ui.graphics.ColorKt.Color(3019879516L);
+                    long isAccount2 = ColorKt.Color(3019879516L);
                     int i2 = MainActivity.DEFAULT_STATE;
                     mainActivity2.showStatus("!", "暂无有效下载地址，请联系管理员", isAccount2);
                     // A forced update keeps the dialog open after the message; otherwise the
@@ -136,7 +139,7 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                         // If startActivity throws, the message is shown and the method returns
                         // without dismissing, so the dialog stays up for another try.
                         MainActivity mainActivity3 = (MainActivity) payload;
-                        long isAccount3 = androidx.compose.ui.graphics.ColorKt.Color(3019879516L);
+                        long isAccount3 = ColorKt.Color(3019879516L);
                         int i3 = MainActivity.DEFAULT_STATE;
                         mainActivity3.showStatus("!", "无法打开浏览器，请手动下载", isAccount3);
                         return;
@@ -168,7 +171,7 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                 // Case 8: when the handle state is Selection, key code 4 together with a key event type
                 // of 1 (key up) clears the selection handle and consumes the event.
                 if (((TextFieldSelection) target).getHandleState() == HandleKind.Selection && keyEvent.getKeyCode() == 4
-                        && BitOps.sameValue(androidx.compose.ui.input.key.KeyKt.type(keyEvent), 1)) {
+                        && BitOps.sameValue(KeyKt.type(keyEvent), 1)) {
                     ((SelectionManager) payload).setHandle(null);
                 } else {
                     z = false;
@@ -179,7 +182,7 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                 // 513 and whose key event type is 2 (key down); anything else returns false.
                 InputDevice device = keyEvent.getDevice();
                 if (device != null && device.supportsSource(513) && !device.isVirtual()
-                        && BitOps.sameValue(androidx.compose.ui.input.key.KeyKt.type(keyEvent), 2)) {
+                        && BitOps.sameValue(KeyKt.type(keyEvent), 2)) {
                     // Key codes 19, 20, 21 and 22 map to moveFocus arguments 5, 6, 3 and 4. The
                     // moveFocus result becomes the return value, so if focus does not move, the
                     // event is not consumed.

@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.UserHandle;
 
 import androidx.activity.ComponentActivity;
+import androidx.compose.foundation.layout.SizeKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -148,7 +149,7 @@ public final class AppSelectActivity extends ComponentActivity {
     public final void content(ComposeState composer) {
         String current = (String) mode.getValue();
         List list = (List) apps.getValue();
-        ComposeNodes.open(composer, UiNode.COLUMN, androidx.compose.foundation.layout.SizeKt.FILL_MAX_SIZE);
+        ComposeNodes.open(composer, UiNode.COLUMN, SizeKt.FILL_MAX_SIZE);
         ComposeNodes.open(composer, UiNode.ROW, null);
         MainScreen.button(composer, "\u8fd4\u56de", (Runnable) this::finish, true);
         MainScreen.text(composer, "\u5e94\u7528\u8303\u56f4");

@@ -17,9 +17,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.activity.ComponentActivity;
+import androidx.compose.foundation.FoundationKt;
 import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.draw.DrawKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.layout.LayoutKt;
 
 import app.core.ActionCallback;
 import app.core.ActivityContent;
@@ -258,7 +262,7 @@ public final class AuthActivity extends ComponentActivity {
         int rootHash = composer.compositeKeyHash;
         SlotTable rootLocals = composer.getCurrentCompositionLocalMap();
         NodeFactory nodeFactory = ComposeNodes.constructor;
-        ComposableLambdaImpl rootContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(fillElement);
+        ComposableLambdaImpl rootContent = LayoutKt.modifierMaterializerOf(fillElement);
         Applier applier = composer.applier;
         // If invalidApplier returns at all, the throw null after it still ends this path with a
         // NullPointerException, so a node is never created under another applier type.
@@ -293,8 +297,8 @@ public final class AuthActivity extends ComponentActivity {
         // The column's modifier reads contentRise through readRise. Because the value is read
         // inside the graphics-layer arguments, each animation frame of the rise changes this
         // modifier.
-        ComposeModifier columnModifier = PaddingKt.padding(androidx.compose.ui.graphics.ColorKt.graphicsLayer(androidx.compose.foundation.FoundationKt.verticalScroll(PaddingKt.imePadding(PaddingKt.statusBarsPadding(fillElement)),
-                androidx.compose.foundation.FoundationKt.rememberScrollState(composer)), 0.0F, 0.0F, 0.0F, 0.0F, readRise(contentRise), 0.0F, null, false,
+        ComposeModifier columnModifier = PaddingKt.padding(ColorKt.graphicsLayer(FoundationKt.verticalScroll(PaddingKt.imePadding(PaddingKt.statusBarsPadding(fillElement)),
+                FoundationKt.rememberScrollState(composer)), 0.0F, 0.0F, 0.0F, 0.0F, readRise(contentRise), 0.0F, null, false,
                 131055), 20, 0.0F, 2);
 
         // Main column
@@ -305,7 +309,7 @@ public final class AuthActivity extends ComponentActivity {
         composer.startReplaceGroup(-1323940314);
         int columnHash = composer.compositeKeyHash;
         SlotTable columnLocals = composer.getCurrentCompositionLocalMap();
-        ComposableLambdaImpl columnContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(columnModifier);
+        ComposableLambdaImpl columnContent = LayoutKt.modifierMaterializerOf(columnModifier);
         if (!(applier instanceof Applier)) {
             StateFactory.invalidApplier();
             throw null;
@@ -325,7 +329,7 @@ public final class AuthActivity extends ComponentActivity {
         PaddingKt.Spacer(SizeKt.height(modifier, 29), composer);
         // The header row's modifier takes its opacity from headerAlpha, so the logo and titles
         // fade in together while the rest of the column only slides.
-        ComposeModifier headerModifier = androidx.compose.ui.draw.DrawKt.alpha(SizeKt.fillMaxWidth(modifier, 1.0F), readFloat(headerAlpha));
+        ComposeModifier headerModifier = DrawKt.alpha(SizeKt.fillMaxWidth(modifier, 1.0F), readFloat(headerAlpha));
         VerticalAlign centerVertically = Alignments.centerVertically;
 
         // Header row
@@ -335,7 +339,7 @@ public final class AuthActivity extends ComponentActivity {
         composer.startReplaceGroup(-1323940314);
         int headerHash = composer.compositeKeyHash;
         SlotTable headerLocals = composer.getCurrentCompositionLocalMap();
-        ComposableLambdaImpl headerContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(headerModifier);
+        ComposableLambdaImpl headerContent = LayoutKt.modifierMaterializerOf(headerModifier);
         if (!(applier instanceof Applier)) {
             StateFactory.invalidApplier();
             throw null;
@@ -363,7 +367,7 @@ public final class AuthActivity extends ComponentActivity {
         composer.startReplaceGroup(-1323940314);
         int titleHash = composer.compositeKeyHash;
         SlotTable titleLocals = composer.getCurrentCompositionLocalMap();
-        ComposableLambdaImpl titleContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(titleModifier);
+        ComposableLambdaImpl titleContent = LayoutKt.modifierMaterializerOf(titleModifier);
         if (!(applier instanceof Applier)) {
             StateFactory.invalidApplier();
             throw null;
@@ -443,7 +447,7 @@ public final class AuthActivity extends ComponentActivity {
         composer.startReplaceGroup(-1323940314);
         int statusHash = composer.compositeKeyHash;
         SlotTable statusLocals = composer.getCurrentCompositionLocalMap();
-        ComposableLambdaImpl statusContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(statusModifier);
+        ComposableLambdaImpl statusContent = LayoutKt.modifierMaterializerOf(statusModifier);
         if (!(applier instanceof Applier)) {
             StateFactory.invalidApplier();
             throw null;
@@ -485,7 +489,7 @@ public final class AuthActivity extends ComponentActivity {
         composer.startReplaceGroup(-1323940314);
         int optionsHash = composer.compositeKeyHash;
         SlotTable optionsLocals = composer.getCurrentCompositionLocalMap();
-        ComposableLambdaImpl optionsContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(modifier);
+        ComposableLambdaImpl optionsContent = LayoutKt.modifierMaterializerOf(modifier);
         if (!(applier instanceof Applier)) {
             StateFactory.invalidApplier();
             throw null;
@@ -509,7 +513,7 @@ public final class AuthActivity extends ComponentActivity {
         ComposeModifier dividerModifier = SizeKt.height(fullWidth, hairline);
         long dividerColor = Palette.divider;
         ShapeRef rectangle = ComposeRuntime.rectangle;
-        BoxLayout.divider(androidx.compose.foundation.FoundationKt.background(dividerModifier, dividerColor, rectangle), composer, 6);
+        BoxLayout.divider(FoundationKt.background(dividerModifier, dividerColor, rectangle), composer, 6);
         // The auto-login row is 70 tall with horizontal padding of 13, and it centres its children
         // vertically.
         ComposeModifier autoLoginRowModifier = PaddingKt.padding(SizeKt.heightIn(SizeKt.fillMaxWidth(modifier, 1.0F), 70, 0.0F, 2), gap13, 0.0F, 2);
@@ -520,7 +524,7 @@ public final class AuthActivity extends ComponentActivity {
         composer.startReplaceGroup(-1323940314);
         int autoLoginHash = composer.compositeKeyHash;
         SlotTable autoLoginLocals = composer.getCurrentCompositionLocalMap();
-        ComposableLambdaImpl autoLoginContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(autoLoginRowModifier);
+        ComposableLambdaImpl autoLoginContent = LayoutKt.modifierMaterializerOf(autoLoginRowModifier);
         if (!(applier instanceof Applier)) {
             StateFactory.invalidApplier();
             throw null;
@@ -547,7 +551,7 @@ public final class AuthActivity extends ComponentActivity {
         composer.startReplaceGroup(-1323940314);
         int labelsHash = composer.compositeKeyHash;
         SlotTable labelsLocals = composer.getCurrentCompositionLocalMap();
-        ComposableLambdaImpl labelsContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(labelsModifier);
+        ComposableLambdaImpl labelsContent = LayoutKt.modifierMaterializerOf(labelsModifier);
         if (!(applier instanceof Applier)) {
             StateFactory.invalidApplier();
             throw null;
@@ -573,7 +577,7 @@ public final class AuthActivity extends ComponentActivity {
         ComposeUtils.setFourBooleans(composer, false, true, false, false);
         // The toggle area is 48 square and clickable only while neither busy nor updateChecking is
         // set. AuthCallback tag 2 handles the click.
-        ComposeModifier toggleModifier = androidx.compose.foundation.FoundationKt.clickable(SizeKt.size(modifier, 48), !activity.isBusy() && !activity.isUpdateChecking(),
+        ComposeModifier toggleModifier = FoundationKt.clickable(SizeKt.size(modifier, 48), !activity.isBusy() && !activity.isUpdateChecking(),
                 new AuthCallback(activity, 2), 6);
         Alignment centerEnd = Alignments.centerEnd;
 
@@ -583,7 +587,7 @@ public final class AuthActivity extends ComponentActivity {
         composer.startReplaceGroup(-1323940314);
         int toggleHash = composer.compositeKeyHash;
         SlotTable toggleLocals = composer.getCurrentCompositionLocalMap();
-        ComposableLambdaImpl toggleContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(toggleModifier);
+        ComposableLambdaImpl toggleContent = LayoutKt.modifierMaterializerOf(toggleModifier);
         if (!(applier instanceof Applier)) {
             StateFactory.invalidApplier();
             throw null;
@@ -610,7 +614,7 @@ public final class AuthActivity extends ComponentActivity {
         ComposeUtils.setFourBooleans(composer, false, false, false, true);
         composer.endReplaceGroup(false);
         composer.endReplaceGroup(false);
-        BoxLayout.divider(androidx.compose.foundation.FoundationKt.background(SizeKt.height(SizeKt.fillMaxWidth(modifier, 1.0F), hairline), dividerColor, rectangle), composer, 6);
+        BoxLayout.divider(FoundationKt.background(SizeKt.height(SizeKt.fillMaxWidth(modifier, 1.0F), hairline), dividerColor, rectangle), composer, 6);
         // Closes the options column, so the unbind row below is again a child of the main column.
         composer.endReplaceGroup(false);
         composer.endReplaceGroup(true);
@@ -619,7 +623,7 @@ public final class AuthActivity extends ComponentActivity {
         // The unbind row is 44 tall with a top margin of 12. It is clickable through AuthCallback
         // tag 3 only when neither busy nor updateChecking is set, and its alpha drops to 0.45 in
         // that same disabled case.
-        ComposeModifier unbindModifier = androidx.compose.ui.draw.DrawKt.alpha(androidx.compose.foundation.FoundationKt.clickable(SizeKt.heightIn(PaddingKt.padding(SizeKt.fillMaxWidth(modifier,
+        ComposeModifier unbindModifier = DrawKt.alpha(FoundationKt.clickable(SizeKt.heightIn(PaddingKt.padding(SizeKt.fillMaxWidth(modifier,
                 1.0F), 0.0F, gap12, 0.0F, 0.0F, 13), 44, 0.0F, 2), !activity.isBusy() && !activity.isUpdateChecking(),
                 new AuthCallback(activity, 3), 6), !activity.isBusy() && !activity.isUpdateChecking() ? 1.0F : 0.45F);
         // spaceBetween pushes the label to the start edge and the chevron text to the end edge of
@@ -632,7 +636,7 @@ public final class AuthActivity extends ComponentActivity {
         composer.startReplaceGroup(-1323940314);
         int unbindHash = composer.compositeKeyHash;
         SlotTable unbindLocals = composer.getCurrentCompositionLocalMap();
-        ComposableLambdaImpl unbindContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(unbindModifier);
+        ComposableLambdaImpl unbindContent = LayoutKt.modifierMaterializerOf(unbindModifier);
         if (!(applier instanceof Applier)) {
             StateFactory.invalidApplier();
             throw null;
@@ -666,7 +670,7 @@ public final class AuthActivity extends ComponentActivity {
         // measurePolicySetter, localMapSetter, keyHashSetter, isInserting) instead of the fields.
         // The four end calls at its close are spelled endGroup, endNode, endGroup, endGroup.
         NodeFactory footerFactory = ComposeNodes.constructorFactory();
-        ComposableLambdaImpl footerContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(footerModifier);
+        ComposableLambdaImpl footerContent = LayoutKt.modifierMaterializerOf(footerModifier);
         if (!(composer.getApplier() instanceof Applier)) {
             StateFactory.invalidApplier();
             throw null;
@@ -1149,31 +1153,31 @@ public final class AuthActivity extends ComponentActivity {
             // and the remembered firstRun state, which starts as true.
             BitOps.launchedEffect(value, new KnobAnimation(knobScale, firstRun, null), composer);
             Modifier modifier = Modifier.INSTANCE;
-            ComposeModifier trackSize = SizeKt.size(androidx.compose.ui.graphics.ColorKt.graphicsLayer(modifier, ((Number) knobScale.currentValue()).floatValue(),
+            ComposeModifier trackSize = SizeKt.size(ColorKt.graphicsLayer(modifier, ((Number) knobScale.currentValue()).floatValue(),
                     ((Number) knobScale.currentValue()).floatValue(), 0.0F, 0.0F, 0.0F, 0.0F, null, false, 131068), 44, 24);
             RoundShape pill = RoundedShapes.pill;
-            ComposeModifier clipped = androidx.compose.ui.draw.DrawKt.clip(trackSize, pill);
+            ComposeModifier clipped = DrawKt.clip(trackSize, pill);
             ColorValue[] gradientColors = new ColorValue[2];
             // The track's base fill is a vertical two-colour gradient clipped to the pill shape.
             // The trackBrush layer above it is drawn with trackOn's current value.
-            long topColor = androidx.compose.ui.graphics.ColorKt.Color(2569083929L);
+            long topColor = ColorKt.Color(2569083929L);
             gradientColors[0] = new ColorValue(topColor);
-            long bottomColor = androidx.compose.ui.graphics.ColorKt.Color(2568426514L);
+            long bottomColor = ColorKt.Color(2568426514L);
             gradientColors[1] = new ColorValue(bottomColor);
-            ComposeModifier trackBackground = androidx.compose.foundation.FoundationKt.background(clipped, GradientBrush.vertical(BitOps.listOf(gradientColors), 0.0F, 0.0F, 14), null, 6);
+            ComposeModifier trackBackground = FoundationKt.background(clipped, GradientBrush.vertical(BitOps.listOf(gradientColors), 0.0F, 0.0F, 14), null, 6);
             ColorToken trackBrush = Palette.trackBrush;
             // The 1-unit pill border uses the highlight border colour at 0.6 alpha when on and a
             // fixed colour when off.
-            ComposeModifier track = androidx.compose.foundation.FoundationKt.border(androidx.compose.foundation.FoundationKt.background(((Number) trackOn.getValue())
+            ComposeModifier track = FoundationKt.border(FoundationKt.background(((Number) trackOn.getValue())
                     .floatValue(), trackBackground, trackBrush, pill), 1,
-                    value ? ColorValue.copyAlpha(Palette.highlightBorder, 0.6F) : androidx.compose.ui.graphics.ColorKt.Color(1442840575), pill);
+                    value ? ColorValue.copyAlpha(Palette.highlightBorder, 0.6F) : ColorKt.Color(1442840575), pill);
             composer.startReplaceGroup(733328855);
             MeasurePolicy policy = BoxLayout.measurePolicy(Alignments.topStart, false, composer);
             composer.startReplaceGroup(-1323940314);
             int keyHash = composer.compositeKeyHash;
             SlotTable locals = composer.getCurrentCompositionLocalMap();
             NodeFactory nodeFactory = ComposeNodes.constructor;
-            ComposableLambdaImpl content = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(track);
+            ComposableLambdaImpl content = LayoutKt.modifierMaterializerOf(track);
             if (!(composer.applier instanceof Applier)) {
                 StateFactory.invalidApplier();
                 throw null;
@@ -1193,7 +1197,7 @@ public final class AuthActivity extends ComponentActivity {
             ComposeUtils.invokeAndSetState(0, content, new ComposerSetter(composer), composer, 2058660585);
             // The knob is offset horizontally by the animated knobPosition, padded 2 from the top,
             // sized 20, clipped to a pill and filled with the animated knob colour.
-            BoxLayout.divider(androidx.compose.foundation.FoundationKt.background(androidx.compose.ui.draw.DrawKt.clip(SizeKt.size(PaddingKt.padding(PaddingKt.offset(modifier,
+            BoxLayout.divider(FoundationKt.background(DrawKt.clip(SizeKt.size(PaddingKt.padding(PaddingKt.offset(modifier,
                     ((DpValue) knobPosition.getValue()).value), 0.0F, 2, 0.0F, 0.0F, 13), 20), pill), ((ColorValue) knobColor.getValue()).value,
                     ComposeRuntime.rectangle), composer, 0);
             composer.endReplaceGroup(false);
