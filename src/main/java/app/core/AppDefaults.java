@@ -1,18 +1,18 @@
 /*
- * Holds a shared default configuration, assigned once in the static initializer to the UnitLambda2
- * singleton.
+ * Holds a shared default callback that does nothing, assigned once in the static initializer to
+ * the NoOpLambda singleton.
  */
 package app.core;
 
 import java.util.Map;
 
 public abstract class AppDefaults {
-    public static final UnitLambda2 defaultConfig;
+    public static final NoOpLambda defaultCallback;
 
     static {
         int i = ModuleFlags.stableFlags;
         Map map = MapDefaults.EMPTY;
         BitOps.pack(1, 1);
-        defaultConfig = UnitLambda2.INSTANCE;
+        defaultCallback = NoOpLambda.INSTANCE;
     }
 }

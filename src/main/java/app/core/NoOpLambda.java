@@ -4,15 +4,15 @@
  */
 package app.core;
 
-public final class UnitLambda2 extends ComposeLambdaBase implements Function1Type {
-    public static final UnitLambda2 INSTANCE = new UnitLambda2(1);
+public final class NoOpLambda extends ComposeLambdaBase implements Function1Type {
+    public static final NoOpLambda INSTANCE = new NoOpLambda(1);
 
     @Override
     public final Object invoke(Object value) {
         return UnitValue.INSTANCE;
     }
 
-    public UnitLambda2(int arity) {
+    public NoOpLambda(int arity) {
         super(arity);
     }
 }
