@@ -8,116 +8,114 @@ public class MinHeap implements HeapOwner {
     public HeapNode[] heap;
     private volatile int _size;
 
-    public final void siftUp(int i) {
-        while (i > 0) {
-            HeapNode[] heapNodeArr2 = this.heap;
-            Checks.notNull(heapNodeArr2);
-            int i2 = (i - 1) / 2;
-            Comparable comparable = heapNodeArr2[i2];
-            Checks.notNull(comparable);
-            Comparable comparable2 = heapNodeArr2[i];
-            Checks.notNull(comparable2);
-            if (comparable.compareTo(comparable2) <= 0) {
+    public final void siftUp(int index) {
+        while (index > 0) {
+            HeapNode[] nodes = this.heap;
+            Checks.notNull(nodes);
+            int parent = (index - 1) / 2;
+            Comparable parentNode = nodes[parent];
+            Checks.notNull(parentNode);
+            Comparable node = nodes[index];
+            Checks.notNull(node);
+            if (parentNode.compareTo(node) <= 0) {
                 return;
             }
-            swap(i, i2);
-            i = i2;
+            swap(index, parent);
+            index = parent;
         }
     }
 
     public final void add(HeapNode heapNode) {
-        HeapNode[] heapNodeArr;
-        heapNode.setOwner((HeapOwner) this);
-        HeapNode[] heapNodeArr2 = this.heap;
-        AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = SIZE_UPDATER;
-        if (heapNodeArr2 == null) {
-            heapNodeArr = new HeapNode[4];
-            this.heap = heapNodeArr;
-        } else if (atomicIntegerFieldUpdater.get(this) >= heapNodeArr2.length) {
-            Object[] copyOf = Arrays.copyOf(heapNodeArr2, atomicIntegerFieldUpdater.get(this) * 2);
+        HeapNode[] nodes;
+        heapNode.setOwner(this);
+        HeapNode[] current = this.heap;
+        if (current == null) {
+            nodes = new HeapNode[4];
+            this.heap = nodes;
+        } else if (SIZE_UPDATER.get(this) >= current.length) {
+            Object[] copyOf = Arrays.copyOf(current, SIZE_UPDATER.get(this) * 2);
             Checks.notNullValue(copyOf, "copyOf(this, newSize)");
-            heapNodeArr = (HeapNode[]) copyOf;
-            this.heap = heapNodeArr;
+            nodes = (HeapNode[]) copyOf;
+            this.heap = nodes;
         } else {
-            heapNodeArr = heapNodeArr2;
+            nodes = current;
         }
-        int i = atomicIntegerFieldUpdater.get(this);
-        atomicIntegerFieldUpdater.set(this, i + 1);
-        heapNodeArr[i] = heapNode;
-        heapNode.index = i;
-        siftUp(i);
+        int size = SIZE_UPDATER.get(this);
+        SIZE_UPDATER.set(this, size + 1);
+        nodes[size] = heapNode;
+        heapNode.index = size;
+        siftUp(size);
     }
 
-    public final HeapNode removeAt(int i) {
-        HeapNode[] heapNodeArr = this.heap;
-        Checks.notNull(heapNodeArr);
-        AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = SIZE_UPDATER;
-        atomicIntegerFieldUpdater.set(this, atomicIntegerFieldUpdater.get(this) - 1);
-        if (i < atomicIntegerFieldUpdater.get(this)) {
-            swap(i, atomicIntegerFieldUpdater.get(this));
-            int i2 = (i - 1) / 2;
+    public final HeapNode removeAt(int index) {
+        HeapNode[] nodes = this.heap;
+        Checks.notNull(nodes);
+        SIZE_UPDATER.set(this, SIZE_UPDATER.get(this) - 1);
+        if (index < SIZE_UPDATER.get(this)) {
+            swap(index, SIZE_UPDATER.get(this));
+            int parent = (index - 1) / 2;
             boolean movedUp = false;
-            if (i > 0) {
-                Comparable comparable3 = heapNodeArr[i];
-                Checks.notNull(comparable3);
-                Comparable comparable4 = heapNodeArr[i2];
-                Checks.notNull(comparable4);
-                if (comparable3.compareTo(comparable4) < 0) {
-                    swap(i, i2);
-                    siftUp(i2);
+            if (index > 0) {
+                Comparable node = nodes[index];
+                Checks.notNull(node);
+                Comparable parentNode = nodes[parent];
+                Checks.notNull(parentNode);
+                if (node.compareTo(parentNode) < 0) {
+                    swap(index, parent);
+                    siftUp(parent);
                     movedUp = true;
                 }
             }
             // Sift down when the moved node did not go up
             if (!movedUp) {
                 while (true) {
-                    int i3 = (i * 2) + 1;
-                    if (i3 >= atomicIntegerFieldUpdater.get(this)) {
+                    int left = (index * 2) + 1;
+                    if (left >= SIZE_UPDATER.get(this)) {
                         break;
                     }
-                    HeapNode[] heapNodeArr2 = this.heap;
-                    Checks.notNull(heapNodeArr2);
-                    int i4 = i3 + 1;
-                    int i5;
-                    if (i4 < atomicIntegerFieldUpdater.get(this)) {
-                        Comparable comparable5 = heapNodeArr2[i4];
-                        Checks.notNull(comparable5);
-                        Comparable comparable6 = heapNodeArr2[i3];
-                        Checks.notNull(comparable6);
-                        i5 = comparable5.compareTo(comparable6) < 0 ? i4 : i3;
+                    HeapNode[] current = this.heap;
+                    Checks.notNull(current);
+                    int right = left + 1;
+                    int smaller;
+                    if (right < SIZE_UPDATER.get(this)) {
+                        Comparable rightNode = current[right];
+                        Checks.notNull(rightNode);
+                        Comparable leftNode = current[left];
+                        Checks.notNull(leftNode);
+                        smaller = rightNode.compareTo(leftNode) < 0 ? right : left;
                     } else {
-                        i5 = i3;
+                        smaller = left;
                     }
-                    Comparable comparable = heapNodeArr2[i];
-                    Checks.notNull(comparable);
-                    Comparable comparable2 = heapNodeArr2[i5];
-                    Checks.notNull(comparable2);
-                    if (comparable.compareTo(comparable2) <= 0) {
+                    Comparable node = current[index];
+                    Checks.notNull(node);
+                    Comparable child = current[smaller];
+                    Checks.notNull(child);
+                    if (node.compareTo(child) <= 0) {
                         break;
                     }
-                    swap(i, i5);
-                    i = i5;
+                    swap(index, smaller);
+                    index = smaller;
                 }
             }
         }
-        HeapNode heapNode = heapNodeArr[atomicIntegerFieldUpdater.get(this)];
-        Checks.notNull(heapNode);
-        heapNode.setOwner(null);
-        heapNode.index = -1;
-        heapNodeArr[atomicIntegerFieldUpdater.get(this)] = null;
-        return heapNode;
+        HeapNode removed = nodes[SIZE_UPDATER.get(this)];
+        Checks.notNull(removed);
+        removed.setOwner(null);
+        removed.index = -1;
+        nodes[SIZE_UPDATER.get(this)] = null;
+        return removed;
     }
 
-    public final void swap(int i, int i2) {
-        HeapNode[] heapNodeArr = this.heap;
-        Checks.notNull(heapNodeArr);
-        HeapNode heapNode = heapNodeArr[i2];
-        Checks.notNull(heapNode);
-        HeapNode heapNode2 = heapNodeArr[i];
-        Checks.notNull(heapNode2);
-        heapNodeArr[i] = heapNode;
-        heapNodeArr[i2] = heapNode2;
-        heapNode.index = i;
-        heapNode2.index = i2;
+    public final void swap(int first, int second) {
+        HeapNode[] nodes = this.heap;
+        Checks.notNull(nodes);
+        HeapNode secondNode = nodes[second];
+        Checks.notNull(secondNode);
+        HeapNode firstNode = nodes[first];
+        Checks.notNull(firstNode);
+        nodes[first] = secondNode;
+        nodes[second] = firstNode;
+        secondNode.index = first;
+        firstNode.index = second;
     }
 }
