@@ -29,13 +29,13 @@ public final class AnimatedContentLambda extends ComposeLambdaBase implements Fu
     }
 
     @Override // app.core.Function2Type
-    public final Object invoke(Object obj, Object obj2) {
-        ComposeScope composerScope = (ComposeScope) obj;
-        int intValue = ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ComposeScope composerScope = (ComposeScope) composerArg;
+        int changed = ((Number) changedArg).intValue();
         ComposeState composer = (ComposeState) composerScope;
         // Skips only when the masked change bits equal 2 and the composer allows it: 2 or 6 give 2
         // and can skip, while 3 gives 3 and runs the body.
-        if ((intValue & 11) == 2 && composer.isSkipping()) {
+        if ((changed & 11) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
             composer.startGroup(-492369756);
@@ -51,9 +51,9 @@ public final class AnimatedContentLambda extends ComposeLambdaBase implements Fu
             composer.endGroup(false);
             TransitionPair transform = (TransitionPair) slot;
             StateTransition stateHolder = this.stateHolder;
-            Boolean valueOf = Boolean.valueOf(KtUtils.areEqual(stateHolder.getSegment().getTarget(), this.key));
+            Boolean isTarget = Boolean.valueOf(KtUtils.areEqual(stateHolder.getSegment().getTarget(), this.key));
             composer.startGroup(1157296644);
-            boolean targetChanged = composer.changed(valueOf);
+            boolean targetChanged = composer.changed(isTarget);
             Object exitSlot = composer.nextSlot();
             // Keyed on whether this key is the segment target, so a change in that status
             // recomputes the exit; the current target gets ExitSpec.NONE, while any other key

@@ -11,8 +11,8 @@ public final class AnimatedScaleNode extends ModifierNodeBase {
     public NodeListener listener;
     public DrawRenderer renderer;
 
-    public AnimatedScaleNode(float f, ComposeRuntime anchor, NodeListener listener) {
-        this.scale = f;
+    public AnimatedScaleNode(float scale, ComposeRuntime anchor, NodeListener listener) {
+        this.scale = scale;
         this.anchor = anchor;
         this.listener = listener;
         AnimatedVisibilityNode onDraw = new AnimatedVisibilityNode(5, this);

@@ -26,19 +26,19 @@ public final class AnimatedScrollItem {
         DEFAULT_SPEC = new StateSaver(save, restoreMapper);
     }
 
-    public AnimatedScrollItem(ScrollAxis axis, float f) {
-        this.positionAnim = ComposeRuntime.floatStateOf(f);
+    public AnimatedScrollItem(ScrollAxis axis, float initialPosition) {
+        this.positionAnim = ComposeRuntime.floatStateOf(initialPosition);
         this.sizeAnim = ComposeRuntime.floatStateOf(0.0f);
         this.lastItemInfo = BoundsRect.ZERO;
         this.lastSize = TextRangeUtils.ZERO;
         this.scrollState = RuntimeHelpers.mutableStateOf(axis, EqualityPolicies.STRUCTURAL);
     }
 
-    public final void placeItem(ScrollAxis axis, BoundsRect rect, int i, int i2) {
-        // The range i2 - i becomes both the stored size and the upper clamp bound for the
-        // position.
-        float f = (float) (i2 - i);
-        this.sizeAnim.setFloatValue(f);
+    public final void placeItem(ScrollAxis axis, BoundsRect rect, int containerSize, int contentSize) {
+        // The range contentSize - containerSize becomes both the stored size and the upper clamp
+        // bound for the position.
+        float range = (float) (contentSize - containerSize);
+        this.sizeAnim.setFloatValue(range);
         BoundsRect previous = this.lastItemInfo;
         float previousLeft = previous.left;
         float start = rect.left;
@@ -53,17 +53,17 @@ public final class AnimatedScrollItem {
             }
             float end = vertical ? rect.bottom : rect.right;
             float current = position.getFloatValue();
-            float visibleEnd = ((float) i) + current;
+            float visibleEnd = ((float) containerSize) + current;
             float delta = 0.0f;
             // Scroll just enough to bring the item fully into view
-            if (end > visibleEnd || (start < current && end - start > ((float) i))) {
+            if (end > visibleEnd || (start < current && end - start > ((float) containerSize))) {
                 delta = end - visibleEnd;
-            } else if (start < current && end - start <= ((float) i)) {
+            } else if (start < current && end - start <= ((float) containerSize)) {
                 delta = start - current;
             }
             position.setFloatValue(position.getFloatValue() + delta);
             this.lastItemInfo = rect;
         }
-        position.setFloatValue(Checks.clamp(position.getFloatValue(), 0.0f, f));
+        position.setFloatValue(Checks.clamp(position.getFloatValue(), 0.0f, range));
     }
 }

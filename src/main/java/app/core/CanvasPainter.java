@@ -18,10 +18,10 @@ public final class CanvasPainter extends ComposeLambdaBase implements Function1T
     public final int type;
     public final long color;
 
-    public CanvasPainter(long j, int i) {
+    public CanvasPainter(long color, int type) {
         super(1);
-        this.type = i;
-        this.color = j;
+        this.type = type;
+        this.color = color;
     }
 
     @Override // app.core.Function1Type

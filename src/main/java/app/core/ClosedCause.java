@@ -7,22 +7,22 @@ package app.core;
 public final class ClosedCause extends ResultState {
     public final Throwable cause;
 
-    public ClosedCause(Throwable th) {
-        this.cause = th;
+    public ClosedCause(Throwable cause) {
+        this.cause = cause;
     }
 
     public final boolean equals(Object obj) {
         if (obj instanceof ClosedCause) {
-            Throwable th = ((ClosedCause) obj).cause;
-            return Checks.areEqual(this.cause, th);
+            Throwable otherCause = ((ClosedCause) obj).cause;
+            return Checks.areEqual(this.cause, otherCause);
         }
         return false;
     }
 
     public final int hashCode() {
-        Throwable th = this.cause;
-        if (th != null) {
-            return th.hashCode();
+        Throwable cause = this.cause;
+        if (cause != null) {
+            return cause.hashCode();
         }
         return 0;
     }

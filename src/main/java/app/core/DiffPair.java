@@ -10,18 +10,18 @@ public final class DiffPair {
     public boolean detectMoves;
     public NodePolicy policy;
 
-    public DiffPair(NodeInfo nodeInfo, NodePolicy nodePolicy, int i, ItemList oldList, ItemList newList, boolean z) {
-        this.owner = nodeInfo;
-        this.policy = nodePolicy;
-        this.startIndex = i;
+    public DiffPair(NodeInfo owner, NodePolicy policy, int startIndex, ItemList oldList, ItemList newList, boolean detectMoves) {
+        this.owner = owner;
+        this.policy = policy;
+        this.startIndex = startIndex;
         this.oldList = oldList;
         this.newList = newList;
-        this.detectMoves = z;
+        this.detectMoves = detectMoves;
     }
 
-    public final boolean isSameItem(int i, int i2) {
+    public final boolean isSameItem(int oldIndex, int newIndex) {
         ItemList itemList = this.oldList;
         int startIndex = this.startIndex;
-        return NodeChainKt.actionForModifiers((ListElement) itemList.items[i + startIndex], (ListElement) this.newList.items[startIndex + i2]) != 0;
+        return NodeChainKt.actionForModifiers((ListElement) itemList.items[oldIndex + startIndex], (ListElement) this.newList.items[startIndex + newIndex]) != 0;
     }
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 public final class FlowConfig extends FlowConfigBase {
-    public FlowConfig(boolean z, SuspendingQueue suspendingQueue, ConfigValue configValue, PressedKeyState pressedKeyState) {
-        super(z, suspendingQueue, configValue, pressedKeyState);
+    public FlowConfig(boolean enabled, SuspendingQueue interactions, ConfigValue onClick, PressedKeyState state) {
+        super(enabled, interactions, onClick, state);
     }
 }

@@ -3,13 +3,13 @@ package app.core;
 public interface IndexCursor {
     Slice slice(long j);
 
-    int startOf(int i);
+    int startOf(int offset);
 
     Object getValue();
 
-    int endOf(int i);
+    int endOf(int offset);
 
-    int previous(int i);
+    int previous(int offset);
 
-    int next(int i);
+    int next(int offset);
 }

@@ -11,11 +11,11 @@ public final class IntRect {
     public final int right;
     public final int bottom;
 
-    public IntRect(int i, int i2, int i3, int i4) {
-        this.left = i;
-        this.top = i2;
-        this.right = i3;
-        this.bottom = i4;
+    public IntRect(int left, int top, int right, int bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
     }
 
     /**
@@ -45,8 +45,8 @@ public final class IntRect {
 
     @Override
     public final int hashCode() {
-        int i = Integer.hashCode(this.left) * 31;
-        int withTop = ComposeUtils.hashInt(this.top, i, 31);
+        int hash = Integer.hashCode(this.left) * 31;
+        int withTop = ComposeUtils.hashInt(this.top, hash, 31);
         int withRight = ComposeUtils.hashInt(this.right, withTop, 31);
         return Integer.hashCode(this.bottom) + withRight;
     }

@@ -6,7 +6,7 @@ package app.core;
 import android.text.StaticLayout;
 
 public abstract class JustificationHelper {
-    public static final void setJustification(StaticLayout.Builder builder, int i) {
-        builder.setJustificationMode(i);
+    public static final void setJustification(StaticLayout.Builder builder, int mode) {
+        builder.setJustificationMode(mode);
     }
 }

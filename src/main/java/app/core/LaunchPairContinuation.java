@@ -14,14 +14,13 @@ public final class LaunchPairContinuation extends SuspendLambda implements Funct
     public final ConfigValue first;
     public Object receiver;
 
-    public LaunchPairContinuation(Repository repository, ErrorHandler handler, ConfigValue a, ConfigValue b, Continuation continuation) {
+    public LaunchPairContinuation(Repository repository, ErrorHandler handler, ConfigValue first, ConfigValue second, Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.handler = handler;
-        // Constructor argument a goes to first and b goes to second, even though the fields are
-        // declared in the opposite order.
-        this.first = a;
-        this.second = b;
+        // The fields are declared in the opposite order to these arguments.
+        this.first = first;
+        this.second = second;
     }
 
     @Override

@@ -89,40 +89,40 @@ public final class MeasureLookupFunction extends ComposeLambdaBase implements Fu
      * and 14, next for 5 and 13, and endOf for 7 and 15. If measure is called directly
      * on variant 0, that variant lands in the default and gets previous.
      */
-    public final Integer measure(IndexCursor cursor, int p1) {
+    public final Integer measure(IndexCursor cursor, int offset) {
         switch (variant) {
             case 1:
-                return cursor.previous(p1);
+                return cursor.previous(offset);
             case 2:
-                return cursor.startOf(p1);
+                return cursor.startOf(offset);
             case 3:
-                return cursor.startOf(p1);
+                return cursor.startOf(offset);
             case 4:
-                return cursor.previous(p1);
+                return cursor.previous(offset);
             case 5:
-                return cursor.next(p1);
+                return cursor.next(offset);
             case 6:
-                return cursor.startOf(p1);
+                return cursor.startOf(offset);
             case 7:
-                return cursor.endOf(p1);
+                return cursor.endOf(offset);
             case 8:
-                return cursor.previous(p1);
+                return cursor.previous(offset);
             case 9:
-                return cursor.previous(p1);
+                return cursor.previous(offset);
             case 10:
-                return cursor.startOf(p1);
+                return cursor.startOf(offset);
             case 11:
-                return cursor.startOf(p1);
+                return cursor.startOf(offset);
             case 12:
-                return cursor.previous(p1);
+                return cursor.previous(offset);
             case 13:
-                return cursor.next(p1);
+                return cursor.next(offset);
             case 14:
-                return cursor.startOf(p1);
+                return cursor.startOf(offset);
             case 15:
-                return cursor.endOf(p1);
+                return cursor.endOf(offset);
             default:
-                return cursor.previous(p1);
+                return cursor.previous(offset);
         }
     }
 }

@@ -8,8 +8,8 @@ package app.core;
 public final class OrientationMapper extends ComposeLambdaBase implements Function2Type {
     public static final OrientationMapper INSTANCE = new OrientationMapper(2);
 
-    public OrientationMapper(int i) {
-        super(i);
+    public OrientationMapper(int arity) {
+        super(arity);
     }
 
     @Override

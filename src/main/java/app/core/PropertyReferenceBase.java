@@ -5,8 +5,8 @@
 package app.core;
 
 public abstract class PropertyReferenceBase extends CallableReferenceBase implements PropertyMarker {
-    public PropertyReferenceBase(Object obj, Class cls, String str, String str2, int i) {
-        super(obj, cls, str, str2, i);
+    public PropertyReferenceBase(Object receiver, Class owner, String name, String signature, int flags) {
+        super(receiver, owner, name, signature, flags);
     }
 
     /**
@@ -33,7 +33,7 @@ public abstract class PropertyReferenceBase extends CallableReferenceBase implem
     }
 
     @Override
-    public final Object getValue(Object obj) {
+    public final Object getValue(Object receiver) {
         ((ReadablePropertyReference) this).checkReflection();
         throw null;
     }

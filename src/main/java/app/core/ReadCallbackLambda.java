@@ -22,13 +22,13 @@ public final class ReadCallbackLambda extends ComposeLambdaBase implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        long longValue = ((Number) obj).longValue();
+    public final Object invoke(Object timeArg) {
+        long time = ((Number) timeArg).longValue();
         Object state = this.$outHandleResult.value;
         // The ref is read when the function runs, not when it is built, so the value must be set
         // before then. It is checked and then cast to PressState.
         Checks.checkNotNull(state);
-        ComposeRuntime.handleRelease((PressState) state, longValue, this.$pressPosition, this.$callback, this.$onCancel, this.$tryAwaitRelease);
+        ComposeRuntime.handleRelease((PressState) state, time, this.$pressPosition, this.$callback, this.$onCancel, this.$tryAwaitRelease);
         return UnitValue.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@
 package app.core;
 
 public final class ResetStateAction extends SuspendBlock implements Function2Type {
-    public final PendingTask state;
+    public final PendingTask task;
 
     public ResetStateAction(PendingTask task, Continuation continuation) {
         super(2, continuation);
-        this.state = task;
+        this.task = task;
     }
 
     @Override
@@ -23,13 +23,13 @@ public final class ResetStateAction extends SuspendBlock implements Function2Typ
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new ResetStateAction(this.state, continuation);
+        return new ResetStateAction(this.task, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
         Checks.throwOnFailure(value);
-        PendingTask task = this.state;
+        PendingTask task = this.task;
         // The cancelled flag is set before the job is cancelled, so code that reacts to the
         // cancellation already sees it; the job is cancelled with a null cause.
         task.cancelled = true;

@@ -13,11 +13,11 @@ public final class ScopedFlowImpl extends FlowBase {
     }
 
     @Override
-    public final FlowSlot create(FlowContext flowContext, int i, int i2) {
-        return new ScopedFlowImpl(i, flowContext, i2, this.scope);
+    public final FlowSlot create(FlowContext context, int capacity, int onBufferOverflow) {
+        return new ScopedFlowImpl(capacity, context, onBufferOverflow, this.scope);
     }
 
-    public ScopedFlowImpl(int i, FlowContext flowContext, int i2, SourceFlow sourceFlow) {
-        super(i, flowContext, i2, sourceFlow);
+    public ScopedFlowImpl(int capacity, FlowContext context, int onBufferOverflow, SourceFlow scope) {
+        super(capacity, context, onBufferOverflow, scope);
     }
 }

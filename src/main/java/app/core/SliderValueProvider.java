@@ -8,9 +8,9 @@ public final class SliderValueProvider extends ComposeLambdaBase implements Conf
     public final int kind;
     public final FlaggedRef owner;
 
-    public SliderValueProvider(FlaggedRef ref, int i) {
+    public SliderValueProvider(FlaggedRef ref, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.owner = ref;
     }
 
@@ -30,9 +30,9 @@ public final class SliderValueProvider extends ComposeLambdaBase implements Conf
      * matches kind 0.
      */
     public final Float computeValue() {
-        int i = this.kind;
+        int kind = this.kind;
         FlaggedRef ref = this.owner;
-        switch (i) {
+        switch (kind) {
             case 0: {
                 PositionState state = ref.target;
                 int offset = state.current.offset.getIntValue();

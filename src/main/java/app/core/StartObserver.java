@@ -28,7 +28,7 @@ public final class StartObserver extends SuspendBlock implements Function2Type {
         return (StartMode) this.result != StartMode.START;
     }
 
-    public StartObserver(int i, Continuation continuation) {
-        super(i, continuation);
+    public StartObserver(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 }

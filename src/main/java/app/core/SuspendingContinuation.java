@@ -18,8 +18,8 @@ public final class SuspendingContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
         // Setting the sign bit marks this call as a resumption rather than a fresh call and keeps
         // the label's lower bits intact.
         this.stateLabel |= Integer.MIN_VALUE;

@@ -17,8 +17,8 @@ public final class UnhandledKeyDispatcher {
     public WeakReference rootRef;
 
     public final View dispatchUnhandledKey(View view) {
-        WeakHashMap weakHashMap = this.viewMap;
-        if (weakHashMap == null || !weakHashMap.containsKey(view)) {
+        WeakHashMap viewMap = this.viewMap;
+        if (viewMap == null || !viewMap.containsKey(view)) {
             return null;
         }
         if (view instanceof ViewGroup) {
@@ -30,15 +30,15 @@ public final class UnhandledKeyDispatcher {
                 }
             }
         }
-        ArrayList arrayList = (ArrayList) view.getTag(R.id.tag_unhandled_key_listeners);
-        if (arrayList == null) {
+        ArrayList listeners = (ArrayList) view.getTag(R.id.tag_unhandled_key_listeners);
+        if (listeners == null) {
             return null;
         }
-        int size = arrayList.size() - 1;
-        if (size < 0) {
+        int lastIndex = listeners.size() - 1;
+        if (lastIndex < 0) {
             return null;
         }
-        Casts.checkCast(arrayList.get(size));
+        Casts.checkCast(listeners.get(lastIndex));
         throw null;
     }
 }

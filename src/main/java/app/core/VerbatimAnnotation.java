@@ -3,8 +3,8 @@ package app.core;
 public final class VerbatimAnnotation extends AnnotationBase {
     public final String verbatim;
 
-    public VerbatimAnnotation(String str) {
-        this.verbatim = str;
+    public VerbatimAnnotation(String verbatim) {
+        this.verbatim = verbatim;
     }
 
     @Override
