@@ -21,9 +21,8 @@ public final class AccessibilityAction {
         if (this == o) return true;
         if (!(o instanceof AccessibilityAction)) return false;
         AccessibilityAction that = (AccessibilityAction) o;
-        String thatLabel = that.label;
         // areEqual is used for both fields, so two null labels or two null actions count as equal.
-        if (!Checks.areEqual(label, thatLabel)) return false;
+        if (!Checks.areEqual(label, that.label)) return false;
         if (!Checks.areEqual(action, that.action)) return false;
         return true;
     }

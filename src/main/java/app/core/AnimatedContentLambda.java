@@ -73,9 +73,7 @@ public final class AnimatedContentLambda extends ComposeLambdaBase implements Fu
             // The modifier object is created once and reused; its flag is refreshed below on every
             // pass.
             if (modifierSlot == empty) {
-                Object key = this.key;
-                MutableValue mutableValue = stateHolder.targetState;
-                boolean matches = KtUtils.areEqual(key, mutableValue.getValue());
+                boolean matches = KtUtils.areEqual(this.key, stateHolder.targetState.getValue());
                 TargetModifier targetModifier = new TargetModifier();
                 targetModifier.isTarget = matches;
                 modifierSlot = targetModifier;
@@ -85,11 +83,9 @@ public final class AnimatedContentLambda extends ComposeLambdaBase implements Fu
             TargetModifier currentTargetModifier = (TargetModifier) modifierSlot;
             EnterSpec enter = transform.enter;
             UiModifier layoutModifier = LayoutKt.layout(ModifierRoot.EMPTY, new ContentMeasureLambda(0, transform));
-            Object key2 = this.key;
-            MutableValue mutableValue2 = stateHolder.targetState;
             // Reads targetState rather than the segment target, keeping the flag current even
             // while the stored object is reused.
-            currentTargetModifier.isTarget = KtUtils.areEqual(key2, mutableValue2.getValue());
+            currentTargetModifier.isTarget = KtUtils.areEqual(this.key, stateHolder.targetState.getValue());
             UiModifier modifier = layoutModifier.then(currentTargetModifier);
             NewParent newParent = new NewParent(1, this.key);
             composer.startGroup(664245165);

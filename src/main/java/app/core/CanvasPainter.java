@@ -26,7 +26,6 @@ public final class CanvasPainter extends ComposeLambdaBase implements Function1T
 
     @Override // app.core.Function1Type
     public final Object invoke(Object obj) {
-        DrawCacheScope target;
         switch (this.type) {
             case 0:
                 DrawCacheScope drawBehind = (DrawCacheScope) obj;
@@ -35,16 +34,13 @@ public final class CanvasPainter extends ComposeLambdaBase implements Function1T
                 float radius = SizeMath.getWidth(drawBehind.params.getSize()) / 2.0f;
                 long color = this.color;
                 CircleOutline outline = ComposeSupport.circleOutline(drawBehind, radius);
-                target = drawBehind;
                 // The color filter depends on the platform level: API 29 and later use the blend
                 // filter factory, older releases build a PorterDuffColorFilter from the same color
                 // and the same constant 5.
                 CircleDrawer drawer = new CircleDrawer(radius, outline, new TintFilter(color, 5, Build.VERSION.SDK_INT >= 29 ? BlendFilterFactory.INSTANCE.create(color, 5) : new PorterDuffColorFilter(ColorKt.toArgb(color), ColorKt.toPorterDuffMode(5))));
-                Object result = target.onDrawBehind(drawer);
-                return result;
+                return drawBehind.onDrawBehind(drawer);
             case 1:
-                SemanticsReceiver semantics = (SemanticsReceiver) obj;
-                ((SemanticsConfig) semantics).set(SemanticsKeys.HANDLE_INFO, new HandleInfo(HandleKind.Cursor, this.color, 2, true));
+                ((SemanticsConfig) obj).set(SemanticsKeys.HANDLE_INFO, new HandleInfo(HandleKind.Cursor, this.color, 2, true));
                 return UnitValue.INSTANCE;
             default:
                 Event event = (Event) obj;

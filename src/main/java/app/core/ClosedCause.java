@@ -13,8 +13,7 @@ public final class ClosedCause extends ResultState {
 
     public final boolean equals(Object obj) {
         if (obj instanceof ClosedCause) {
-            Throwable otherCause = ((ClosedCause) obj).cause;
-            return Checks.areEqual(this.cause, otherCause);
+            return Checks.areEqual(this.cause, ((ClosedCause) obj).cause);
         }
         return false;
     }

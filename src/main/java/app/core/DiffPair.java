@@ -20,8 +20,6 @@ public final class DiffPair {
     }
 
     public final boolean isSameItem(int oldIndex, int newIndex) {
-        ItemList itemList = this.oldList;
-        int startIndex = this.startIndex;
-        return NodeChainKt.actionForModifiers((ListElement) itemList.items[oldIndex + startIndex], (ListElement) this.newList.items[startIndex + newIndex]) != 0;
+        return NodeChainKt.actionForModifiers((ListElement) this.oldList.items[oldIndex + this.startIndex], (ListElement) this.newList.items[this.startIndex + newIndex]) != 0;
     }
 }

@@ -21,7 +21,7 @@ public final class FocusStateHolder implements FocusProperties {
     public final boolean getCanFocus() {
         Boolean focusable = canFocus;
         if (focusable == null) {
-            throw new IllegalStateException("canFocus is read before it is written".toString());
+            throw new IllegalStateException("canFocus is read before it is written");
         }
         return focusable;
     }

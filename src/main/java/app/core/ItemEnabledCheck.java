@@ -17,7 +17,6 @@ public final class ItemEnabledCheck implements Predicate {
 
     @Override
     public final boolean isEnabled() {
-        Object item = this.$item.value;
-        return this.$provider.isItemEnabled((ItemEntry) item, this.$index);
+        return this.$provider.isItemEnabled((ItemEntry) this.$item.value, this.$index);
     }
 }

@@ -41,10 +41,9 @@ public final class LaunchPairContinuation extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         Checks.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.receiver;
-        Repository repository;
-        CoroutineLauncher.launch(scope, null, 0, new ResultsLoader(repository = this.repository, this.handler, this.first, null), 3);
+        CoroutineLauncher.launch(scope, null, 0, new ResultsLoader(this.repository, this.handler, this.first, null), 3);
         // The second launch's result is what this lambda returns; the result of the first launch
         // is discarded.
-        return CoroutineLauncher.launch(scope, null, 0, new ResultsObserver(repository, this.second, null), 3);
+        return CoroutineLauncher.launch(scope, null, 0, new ResultsObserver(this.repository, this.second, null), 3);
     }
 }

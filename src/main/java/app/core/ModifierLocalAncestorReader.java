@@ -18,10 +18,10 @@ public interface ModifierLocalAncestorReader extends Transformer, ModifierLocalN
         boolean attached = node.attached;
         // A detached node has no ancestors to visit, so reading from it throws.
         if (!attached) {
-            throw new IllegalArgumentException("ModifierLocal accessed from an unattached node".toString());
+            throw new IllegalArgumentException("ModifierLocal accessed from an unattached node");
         }
         if (!attached) {
-            throw new IllegalStateException("visitAncestors called on an unattached node".toString());
+            throw new IllegalStateException("visitAncestors called on an unattached node");
         }
         ChainNode current = node.parent;
         LayoutNode layoutNode = ComposeRuntime.requireLayoutNode(this);

@@ -18,7 +18,7 @@ public abstract class PropertyReferenceBase extends CallableReferenceBase implem
         if (!syntheticJavaProperty) {
             ReflectedCallable reflected = getReflected();
             if (reflected != this) {
-                ((PropertyReferenceBase) ((PropertyMarker) ((ReflectedProperty) reflected))).checkReflection();
+                ((PropertyReferenceBase) reflected).checkReflection();
                 return;
             }
             throw new ReflectionMissingError("Kotlin reflection implementation is not found at runtime. Make sure you have kotlin-reflect.jar in the classpath");
@@ -34,7 +34,7 @@ public abstract class PropertyReferenceBase extends CallableReferenceBase implem
 
     @Override
     public final Object getValue(Object receiver) {
-        ((ReadablePropertyReference) this).checkReflection();
+        checkReflection();
         throw null;
     }
 }

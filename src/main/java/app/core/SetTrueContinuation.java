@@ -4,8 +4,6 @@
  */
 package app.core;
 
-import com.syrotia.app.AuthActivity;
-
 // Function2
 public final class SetTrueContinuation extends SuspendLambda implements Function2Type {
     public final MutableState authState;
@@ -33,9 +31,7 @@ public final class SetTrueContinuation extends SuspendLambda implements Function
         // A failed result is rethrown before the state is touched, so the value becomes true only
         // on a successful resume.
         Checks.throwOnFailure(result);
-        int defaultState = AuthActivity.DEFAULT_STATE;
-        Boolean b = Boolean.TRUE;
-        this.authState.setValue(b);
+        this.authState.setValue(Boolean.TRUE);
         return UnitValue.INSTANCE;
     }
 }

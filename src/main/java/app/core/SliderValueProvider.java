@@ -30,9 +30,8 @@ public final class SliderValueProvider extends ComposeLambdaBase implements Conf
      * matches kind 0.
      */
     public final Float computeValue() {
-        int kind = this.kind;
         FlaggedRef ref = this.owner;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 PositionState state = ref.target;
                 int offset = state.current.offset.getIntValue();

@@ -7,8 +7,7 @@ public final class TrackedMap extends EntryMap {
 
    @Override
    public EntryNode getEntry(Object key) {
-      Object entry = this.lookup.get(key);
-      return (EntryNode) entry;
+      return (EntryNode) this.lookup.get(key);
    }
 
    @Override

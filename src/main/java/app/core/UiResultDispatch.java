@@ -39,7 +39,7 @@ public final class UiResultDispatch implements Runnable {
         web.setWebViewClient(new VerificationWebViewClient(a, expectedId));
         a.webView = web;
         // Above the backdrop, below the card.
-        a.rootLayout.addView(web, 1, new FrameLayout.LayoutParams(-1, -1));
+        a.rootLayout.addView(web, 1, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         web.loadDataWithBaseURL(result.url, result.html, "text/html", "utf-8", result.url);
         View card = a.contentLayout;
         int visibility = result.cardVisibility;

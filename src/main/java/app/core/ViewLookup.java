@@ -28,9 +28,8 @@ public final class ViewLookup extends ComposeLambdaBase implements Function1Type
          case 1:
             return this.findParentView((View)value);
          case 2:
-            Object lifecycleTag = value;
             Checks.checkNotNullParameter(value, "viewParent");
-            lifecycleTag = ((View)value).getTag(R.id.view_tree_lifecycle_owner);
+            Object lifecycleTag = ((View)value).getTag(R.id.view_tree_lifecycle_owner);
             if (lifecycleTag instanceof LifecycleHost) {
                found = (LifecycleHost)lifecycleTag;
             } else {
@@ -41,9 +40,8 @@ public final class ViewLookup extends ComposeLambdaBase implements Function1Type
          case 3:
             return this.findParentView((View)value);
          default:
-            Object storeTag = value;
             Checks.checkNotNullParameter(value, "view");
-            storeTag = ((View)value).getTag(R.id.view_tree_view_model_store_owner);
+            Object storeTag = ((View)value).getTag(R.id.view_tree_view_model_store_owner);
             if (storeTag instanceof ViewModelStoreHost) {
                found = (ViewModelStoreHost)storeTag;
             } else {
