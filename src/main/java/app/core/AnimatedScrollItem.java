@@ -9,7 +9,7 @@ public final class AnimatedScrollItem {
     /**
      * Saver built with OrientationMapper for saving and RestoreMapper for restoring.
      */
-    public static final StateSaver DEFAULT_SPEC;
+    public static final StateSaver SAVER;
     public static final PaddingSpec DEFAULT_PADDING = new PaddingSpec(20, 0);
     public final FloatStateHolder positionAnim;
     public final FloatStateHolder sizeAnim;
@@ -23,7 +23,7 @@ public final class AnimatedScrollItem {
         SaveWrapper save = new SaveWrapper(saveMapper);
         TypeChecks.checkArity(1, restoreMapper);
         StateSaver defaultSaver = SaverDefaults.NONE;
-        DEFAULT_SPEC = new StateSaver(save, restoreMapper);
+        SAVER = new StateSaver(save, restoreMapper);
     }
 
     public AnimatedScrollItem(ScrollAxis axis, float initialPosition) {

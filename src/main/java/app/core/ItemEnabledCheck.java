@@ -5,18 +5,18 @@
 package app.core;
 
 public final class ItemEnabledCheck implements Predicate {
-    public final ValueRef $item;
-    public final ItemProvider $provider;
-    public final int $index;
+    public final ValueRef itemRef;
+    public final ItemProvider provider;
+    public final int index;
 
-    public ItemEnabledCheck(ItemProvider provider, ValueRef item, int index) {
-        this.$provider = provider;
-        this.$item = item;
-        this.$index = index;
+    public ItemEnabledCheck(ItemProvider provider, ValueRef itemRef, int index) {
+        this.provider = provider;
+        this.itemRef = itemRef;
+        this.index = index;
     }
 
     @Override
     public final boolean isEnabled() {
-        return this.$provider.isItemEnabled((ItemEntry) this.$item.value, this.$index);
+        return this.provider.isItemEnabled((ItemEntry) this.itemRef.value, this.index);
     }
 }

@@ -6,29 +6,29 @@
 package app.core;
 
 public final class ReadCallbackLambda extends ComposeLambdaBase implements Function1Type {
-    public final PressCallback $callback;
-    public final CancelCallback $onCancel;
-    public final float $pressPosition;
-    public final Function1Type $tryAwaitRelease;
-    public final ValueRef $outHandleResult;
+    public final PressCallback onTap;
+    public final CancelCallback onCancel;
+    public final float pressPosition;
+    public final Function1Type tryAwaitRelease;
+    public final ValueRef pressStateRef;
 
-    public ReadCallbackLambda(ValueRef state, float pressPosition, PressCallback callback, CancelCallback onCancel, Function1Type tryAwaitRelease) {
+    public ReadCallbackLambda(ValueRef pressStateRef, float pressPosition, PressCallback onTap, CancelCallback onCancel, Function1Type tryAwaitRelease) {
         super(1);
-        this.$outHandleResult = state;
-        this.$pressPosition = pressPosition;
-        this.$callback = callback;
-        this.$onCancel = onCancel;
-        this.$tryAwaitRelease = tryAwaitRelease;
+        this.pressStateRef = pressStateRef;
+        this.pressPosition = pressPosition;
+        this.onTap = onTap;
+        this.onCancel = onCancel;
+        this.tryAwaitRelease = tryAwaitRelease;
     }
 
     @Override
     public final Object invoke(Object timeArg) {
         long time = ((Number) timeArg).longValue();
-        Object state = this.$outHandleResult.value;
+        Object state = this.pressStateRef.value;
         // The ref is read when the function runs, not when it is built, so the value must be set
         // before then. It is checked and then cast to PressState.
         Checks.checkNotNull(state);
-        ComposeRuntime.handleRelease((PressState) state, time, this.$pressPosition, this.$callback, this.$onCancel, this.$tryAwaitRelease);
+        ComposeRuntime.handleRelease((PressState) state, time, this.pressPosition, this.onTap, this.onCancel, this.tryAwaitRelease);
         return UnitValue.INSTANCE;
     }
 }

@@ -6,12 +6,12 @@ package app.core;
 
 public final class SliderValueProvider extends ComposeLambdaBase implements ConfigValue {
     public final int kind;
-    public final FlaggedRef owner;
+    public final FlaggedRef ref;
 
     public SliderValueProvider(FlaggedRef ref, int kind) {
         super(0);
         this.kind = kind;
-        this.owner = ref;
+        this.ref = ref;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class SliderValueProvider extends ComposeLambdaBase implements Conf
      * matches kind 0.
      */
     public final Float computeValue() {
-        FlaggedRef ref = this.owner;
+        FlaggedRef ref = this.ref;
         switch (this.kind) {
             case 0: {
                 PositionState state = ref.target;

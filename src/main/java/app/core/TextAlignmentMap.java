@@ -8,7 +8,7 @@ import android.text.Layout;
 
 // Ordinal lookup table used when switching over Layout.Alignment.
 public abstract class TextAlignmentMap {
-    public static final int[] $SwitchMap$android$text$Layout$Alignment;
+    public static final int[] ALIGNMENT_CASES;
 
     static {
         int[] ordinals = new int[Layout.Alignment.values().length];
@@ -16,6 +16,6 @@ public abstract class TextAlignmentMap {
             ordinals[Layout.Alignment.ALIGN_CENTER.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$android$text$Layout$Alignment = ordinals;
+        ALIGNMENT_CASES = ordinals;
     }
 }
