@@ -5,7 +5,6 @@
  */
 package app.core;
 
-// Function1
 public final class ForwardingAction extends ComposeLambdaBase implements Function1Type {
     public final int kind;
     public final Sink sink;

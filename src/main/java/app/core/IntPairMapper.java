@@ -4,7 +4,6 @@
  */
 package app.core;
 
-// Function2
 public final class IntPairMapper extends ComposeLambdaBase implements Function2Type {
     public static final IntPairMapper INSTANCE = new IntPairMapper(2);
 

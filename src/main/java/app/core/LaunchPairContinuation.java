@@ -6,7 +6,6 @@
  */
 package app.core;
 
-// Function2
 public final class LaunchPairContinuation extends SuspendLambda implements Function2Type {
     public final Repository repository;
     public final ErrorHandler handler;

@@ -4,7 +4,6 @@
  */
 package app.core;
 
-// Function2
 public final class OrientationMapper extends ComposeLambdaBase implements Function2Type {
     public static final OrientationMapper INSTANCE = new OrientationMapper(2);
 

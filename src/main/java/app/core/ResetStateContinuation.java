@@ -5,7 +5,6 @@
  */
 package app.core;
 
-// Function2
 public final class ResetStateContinuation extends SuspendLambda implements Function2Type {
     public final ResetState state;
 

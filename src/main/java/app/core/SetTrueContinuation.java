@@ -4,7 +4,6 @@
  */
 package app.core;
 
-// Function2
 public final class SetTrueContinuation extends SuspendLambda implements Function2Type {
     public final MutableState authState;
 

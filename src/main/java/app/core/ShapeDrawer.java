@@ -8,7 +8,6 @@ package app.core;
 
 import androidx.compose.foundation.FoundationKt;
 
-// Function1
 public final class ShapeDrawer extends ComposeLambdaBase implements Function1Type {
     public final boolean filledBox;
     public final ComposeRuntime brush;

@@ -4,7 +4,6 @@
  */
 package app.core;
 
-// ContinuationImpl
 public final class SuspendingContinuation extends ContinuationImpl {
     public final Owner owner;
     public Owner owner2;
