@@ -25,10 +25,10 @@ public final class CanvasPainter extends ComposeLambdaBase implements Function1T
     }
 
     @Override // app.core.Function1Type
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object receiver) {
         switch (this.type) {
             case 0:
-                DrawCacheScope drawBehind = (DrawCacheScope) obj;
+                DrawCacheScope drawBehind = (DrawCacheScope) receiver;
                 // Radius is half the width, so a 48-pixel-wide area gives a 24-pixel circle; the
                 // height is not consulted.
                 float radius = SizeMath.getWidth(drawBehind.params.getSize()) / 2.0f;
@@ -37,13 +37,13 @@ public final class CanvasPainter extends ComposeLambdaBase implements Function1T
                 // The color filter depends on the platform level: API 29 and later use the blend
                 // filter factory, older releases build a PorterDuffColorFilter from the same color
                 // and the same constant 5.
-                CircleDrawer drawer = new CircleDrawer(radius, outline, new TintFilter(color, 5, Build.VERSION.SDK_INT >= 29 ? BlendFilterFactory.INSTANCE.create(color, 5) : new PorterDuffColorFilter(ColorKt.toArgb(color), ColorKt.toPorterDuffMode(5))));
+                CircleDrawer drawer = new CircleDrawer(radius, outline, new TintFilter(color, 5, Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? BlendFilterFactory.INSTANCE.create(color, 5) : new PorterDuffColorFilter(ColorKt.toArgb(color), ColorKt.toPorterDuffMode(5))));
                 return drawBehind.onDrawBehind(drawer);
             case 1:
-                ((SemanticsConfig) obj).set(SemanticsKeys.HANDLE_INFO, new HandleInfo(HandleKind.Cursor, this.color, 2, true));
+                ((SemanticsConfig) receiver).set(SemanticsKeys.HANDLE_INFO, new HandleInfo(HandleKind.Cursor, this.color, 2, true));
                 return UnitValue.INSTANCE;
             default:
-                Event event = (Event) obj;
+                Event event = (Event) receiver;
                 KtUtils.checkReceiver(event, "$this$Canvas");
                 ShapePath path = KtUtils.shapePath(SizeMath.getWidth(event.getSize()), SizeMath.getHeight(event.getSize()));
                 // Positions scale with the area: on a 100 by 100 area this circle has radius 47

@@ -19,18 +19,18 @@ public final class ForwardingAction extends ComposeLambdaBase implements Functio
     public final Object invoke(Object arg) {
         UnitValue unit = UnitValue.INSTANCE;
         int kind = this.kind;
-        Sink forwarding = this.sink;
+        Sink sink = this.sink;
         // Kind is fixed for each instance, so an instance accepts only one argument type; an
         // argument of the wrong type fails the cast.
         switch (kind) {
             case 0: {
                 InputEvent inputEvent = (InputEvent) arg;
-                forwarding.start(inputEvent.position);
+                sink.start(inputEvent.position);
                 break;
             }
             default: {
                 DrawEvent drawEvent = (DrawEvent) arg;
-                forwarding.update(ComposeRuntime.positionChange(drawEvent, false));
+                sink.update(ComposeRuntime.positionChange(drawEvent, false));
                 drawEvent.consume();
                 break;
             }

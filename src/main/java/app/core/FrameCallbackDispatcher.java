@@ -20,23 +20,23 @@ public final class FrameCallbackDispatcher implements Choreographer.FrameCallbac
         this.host.handler.removeCallbacks(this);
         UiDispatcher.drainTasks(this.host);
         UiDispatcher dispatcher = this.host;
-        List list;
+        List callbacks;
         synchronized (dispatcher.lock) {
             if (!dispatcher.frameScheduled) {
                 return;
             }
             dispatcher.frameScheduled = false;
-            list = dispatcher.frameCallbacks;
+            callbacks = dispatcher.frameCallbacks;
             // Swapping lets callbacks registered during the loop land in the other list for the
             // next frame.
             dispatcher.frameCallbacks = dispatcher.spareFrameCallbacks;
-            dispatcher.spareFrameCallbacks = list;
+            dispatcher.spareFrameCallbacks = callbacks;
         }
-        int size = list.size();
+        int size = callbacks.size();
         for (int i = 0; i < size; i++) {
-            ((Choreographer.FrameCallback) list.get(i)).doFrame(nanos);
+            ((Choreographer.FrameCallback) callbacks.get(i)).doFrame(nanos);
         }
-        list.clear();
+        callbacks.clear();
     }
 
     @Override // java.lang.Runnable
