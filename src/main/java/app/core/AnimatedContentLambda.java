@@ -49,7 +49,7 @@ public final class AnimatedContentLambda extends ComposeLambdaBase implements Fu
                 composer.updateValue(slot);
             }
             composer.endGroup(false);
-            TransitionPair transform = (TransitionPair) slot;
+            TransitionPair transitionPair = (TransitionPair) slot;
             StateTransition stateHolder = this.stateHolder;
             Boolean isTarget = Boolean.valueOf(KtUtils.areEqual(stateHolder.getSegment().getTarget(), this.key));
             composer.startGroup(1157296644);
@@ -81,8 +81,8 @@ public final class AnimatedContentLambda extends ComposeLambdaBase implements Fu
             }
             composer.endGroup(false);
             TargetModifier currentTargetModifier = (TargetModifier) modifierSlot;
-            EnterSpec enter = transform.enter;
-            UiModifier layoutModifier = LayoutKt.layout(ModifierRoot.EMPTY, new ContentMeasureLambda(0, transform));
+            EnterSpec enter = transitionPair.enter;
+            UiModifier layoutModifier = LayoutKt.layout(ModifierRoot.EMPTY, new ContentMeasureLambda(0, transitionPair));
             // Reads targetState rather than the segment target, keeping the flag current even
             // while the stored object is reused.
             currentTargetModifier.isTarget = KtUtils.areEqual(this.key, stateHolder.targetState.getValue());
