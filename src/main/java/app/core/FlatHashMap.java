@@ -286,9 +286,9 @@ public final class FlatHashMap {
         return result;
     }
 
-    public final void allocate(final int cap) {
-        // cap 0 gives mask 0 and the shared EMPTY_GROUP; any other request yields at least 7.
-        final int mask = (cap > 0) ? Math.max(7, TableSizes.normalizeCapacity(cap)) : 0;
+    public final void allocate(final int requested) {
+        // requested 0 gives mask 0 and the shared EMPTY_GROUP; any other request yields at least 7.
+        final int mask = (requested > 0) ? Math.max(7, TableSizes.normalizeCapacity(requested)) : 0;
         this.capacity = mask;
         final long[] controls;
         if (mask == 0) {
@@ -331,11 +331,11 @@ public final class FlatHashMap {
         growthLimit = TableSizes.loadedCapacity(this.capacity) - size;
     }
 
-    public final boolean containsKey(final Object o) {
+    public final boolean containsKey(final Object key) {
         // Uses the same probe as get. It returns true on the first equal key and false once a
         // group holds an empty byte.
         boolean found = false;
-        final int hash = (o != null ? o.hashCode() : 0) * -862048943;
+        final int hash = (key != null ? key.hashCode() : 0) * -862048943;
         final int mixed = hash ^ hash << 16;
         final int tag = mixed & 0x7f;
         final int mask = this.capacity;
@@ -350,7 +350,7 @@ public final class FlatHashMap {
             long bits = ~matches & matches - 72340172838076673L & 0x8080808080808080L;
             while (bits != 0L) {
                 final int slot = (Long.numberOfTrailingZeros(bits) >> 3) + start & mask;
-                if (!Checks.areEqual(keys[slot], o)) {
+                if (!Checks.areEqual(keys[slot], key)) {
                     bits &= bits - 1L;
                     continue;
                 }
@@ -367,11 +367,11 @@ public final class FlatHashMap {
         }
     }
 
-    public final Object get(final Object o) {
+    public final Object get(final Object key) {
         // Returns null both when the key is missing and when it maps to null; containsKey tells
         // these apart.
         int probeOffset = 0;
-        final int hash = (o != null ? o.hashCode() : 0) * -862048943;
+        final int hash = (key != null ? key.hashCode() : 0) * -862048943;
         final int mixed = hash ^ hash << 16;
         final int tag = mixed & 0x7f;
         final int mask = this.capacity;
@@ -388,7 +388,7 @@ public final class FlatHashMap {
                 int slot;
                 if (bits != 0L) {
                     slot = (Long.numberOfTrailingZeros(bits) >> 3) + start & mask;
-                    if (!Checks.areEqual(keys[slot], o)) {
+                    if (!Checks.areEqual(keys[slot], key)) {
                         bits &= bits - 1L;
                         continue;
                     }
@@ -405,39 +405,39 @@ public final class FlatHashMap {
         }
     }
 
-    public final void set(final Object o, final Object o2) {
+    public final void set(final Object key, final Object value) {
         // findInsertIndex has already marked the slot full and counted it in size, so the key and
         // value must be written right after it.
-        int index = this.findInsertIndex(o);
+        int index = this.findInsertIndex(key);
         if (index < 0) {
             index ^= 0xFFFFFFFF;
         }
-        keys[index] = o;
-        values[index] = o2;
+        keys[index] = key;
+        values[index] = value;
     }
 
-    public final Object removeValueAt(final int n) {
-        // n must be a full slot; size drops without any check.
+    public final Object removeValueAt(final int slot) {
+        // The slot must be full; size drops without any check.
         this.size--;
         final long[] controls = this.metadata;
-        final int wordIndex = n >> 3;
-        final int shift = (n & 0x7) << 3;
+        final int wordIndex = slot >> 3;
+        final int shift = (slot & 0x7) << 3;
         // Writes the deleted marker 254 instead of empty 128, so probes for keys stored beyond
         // this slot keep going. growthLimit is unchanged, and findInsertIndex can reuse the slot
         // later.
         controls[wordIndex] = controls[wordIndex] & ~(255L << shift) | 254L << shift;
         final int mask = this.capacity;
-        // Mirror position: with mask 15 and n = 3, (3 - 7) & 15 = 12, plus 7 gives 19, the copy
-        // after the sentinel. For n = 10 it gives 10 again and rewrites the same byte, so no
+        // Mirror position: with mask 15 and slot = 3, (3 - 7) & 15 = 12, plus 7 gives 19, the copy
+        // after the sentinel. For slot = 10 it gives 10 again and rewrites the same byte, so no
         // branch is needed.
-        final int cloned = (n - 7 & mask) + (mask & 7);
+        final int cloned = (slot - 7 & mask) + (mask & 7);
         final int clonedIndex = cloned >> 3;
         final int clonedShift = (cloned & 7) << 3;
         controls[clonedIndex] = controls[clonedIndex] & ~(255L << clonedShift) | 254L << clonedShift;
-        keys[n] = null;
+        keys[slot] = null;
         final Object[] values = this.values;
-        final Object value = values[n];
-        values[n] = null;
+        final Object value = values[slot];
+        values[slot] = null;
         return value;
     }
 
@@ -479,10 +479,10 @@ public final class FlatHashMap {
     }
 
     /** Returns the slot holding the key, or the bitwise complement of a newly claimed slot. */
-    public final int findInsertIndex(final Object o) {
+    public final int findInsertIndex(final Object key) {
         // Looks for an equal key first. Once a group with an empty byte proves the key is absent,
         // it claims the first empty-or-deleted slot that findEmptySlot finds on the same probe.
-        final int hash = (o != null ? o.hashCode() : 0) * -862048943;
+        final int hash = (key != null ? key.hashCode() : 0) * -862048943;
         final int mixed = hash ^ hash << 16;
         final int probe = mixed >>> 7;
         final int tag = mixed & 0x7f;
@@ -499,7 +499,7 @@ public final class FlatHashMap {
             final long matches = group ^ tagBits * 72340172838076673L;
             for (long bits = ~matches & matches - 72340172838076673L & 0x8080808080808080L; bits != 0L; bits &= bits - 1L) {
                 final int slot = start + (Long.numberOfTrailingZeros(bits) >> 3) & mask;
-                if (Checks.areEqual(keys[slot], o)) {
+                if (Checks.areEqual(keys[slot], key)) {
                     return slot;
                 }
             }
