@@ -97,20 +97,20 @@ public final class LockFreeRingQueue {
         while (true) {
 
             //  冻结队列以阻止进一步的修改
-            long old_state = stateUpdater.get(this);
+            long state = stateUpdater.get(this);
 
             // Set the frozen bit, bit 60, exactly once. A lost CAS rereads the state; if another
             // thread froze the queue first, the frozen state just read is used as is.
-            if ((old_state & 0x1000000000000000L) == 0L) {
-                long frozen = old_state | 0x1000000000000000L;
+            if ((state & 0x1000000000000000L) == 0L) {
+                long frozen = state | 0x1000000000000000L;
 
-                if (!stateUpdater.compareAndSet(this, old_state, frozen)) {
+                if (!stateUpdater.compareAndSet(this, state, frozen)) {
                     continue;
                 }
 
-                // From here old_state is the frozen value, which no method updates again, so its
+                // From here state is the frozen value, which no method updates again, so its
                 // head and tail form a stable snapshot.
-                old_state = frozen;
+                state = frozen;
             }
 
             AtomicReferenceFieldUpdater nextRef;
@@ -120,34 +120,34 @@ public final class LockFreeRingQueue {
 
                 // Another thread's grow may already have published a successor; every caller then
                 // returns that same instance.
-                LockFreeRingQueue queue_1 = (LockFreeRingQueue) nextRef.get(this);
+                LockFreeRingQueue existing = (LockFreeRingQueue) nextRef.get(this);
 
                 // 已有下一个队列，直接返回
-                if (queue_1 != null) {
-                    return queue_1;
+                if (existing != null) {
+                    return existing;
                 }
 
                 // 创建新队列，容量为原 2 倍
-                LockFreeRingQueue queue_2 = new LockFreeRingQueue(this.capacity * 2, this.singleProducer);
+                LockFreeRingQueue successor = new LockFreeRingQueue(this.capacity * 2, this.singleProducer);
 
                 // head and tail are absolute 30-bit counters, not slot indices; slots come only
                 // from masking them.
-                int j = (int) (0x3fffffffL & old_state);   // 取 head
-                int k = (int) ((0xfffffffc0000000L & old_state) >> 30);     // 取 tail
+                int index = (int) (0x3fffffffL & state);   // 取 head
+                int tail = (int) ((0xfffffffc0000000L & state) >> 30);     // 取 tail
 
                 AtomicReferenceArray referenceArray;
 
                 // Copies from head up to tail, reading with this mask and writing with the doubled
                 // mask, so each element keeps its absolute index. Example: capacity 4, head 2,
-                // tail 5 copies j = 2, 3, 4 from slots 2, 3, 0 into slots 2, 3, 4 of the
-                // capacity-8 queue, then stops at j = 5.
+                // tail 5 copies index = 2, 3, 4 from slots 2, 3, 0 into slots 2, 3, 4 of the
+                // capacity-8 queue, then stops at index = 5.
                 while (true) {
-                    int m = mask;
+                    int slotMask = mask;
 
-                    int n = j & m;
+                    int slot = index & slotMask;
 
                     // head 追上 tail，搬运完毕
-                    if (n == (m & k)) {
+                    if (slot == (slotMask & tail)) {
                         // After the copy, the new queue takes the same head, tail and closed bit
                         // but not the frozen bit. It is offered as _next by a CAS from null, and a
                         // thread that loses drops its copy and returns the winner's on the next
@@ -156,25 +156,25 @@ public final class LockFreeRingQueue {
                     }
 
                     referenceArray = array;
-                    Object e = referenceArray.get(n);
+                    Object element = referenceArray.get(slot);
 
                     // A null slot was reserved by addLast but not written yet; the marker records
                     // its absolute index so that writer can fill the copy later.
-                    if (e == null) {  // 尚未写入的槽位放入占位标记
-                        e = new SlotMarker(j);
+                    if (element == null) {  // 尚未写入的槽位放入占位标记
+                        element = new SlotMarker(index);
                     }
 
-                    AtomicReferenceArray r_arr = queue_2.array;
-                    int m2 = queue_2.mask;
-                    r_arr.set(m2 & j, e);           // 写入同名索引
-                    j++;
+                    AtomicReferenceArray successorArray = successor.array;
+                    int successorMask = successor.mask;
+                    successorArray.set(successorMask & index, element);           // 写入同名索引
+                    index++;
                 }
 
                 // 新队列沿用原状态，但去掉冻结标志
-                stateUpdater.set(queue_2, (0xefffffffffffffffL & old_state));
+                stateUpdater.set(successor, (0xefffffffffffffffL & state));
 
                 // 把新队列设置为 next；其他线程已设置时重新读取
-                while (!nextRef.compareAndSet(this, null, queue_2) && nextRef.get(this) == null) {
+                while (!nextRef.compareAndSet(this, null, successor) && nextRef.get(this) == null) {
                 }
             }
         }
@@ -190,68 +190,68 @@ public final class LockFreeRingQueue {
 
         while (true) {
 
-            long old_state = stateUpdater.get(this);
+            long state = stateUpdater.get(this);
 
             // 已冻结或已关闭
-            if ((0x3000000000000000L & old_state) != 0L) {
+            if ((0x3000000000000000L & state) != 0L) {
                 // Closed takes priority: the result is 2 when the closed bit is set, and 1 for a
                 // frozen queue, the same code used for full.
-                return (old_state & 0x2000000000000000L) != 0L ? 2 : 1;
+                return (state & 0x2000000000000000L) != 0L ? 2 : 1;
             }
 
-            int h = (int) (0x3fffffffL & old_state);   // 取 head
-            int t = (int) ((0xfffffffc0000000L & old_state) >> 30);     // 取 tail
+            int head = (int) (0x3fffffffL & state);   // 取 head
+            int tail = (int) ((0xfffffffc0000000L & state) >> 30);     // 取 tail
             // Full when tail is two slots behind head modulo capacity, so at most capacity - 2
             // elements are held. Example: capacity 8, head 0, tail 6 gives (6 + 2) & 7 == 0, and
             // the result is 1.
-            int m = mask;
+            int slotMask = mask;
 
             // 队列已满
-            if ((t + 2 & m) == (h & m)) {
+            if ((tail + 2 & slotMask) == (head & slotMask)) {
                 return 1;
             }
 
             AtomicReferenceArray referenceArray = this.array;
 
             // 上一个取出方还未清空该槽位
-            if (!singleProducer && referenceArray.get(t & m) != null) {
+            if (!singleProducer && referenceArray.get(tail & slotMask) != null) {
                 // With singleProducer false, a consumer advances head before it clears its slot,
                 // so a non-null tail slot can be a clear still pending. Queues of at least 1024
                 // slots that are at most half used spin and retry; all other cases return 1.
                 int cap = capacity;
 
-                if (cap >= 1024 && (t - h & 0x3fffffff) <= cap >> 1) {
+                if (cap >= 1024 && (tail - head & 0x3fffffff) <= cap >> 1) {
                     continue;
                 }
 
                 return 1;
             }
 
-            // Tail wraps within 30 bits, so t = 0x3fffffff becomes 0.
-            int newTail = t + 1 & 0x3fffffff;
+            // Tail wraps within 30 bits, so tail = 0x3fffffff becomes 0.
+            int newTail = tail + 1 & 0x3fffffff;
 
             // The CAS keeps head and the flag bits and replaces only tail, so a racing producer, a
             // consumer's head move or a freeze makes this attempt retry.
-            if (stateUpdater.compareAndSet(this, old_state, 0xf00000003fffffffL & old_state | (long) newTail << 30)) {
+            if (stateUpdater.compareAndSet(this, state, 0xf00000003fffffffL & state | (long) newTail << 30)) {
                 // The slot is written only after the reservation succeeds, which is why poll and
                 // grow can meet a null between head and tail.
-                referenceArray.set(t & m, element);
+                referenceArray.set(tail & slotMask, element);
 
                 // 队列在写入期间被冻结时，把元素补写到后续队列的占位槽位
                 LockFreeRingQueue queue = this;
 
                 // If grow froze this queue between the CAS and the write, its copy may hold a
-                // SlotMarker for index t. Follow each successor and overwrite a marker that
-                // carries t, continuing while that successor is frozen too; any other content ends
+                // SlotMarker for index tail. Follow each successor and overwrite a marker that
+                // carries tail, continuing while that successor is frozen too; any other content ends
                 // the walk.
                 while ((stateUpdater.get(queue) & 0x1000000000000000L) != 0L) {
                     queue = queue.grow();
-                    AtomicReferenceArray r_arr = queue.array;
-                    int index = queue.mask & t;
-                    Object e = r_arr.get(index);
+                    AtomicReferenceArray successorArray = queue.array;
+                    int index = queue.mask & tail;
+                    Object slotContent = successorArray.get(index);
 
-                    if (e instanceof SlotMarker && ((SlotMarker) e).index == t) {
-                        r_arr.set(index, element);
+                    if (slotContent instanceof SlotMarker && ((SlotMarker) slotContent).index == tail) {
+                        successorArray.set(index, element);
                     } else {
                         queue = null;
                     }
@@ -273,27 +273,27 @@ public final class LockFreeRingQueue {
      * @returns 已关闭时为 true，队列已冻结时为 false
      */
     public final boolean close() {
-        long old_2;
+        long state;
 
         // Sets bit 61. poll never checks this bit, so consumers can still drain a closed queue
         // while addLast returns 2.
         while (true) {
 
             // 读取 state
-            old_2 = stateUpdater.get(this);
+            state = stateUpdater.get(this);
 
-            if ((old_2 & 2305843009213693952L) != 0L) {
+            if ((state & 2305843009213693952L) != 0L) {
                 return true;   // 已经关闭
             }
 
             // The frozen state is final, so the closed bit cannot be added and the result is
             // false.
-            if ((old_2 & 1152921504606846976L) != 0L) {
+            if ((state & 1152921504606846976L) != 0L) {
                 return false;  // 已被冻结
             }
 
             // 重试或关闭
-            boolean success = stateUpdater.compareAndSet(this, old_2, old_2 | 2305843009213693952L);
+            boolean success = stateUpdater.compareAndSet(this, state, state | 2305843009213693952L);
 
             if (success) {
                 return true;
@@ -311,26 +311,26 @@ public final class LockFreeRingQueue {
 
         while (true) {
 
-            long old_1 = stateUpdater.get(this);
+            long state = stateUpdater.get(this);
 
             // A frozen queue returns removeFrozen rather than null, so the caller can tell it
             // apart from an empty queue.
-            if ((old_1 & 1152921504606846976L) != 0L) {
+            if ((state & 1152921504606846976L) != 0L) {
                 return removeFrozen;   // 数组已冻结
             }
 
-            int h = (int) (old_1 & 0x3fffffffL);
-            int m = mask;
-            int h2 = h & m;
+            int head = (int) (state & 0x3fffffffL);
+            int slotMask = mask;
+            int headSlot = head & slotMask;
 
-            int t = (int) ((0xfffffffc0000000L & old_1) >> 30);
+            int tail = (int) ((0xfffffffc0000000L & state) >> 30);
 
-            if ((t & m) == h2) {
+            if ((tail & slotMask) == headSlot) {
                 return null;  // 空
             }
 
             AtomicReferenceArray referenceArray = array;
-            Object result = referenceArray.get(h2);
+            Object result = referenceArray.get(headSlot);
             boolean single = singleProducer;
 
             // 槽位尚未写入
@@ -352,13 +352,13 @@ public final class LockFreeRingQueue {
                 return null;
             }
 
-            long newHead = h + 1 & 0x3fffffff;
+            long newHead = head + 1 & 0x3fffffff;
 
             // 成功 - 索引已推进
-            if (stateUpdater.compareAndSet(this, old_1, old_1 & ~0x3fffffffL | newHead)) {
+            if (stateUpdater.compareAndSet(this, state, state & ~0x3fffffffL | newHead)) {
                 // Head moves first and the slot is cleared afterwards; addLast's non-null check
                 // covers the gap between the two.
-                referenceArray.set(h2, null);
+                referenceArray.set(headSlot, null);
                 return result;
             }
 
@@ -368,26 +368,26 @@ public final class LockFreeRingQueue {
             // the copy sits at the same absolute index.
             if (single) {
                 // 只有一个取出方：在当前或后续队列上推进读索引
-                LockFreeRingQueue locked_a = this;
+                LockFreeRingQueue queue = this;
 
                 while (true) {
-                    long old_3 = stateUpdater.get(locked_a);
-                    int h3 = (int) (old_3 & 0x3fffffffL);
+                    long queueState = stateUpdater.get(queue);
+                    int queueHead = (int) (queueState & 0x3fffffffL);
 
-                    if ((old_3 & 1152921504606846976L) != 0L) {
-                        locked_a = locked_a.grow();   // 已冻结，移动到下一个
+                    if ((queueState & 1152921504606846976L) != 0L) {
+                        queue = queue.grow();   // 已冻结，移动到下一个
                     } else {
-                        if (!stateUpdater.compareAndSet(locked_a, old_3, old_3 & ~0x3fffffffL | newHead)) {
+                        if (!stateUpdater.compareAndSet(queue, queueState, queueState & ~0x3fffffffL | newHead)) {
                             // Lost to a concurrent tail update; reread and try again.
                             continue;
                         }
 
                         // Clears the consumed slot in whichever queue the head advance landed in.
-                        locked_a.array.set(locked_a.mask & h3, null);
-                        locked_a = null;
+                        queue.array.set(queue.mask & queueHead, null);
+                        queue = null;
                     }
 
-                    if (locked_a == null) {
+                    if (queue == null) {
                         return result;
                     }
                 }
