@@ -21,13 +21,13 @@ public abstract class TextNavigator {
     public final AnnotatedText originalText;
     public final OffsetMapper cursorHolder;
 
-    public TextNavigator(AnnotatedText text, long j, TextLayout layout, OffsetMapper mapper, HorizontalCursorState state) {
+    public TextNavigator(AnnotatedText text, long selection, TextLayout layout, OffsetMapper mapper, HorizontalCursorState state) {
         this.text = text;
-        this.selection = j;
+        this.selection = selection;
         this.layout = layout;
         this.cursorHolder = mapper;
         this.horizontalState = state;
-        this.cursorPosition = j;
+        this.cursorPosition = selection;
         this.originalText = text;
     }
 
@@ -35,18 +35,18 @@ public abstract class TextNavigator {
      * Collapses the selection to the end of the line that holds its larger end; does nothing on
      * empty text or when there is no layout.
      */
-    public final void moveCursorDown() {
+    public final void moveToLineEnd() {
         this.horizontalState.cachedX = null;
         if (this.originalText.text.length() > 0) {
             Number lineEndOffset = getLineEndOffset();
             if (lineEndOffset != null) {
-                int intValue = lineEndOffset.intValue();
-                setSelection(intValue, intValue);
+                int lineEnd = lineEndOffset.intValue();
+                setSelection(lineEnd, lineEnd);
             }
         }
     }
 
-    public final Integer findNextCharBoundary() {
+    public final Integer findNextWordEnd() {
         TextLayout textLayout = this.layout;
         if (textLayout != null) {
             int cursorOffset = getCursorOffset();
@@ -56,12 +56,11 @@ public abstract class TextNavigator {
                 if (cursorOffset < this.text.text.length()) {
                     // The lookup index is clamped to the last character of originalText, because
                     // an offset equal to the length has no character of its own.
-                    int length = this.originalText.text.length() - 1;
-                    if (cursorOffset <= length) {
-                        length = cursorOffset;
+                    int lookupOffset = this.originalText.text.length() - 1;
+                    if (cursorOffset <= lookupOffset) {
+                        lookupOffset = cursorOffset;
                     }
-                    long boundary = textLayout.getWordBoundary(length);
-                    int flags = TextRangeUtils.stableFlags;
+                    long boundary = textLayout.getWordBoundary(lookupOffset);
                     int end = (int) (boundary & 4294967295L);
                     // A boundary that ends at or before the current offset makes no progress, so
                     // the scan moves on by one. For example, at offset 3 an end of 3 retries from
@@ -83,7 +82,6 @@ public abstract class TextNavigator {
 
     public final void selectAll() {
         if (this.originalText.text.length() > 0) {
-            int flags = TextRangeUtils.stableFlags;
             // Keeps the high half of the construction-time selection and the low half of the
             // current position, so the range runs from where it started to where the cursor is
             // now.
@@ -91,7 +89,7 @@ public abstract class TextNavigator {
         }
     }
 
-    public final boolean isRtlAtCursor() {
+    public final boolean isLtrAtCursor() {
         TextLayout textLayout = this.layout;
         TextDirection direction = textLayout != null ? textLayout.getParagraphDirection(getCursorOffset()) : null;
         return direction != TextDirection.Rtl;
@@ -113,14 +111,14 @@ public abstract class TextNavigator {
         return num;
     }
 
-    public final void moveToPreviousWord() {
+    public final void moveToParagraphEnd() {
         this.horizontalState.cachedX = null;
         AnnotatedText original = this.originalText;
         if (original.text.length() > 0) {
             int max = TextRangeUtils.getMax(this.cursorPosition);
             String value = original.text;
             int offset = ComposeRuntime.nextWordOffset(value, max);
-            // If the word search returns the cursor's own offset, it is repeated one position
+            // If the search returns the cursor's own offset, it is repeated one position
             // further on, so the cursor always advances unless it is at the text end.
             if (offset == TextRangeUtils.getMax(this.cursorPosition) && offset != value.length()) {
                 offset = ComposeRuntime.nextWordOffset(value, offset + 1);
@@ -130,13 +128,12 @@ public abstract class TextNavigator {
     }
 
     public final int getCursorOffset() {
-        int flags = TextRangeUtils.stableFlags;
         int end = (int) (this.cursorPosition & 4294967295L);
         this.cursorHolder.originalToTransformed(end);
         return end;
     }
 
-    public final void moveToNextWord() {
+    public final void moveToParagraphStart() {
         this.horizontalState.cachedX = null;
         AnnotatedText original = this.originalText;
         if (original.text.length() > 0) {
@@ -167,7 +164,7 @@ public abstract class TextNavigator {
         return num;
     }
 
-    public final int getOffsetForVerticalMove(TextLayout textLayout, int i) {
+    public final int getOffsetForVerticalMove(TextLayout textLayout, int lineDelta) {
         int cursorOffset = getCursorOffset();
         HorizontalCursorState state = this.horizontalState;
         // The x position is captured only on the first vertical move; later moves reuse it, so the
@@ -175,7 +172,7 @@ public abstract class TextNavigator {
         if (state.cachedX == null) {
             state.cachedX = Float.valueOf(textLayout.getCursorRect(cursorOffset).left);
         }
-        int line = textLayout.getLineForOffset(cursorOffset) + i;
+        int line = textLayout.getLineForOffset(cursorOffset) + lineDelta;
         if (line < 0) {
             return 0;
         }
@@ -185,48 +182,47 @@ public abstract class TextNavigator {
         // Taking a point one pixel above the line's bottom keeps the hit test inside the target
         // line instead of on its border with the next line.
         float y = ((float) textLayout.getLineBottom(line)) - 1.0f;
-        Number number = state.cachedX;
-        Checks.checkNotNull(number);
-        float x = number.floatValue();
-        // When the remembered x lies beyond the line edge on the side isRtlAtCursor selects, the
+        Number cachedX = state.cachedX;
+        Checks.checkNotNull(cachedX);
+        float x = cachedX.floatValue();
+        // When the remembered x lies beyond the line edge on the side isLtrAtCursor selects, the
         // line end is returned without a hit test.
-        if ((isRtlAtCursor() && x >= textLayout.getLineRight(line)) || (!isRtlAtCursor() && x <= textLayout.getLineLeft(line))) {
+        if ((isLtrAtCursor() && x >= textLayout.getLineRight(line)) || (!isLtrAtCursor() && x <= textLayout.getLineLeft(line))) {
             return textLayout.getLineEnd(line, true);
         }
-        int offset = textLayout.getOffsetForPosition(RuntimeHelpers.packOffset(number.floatValue(), y));
+        int offset = textLayout.getOffsetForPosition(RuntimeHelpers.packOffset(cachedX.floatValue(), y));
         this.cursorHolder.transformedToOriginal(offset);
         return offset;
     }
 
-    public final void setSelection(int i, int i2) {
-        this.cursorPosition = ComposeRuntime.packRange(i, i2);
+    public final void setSelection(int start, int end) {
+        this.cursorPosition = ComposeRuntime.packRange(start, end);
     }
 
-    public final void moveCursorUp() {
+    public final void moveToLineStart() {
         this.horizontalState.cachedX = null;
         if (this.originalText.text.length() > 0) {
             Number lineStartOffset = getLineStartOffset();
             if (lineStartOffset != null) {
-                int intValue = lineStartOffset.intValue();
-                setSelection(intValue, intValue);
+                int lineStart = lineStartOffset.intValue();
+                setSelection(lineStart, lineStart);
             }
         }
     }
 
-    public final Integer getLineStartFromOffset() {
+    public final Integer findPreviousWordStart() {
         TextLayout textLayout = this.layout;
         if (textLayout != null) {
             int cursorOffset = getCursorOffset();
             while (true) {
-                // Mirror of findNextCharBoundary: scans backward until a boundary starts before
+                // Mirror of findNextWordEnd: scans backward until a boundary starts before
                 // the cursor, and returns 0 once the scan reaches the beginning.
                 if (cursorOffset > 0) {
-                    int length = this.originalText.text.length() - 1;
-                    if (cursorOffset <= length) {
-                        length = cursorOffset;
+                    int lookupOffset = this.originalText.text.length() - 1;
+                    if (cursorOffset <= lookupOffset) {
+                        lookupOffset = cursorOffset;
                     }
-                    long boundary = textLayout.getWordBoundary(length);
-                    int flags = TextRangeUtils.stableFlags;
+                    long boundary = textLayout.getWordBoundary(lookupOffset);
                     int start = (int) (boundary >> 32);
                     if (start >= cursorOffset) {
                         cursorOffset--;
