@@ -1,7 +1,7 @@
 /*
  * Converts Android MotionEvents into a PointerInput that holds one PointerChange per pointer in
  * the event. Platform pointer ids, which Android reuses, are mapped to ever-increasing long ids in
- * pointerIds, and pointerDown flags pointers (mouse or hovering) whose id must outlive an up
+ * pointerIds, and canHover flags pointers (mouse or hovering) whose id must outlive an up
  * event. The tool type and source of the last single-pointer event are kept so that a device
  * switch resets both maps. Each call clears and refills the shared changes list, then prunes ids
  * of pointers no longer present.
@@ -25,7 +25,7 @@ public final class PointerTracker {
      * id.
      */
     public long nextId;
-    public final SparseBooleanArray pointerDown = new SparseBooleanArray();
+    public final SparseBooleanArray canHover = new SparseBooleanArray();
     public int toolType = -1;
     public int source = -1;
     public final ArrayList changes = new ArrayList();
@@ -33,9 +33,9 @@ public final class PointerTracker {
     public final PointerInput convert(MotionEvent motionEvent, ScreenPositionMapper positionMapper) {
         int firstAction = motionEvent.getActionMasked();
         // ACTION_CANCEL (3) drops all mappings and yields no input.
-        if (firstAction == 3) {
+        if (firstAction == MotionEvent.ACTION_CANCEL) {
             this.pointerIds.clear();
-            this.pointerDown.clear();
+            this.canHover.clear();
             return null;
         }
         if (motionEvent.getPointerCount() == 1) {
@@ -46,26 +46,25 @@ public final class PointerTracker {
             if (toolType != this.toolType || source != this.source) {
                 this.toolType = toolType;
                 this.source = source;
-                this.pointerDown.clear();
+                this.canHover.clear();
                 this.pointerIds.clear();
             }
         }
         int actionMasked = motionEvent.getActionMasked();
         // ACTION_DOWN (0) and ACTION_POINTER_DOWN (5) give the new pointer an id, and a mouse
         // (tool type 3) is also flagged so its id survives the up event.
-        if (actionMasked == 0 || actionMasked == 5) {
+        if (actionMasked == MotionEvent.ACTION_DOWN || actionMasked == MotionEvent.ACTION_POINTER_DOWN) {
             int actionIndex = motionEvent.getActionIndex();
             int pointerId = motionEvent.getPointerId(actionIndex);
             if (this.pointerIds.indexOfKey(pointerId) < 0) {
-                SparseLongArray sparseLongArray = this.pointerIds;
                 long assignedId = this.nextId;
                 this.nextId = 1 + assignedId;
-                sparseLongArray.put(pointerId, assignedId);
-                if (motionEvent.getToolType(actionIndex) == 3) {
-                    this.pointerDown.put(pointerId, true);
+                this.pointerIds.put(pointerId, assignedId);
+                if (motionEvent.getToolType(actionIndex) == MotionEvent.TOOL_TYPE_MOUSE) {
+                    this.canHover.put(pointerId, true);
                 }
             }
-        } else if (actionMasked == 9) {
+        } else if (actionMasked == MotionEvent.ACTION_HOVER_ENTER) {
             int hoverPointerId = motionEvent.getPointerId(0);
             if (this.pointerIds.indexOfKey(hoverPointerId) < 0) {
                 this.pointerIds.put(hoverPointerId, this.nextId);
@@ -74,15 +73,14 @@ public final class PointerTracker {
         }
         // HOVER_EXIT, HOVER_MOVE and HOVER_ENTER count as hover, and 8 is ACTION_SCROLL; a
         // hovering pointer is flagged as well.
-        boolean hover = firstAction == 10 || firstAction == 7 || firstAction == 9;
-        boolean scroll = firstAction == 8;
+        boolean hover = firstAction == MotionEvent.ACTION_HOVER_EXIT || firstAction == MotionEvent.ACTION_HOVER_MOVE || firstAction == MotionEvent.ACTION_HOVER_ENTER;
+        boolean scroll = firstAction == MotionEvent.ACTION_SCROLL;
         if (hover) {
-            SparseBooleanArray sparseBooleanArray = this.pointerDown;
-            sparseBooleanArray.put(motionEvent.getPointerId(motionEvent.getActionIndex()), true);
+            this.canHover.put(motionEvent.getPointerId(motionEvent.getActionIndex()), true);
         }
         // Index of the pointer being lifted: 0 for ACTION_UP, the action index for
         // ACTION_POINTER_UP, and otherwise -1 so no pointer is lifted.
-        int upIndex = firstAction != 1 ? firstAction != 6 ? -1 : motionEvent.getActionIndex() : 0;
+        int upIndex = firstAction != MotionEvent.ACTION_UP ? firstAction != MotionEvent.ACTION_POINTER_UP ? -1 : motionEvent.getActionIndex() : 0;
         this.changes.clear();
         int pointerCount = motionEvent.getPointerCount();
         for (int index = 0; index < pointerCount; index++) {
@@ -110,7 +108,7 @@ public final class PointerTracker {
             if (index == 0) {
                 rawPosition = OffsetUtil.pack(motionEvent.getRawX(), motionEvent.getRawY());
                 position = ((AndroidComposeView) positionMapper).screenToLocal(rawPosition);
-            } else if (Build.VERSION.SDK_INT >= 29) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 rawPosition = RawOffsetCalculator.INSTANCE.packRawOffset(motionEvent, index);
                 position = ((AndroidComposeView) positionMapper).screenToLocal(rawPosition);
             } else {
@@ -119,15 +117,15 @@ public final class PointerTracker {
             // finger and mouse keep their codes, stylus and mouse-like tools swap (2 <-> 3)
             int pointerToolType = motionEvent.getToolType(index);
             int type;
-            if (pointerToolType == 0) {
+            if (pointerToolType == MotionEvent.TOOL_TYPE_UNKNOWN) {
                 type = 0;
-            } else if (pointerToolType == 1) {
+            } else if (pointerToolType == MotionEvent.TOOL_TYPE_FINGER) {
                 type = 1;
-            } else if (pointerToolType == 2) {
+            } else if (pointerToolType == MotionEvent.TOOL_TYPE_STYLUS) {
                 type = 3;
-            } else if (pointerToolType == 3) {
+            } else if (pointerToolType == MotionEvent.TOOL_TYPE_MOUSE) {
                 type = 2;
-            } else if (pointerToolType == 4) {
+            } else if (pointerToolType == MotionEvent.TOOL_TYPE_ERASER) {
                 type = 4;
             } else {
                 type = 0;
@@ -148,40 +146,40 @@ public final class PointerTracker {
                 }
             }
             long scrollDelta;
-            if (motionEvent.getActionMasked() == 8) {
+            if (motionEvent.getActionMasked() == MotionEvent.ACTION_SCROLL) {
                 // Axis 10 is horizontal and axis 9 vertical scroll; the vertical value is negated,
                 // and adding 0.0F turns -0.0 into 0.0 when there is no vertical motion.
-                scrollDelta = OffsetUtil.pack(motionEvent.getAxisValue(10), -motionEvent.getAxisValue(9) + 0.0F);
+                scrollDelta = OffsetUtil.pack(motionEvent.getAxisValue(MotionEvent.AXIS_HSCROLL), -motionEvent.getAxisValue(MotionEvent.AXIS_VSCROLL) + 0.0F);
             } else {
                 scrollDelta = OffsetValue.ZERO;
             }
-            boolean flagged = this.pointerDown.get(motionEvent.getPointerId(index), false);
+            boolean pointerCanHover = this.canHover.get(motionEvent.getPointerId(index), false);
             long eventTime = motionEvent.getEventTime();
-            this.changes.add(new PointerChange(id, eventTime, rawPosition, position, down, pressure, type, flagged, history, scrollDelta, originalPosition));
+            this.changes.add(new PointerChange(id, eventTime, rawPosition, position, down, pressure, type, pointerCanHover, history, scrollDelta, originalPosition));
         }
         int lastAction = motionEvent.getActionMasked();
         // After an up, the released pointer's id is dropped unless it is flagged, so a mouse keeps
         // its id for hover events.
-        if (lastAction == 1 || lastAction == 6) {
+        if (lastAction == MotionEvent.ACTION_UP || lastAction == MotionEvent.ACTION_POINTER_UP) {
             int releasedId = motionEvent.getPointerId(motionEvent.getActionIndex());
-            if (!this.pointerDown.get(releasedId, false)) {
+            if (!this.canHover.get(releasedId, false)) {
                 this.pointerIds.delete(releasedId);
-                this.pointerDown.delete(releasedId);
+                this.canHover.delete(releasedId);
             }
         }
         // When more ids are mapped than the event has pointers, stale ids are removed; the loop
         // runs backwards so removeAt does not shift entries not yet visited.
         if (this.pointerIds.size() > motionEvent.getPointerCount()) {
-            for (int size = this.pointerIds.size() - 1; -1 < size; size--) {
-                int keyAt = this.pointerIds.keyAt(size);
-                int pointerCount2 = motionEvent.getPointerCount();
+            for (int mapIndex = this.pointerIds.size() - 1; -1 < mapIndex; mapIndex--) {
+                int mappedId = this.pointerIds.keyAt(mapIndex);
+                int eventPointerCount = motionEvent.getPointerCount();
                 int search = 0;
                 while (true) {
-                    if (search >= pointerCount2) {
-                        this.pointerIds.removeAt(size);
-                        this.pointerDown.delete(keyAt);
+                    if (search >= eventPointerCount) {
+                        this.pointerIds.removeAt(mapIndex);
+                        this.canHover.delete(mappedId);
                         break;
-                    } else if (motionEvent.getPointerId(search) == keyAt) {
+                    } else if (motionEvent.getPointerId(search) == mappedId) {
                         break;
                     } else {
                         search++;
