@@ -2,7 +2,7 @@
  * A modifier node for hardware key clicks. It delegates to a KeyInputNodeData and a FlowConfig,
  * and it shares one PressedKeyState with the FlowConfig. A click-key press is recorded once per
  * key and announced by a KeyDownCoroutine. The release removes the record, launches a
- * KeyUpCoroutine and invokes dispatcher. Pointer callbacks go straight to the FlowConfig, and
+ * KeyUpCoroutine and invokes onClick. Pointer callbacks go straight to the FlowConfig, and
  * detaching sends a CancelKeyEvent for every press still held.
  */
 package app.core;
@@ -26,41 +26,38 @@ public final class KeyInputModifier extends ModifierNodeBase implements KeyInput
     public final PressedKeyState pressedKeys;   // 当前按下的按键
 
     public SuspendingQueue eventSink;  // 按键交互事件的接收方
-    public boolean keyTracking;    // 是否处理按键
-    public ConfigValue dispatcher;   // 按键松开时调用
+    public boolean enabled;    // 是否处理按键
+    public ConfigValue onClick;   // 按键松开时调用
 
     /**
      * Registers the two delegates in order, the key data first and then the FlowConfig, both built
      * from the constructor arguments and the same pressedKeys.
      */
-    public KeyInputModifier(SuspendingQueue eventSink, boolean keyTracking,
-                            String name, KeyCallback callback, ConfigValue dispatcher) {
+    public KeyInputModifier(SuspendingQueue eventSink, boolean enabled,
+                            String name, KeyCallback callback, ConfigValue onClick) {
 
         this.eventSink = eventSink;
 
-        this.keyTracking = keyTracking;
-        this.dispatcher = dispatcher;
+        this.enabled = enabled;
+        this.onClick = onClick;
 
         this.pressedKeys = new PressedKeyState();
 
-        ModifierNodeBase parent1 = this;
         KeyInputNodeData data = new KeyInputNodeData();
-        boolean the_state = keyTracking;
 
-        data.enabled = the_state;
+        data.enabled = enabled;
         data.label = name;
         data.callback = callback;
-        data.action = dispatcher;
+        data.action = onClick;
         data.secondaryLabel = null;
         data.secondaryAction = null;
 
-        parent1.delegate(data);
+        delegate(data);
         inputNode = data;
 
-        ModifierNodeBase deleteNode = this;
-        FlowConfig config = new FlowConfig(keyTracking, eventSink, dispatcher,
+        FlowConfig config = new FlowConfig(enabled, eventSink, onClick,
                 pressedKeys);
-        deleteNode.delegate(config);
+        delegate(config);
         delegateNode = config;
     }
 
@@ -79,9 +76,7 @@ public final class KeyInputModifier extends ModifierNodeBase implements KeyInput
     public final boolean onKeyEvent(KeyEvent keyEvent) {
         PressedKeyState pressedKeyState = this.pressedKeys;
 
-        if (this.keyTracking) {
-            int keyFlags = KeyTracker.keyFlags;
-
+        if (this.enabled) {
             // The branch matched with 2 handles presses. A key already in pressed is a repeat and
             // is not consumed. A new key is stored with the current position before its coroutine
             // starts, so the release branch can find it.
@@ -93,9 +88,7 @@ public final class KeyInputModifier extends ModifierNodeBase implements KeyInput
                 if (!map.containsKey(new KeyId(key))) {
                     PendingKeyEvent pendingKeyEvent = new PendingKeyEvent(pressedKeyState.position);
 
-                    Map map3 = pressedKeyState.pressed;
-                    long keyId = KeyKt.Key(keyEvent.getKeyCode());
-                    map3.put(new KeyId(keyId), pendingKeyEvent);
+                    pressedKeyState.pressed.put(new KeyId(KeyKt.Key(keyEvent.getKeyCode())), pendingKeyEvent);
 
                     CoroutineLauncher.launch(getCoroutineScope(), null, 0, new KeyDownCoroutine(
                             this, pendingKeyEvent, null), 3);
@@ -106,13 +99,11 @@ public final class KeyInputModifier extends ModifierNodeBase implements KeyInput
             }
         }
 
-        if (!this.keyTracking) {
+        if (!this.enabled) {
             return false;
         }
 
-        int keyFlags = KeyTracker.keyFlags;
-
-        // The branch matched with 1 handles releases, and only click keys are consumed. dispatcher
+        // The branch matched with 1 handles releases, and only click keys are consumed. onClick
         // runs even when no press was recorded for the key.
         if (!KeyEventTypes.matches(KeyKt.type(keyEvent), 1)
                 || !KeyTracker.isClickKey(keyEvent)) {
@@ -122,14 +113,14 @@ public final class KeyInputModifier extends ModifierNodeBase implements KeyInput
         Map map = pressedKeyState.pressed;
         long key = KeyKt.Key(keyEvent.getKeyCode());
 
-        PendingKeyEvent entryNode = (PendingKeyEvent) map.remove(new KeyId(key));
+        PendingKeyEvent pendingKeyEvent = (PendingKeyEvent) map.remove(new KeyId(key));
 
-        if (entryNode != null) {
+        if (pendingKeyEvent != null) {
             CoroutineLauncher.launch(getCoroutineScope(), null, 0, new KeyUpCoroutine(
-                    this, entryNode, null), 3);
+                    this, pendingKeyEvent, null), 3);
         }
 
-        this.dispatcher.invoke();
+        this.onClick.invoke();
 
         return true;
     }
@@ -142,29 +133,20 @@ public final class KeyInputModifier extends ModifierNodeBase implements KeyInput
     public final void cancelPressedKeys() {
         PressedKeyState pressedKeyState = this.pressedKeys;
 
-        SuspendingQueue sentEventDispatcher;
-        PendingKeyEvent aKeyEvent;
-
         // Cancels the active press and every recorded key through eventSink, then clears both, so
         // a later release finds no entry and launches no KeyUpCoroutine.
         PendingKeyEvent active = pressedKeyState.activePress;
         if (active != null) {
-            sentEventDispatcher = this.eventSink;
-            CancelKeyEvent cancel = new CancelKeyEvent(active);
-            sentEventDispatcher.unsubscribe(cancel);
+            this.eventSink.unsubscribe(new CancelKeyEvent(active));
         }
 
-        LinkedHashMap map0 = pressedKeyState.pressed;
-        for (Object object : map0.values()) {
-            aKeyEvent = (PendingKeyEvent) object;
-            sentEventDispatcher = this.eventSink;
-            CancelKeyEvent cancel = new CancelKeyEvent(aKeyEvent);
-
-            sentEventDispatcher.unsubscribe(cancel);
+        LinkedHashMap pressed = pressedKeyState.pressed;
+        for (Object pendingKeyEvent : pressed.values()) {
+            this.eventSink.unsubscribe(new CancelKeyEvent((PendingKeyEvent) pendingKeyEvent));
         }
 
         pressedKeyState.activePress = null;
-        map0.clear();
+        pressed.clear();
     }
 
     /**
