@@ -23,10 +23,8 @@ public final class RippleEffectView extends View {
     public Function0Type invalidateCallback;
     
     static {
-        int[] states = new int[]{16842919, 16842910}; // android.R.attr.state_pressed, android.R.attr.state_enabled
-        PRESSED_STATE_SET = states;
-        states = new int[0];
-        EMPTY_STATE_SET = states;
+        PRESSED_STATE_SET = new int[]{android.R.attr.state_pressed, android.R.attr.state_enabled};
+        EMPTY_STATE_SET = new int[0];
     }
     
     public RippleEffectView(Context context) {
@@ -56,8 +54,8 @@ public final class RippleEffectView extends View {
             localRemoval.run();
         }
         
-        long ellapsed = currentTime - (lastAnimationTime != null ? lastAnimationTime.longValue() : 0L);
-        if (!pressed && ellapsed < 5L) {
+        long elapsed = currentTime - (lastAnimationTime != null ? lastAnimationTime.longValue() : 0L);
+        if (!pressed && elapsed < 5L) {
             removeRippleRunnable = new DispatchRunnable(4, this);
             postDelayed(removeRippleRunnable, 50L);
         } else {
@@ -70,12 +68,12 @@ public final class RippleEffectView extends View {
         lastAnimationTime = currentTime;
     }
     
-    private static final void finishRippleReset(RippleEffectView it) {
-        if (it.rippleDrawable != null) {
-            it.rippleDrawable.setState(EMPTY_STATE_SET);
+    private static final void finishRippleReset(RippleEffectView view) {
+        if (view.rippleDrawable != null) {
+            view.rippleDrawable.setState(EMPTY_STATE_SET);
         }
         
-        it.removeRippleRunnable = null;
+        view.removeRippleRunnable = null;
     }
     
     public final void clearRipple() {
@@ -105,7 +103,7 @@ public final class RippleEffectView extends View {
             RippleRadiusHelper.INSTANCE.setRadius(drawable, radius);
         }
         
-        float adjustedAlpha = Build.VERSION.SDK_INT < 28 ? alpha * 2f : alpha;
+        float adjustedAlpha = Build.VERSION.SDK_INT < Build.VERSION_CODES.P ? alpha * 2f : alpha;
         adjustedAlpha = Checks.coerceAtMost(adjustedAlpha, 1f);
         
         long colorWithAlpha = ColorValue.withAlpha(color, adjustedAlpha);
@@ -160,8 +158,8 @@ public final class RippleEffectView extends View {
             rippleDrawable.setHotspot(startX, startY);
         } else {
             rippleDrawable.setHotspot(
-                    (float) rippleDrawable.getBounds().centerX(),
-                    (float) rippleDrawable.getBounds().centerY()
+                    rippleDrawable.getBounds().centerX(),
+                    rippleDrawable.getBounds().centerY()
             );
         }
         
