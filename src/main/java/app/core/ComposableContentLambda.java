@@ -11,90 +11,90 @@ package app.core;
 public final class ComposableContentLambda extends ComposeLambdaBase implements Function2Type {
     public final int variant;
     public final Object content;
-    public final Function1Type contentKey;
-    public final ShapeSpec shape;
+    public final Function1Type onValueChange;
+    public final ShapeSpec modifier;
     public final StyleSpec style;
     public final TransformationSpec transformation;
-    public final Function1Type secondaryCallback;
+    public final Function1Type onTextLayout;
     public final InteractionState interaction;
-    public final ComposeRuntime doFn;
+    public final ComposeRuntime cursorBrush;
     public final boolean flag1;
-    public final int int1;
-    public final int int2;
+    public final int maxLines;
+    public final int minLines;
     public final Object extra;
-    public final ColorSpec color;
+    public final ColorSpec keyboardActions;
     public final boolean flag2;
     public final boolean flag3;
     public final Function3Type decoration;
-    public final int int3;
-    public final int int4;
-    public final int int5;
+    public final int changed;
+    public final int changed1;
+    public final int defaultsMask;
 
     /**
-     * Sets variant 0 and stores str as the content and the OptionsSpec as the extra, matching the
+     * Sets variant 0 and stores text as the content and the OptionsSpec as the extra, matching the
      * casts made in the variant 0 branch of render.
      */
     public ComposableContentLambda(
-            String str, Function1Type contentKey, ShapeSpec shape, boolean flag1, boolean flag2,
-            StyleSpec style, OptionsSpec extra, ColorSpec color, boolean flag3, int int1, int int2,
-            TransformationSpec transformation, Function1Type secondaryCallback, InteractionState interaction,
-            ComposeRuntime doFn, Function3Type decoration,
-            int int3, int int4, int int5) {
+            String text, Function1Type onValueChange, ShapeSpec modifier, boolean flag1, boolean flag2,
+            StyleSpec style, OptionsSpec extra, ColorSpec keyboardActions, boolean flag3, int maxLines, int minLines,
+            TransformationSpec transformation, Function1Type onTextLayout, InteractionState interaction,
+            ComposeRuntime cursorBrush, Function3Type decoration,
+            int changed, int changed1, int defaultsMask) {
         super(2);
         this.variant = 0;
-        this.content = str;
-        this.contentKey = contentKey;
-        this.shape = shape;
+        this.content = text;
+        this.onValueChange = onValueChange;
+        this.modifier = modifier;
         this.flag1 = flag1;
         this.flag2 = flag2;
         this.style = style;
         this.extra = extra;
-        this.color = color;
+        this.keyboardActions = keyboardActions;
         this.flag3 = flag3;
-        this.int1 = int1;
-        this.int2 = int2;
+        this.maxLines = maxLines;
+        this.minLines = minLines;
         this.transformation = transformation;
-        this.secondaryCallback = secondaryCallback;
+        this.onTextLayout = onTextLayout;
         this.interaction = interaction;
-        this.doFn = doFn;
+        this.cursorBrush = cursorBrush;
         this.decoration = decoration;
-        this.int3 = int3;
-        this.int4 = int4;
-        this.int5 = int5;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaultsMask = defaultsMask;
     }
 
     /**
      * Sets variant 1. Its parameter order differs from the first constructor: flag1 comes after
-     * the composer, and flag2 and flag3 come after the colour. Call sites must follow this order,
+     * cursorBrush, and flag2 and flag3 come after keyboardActions. Call sites must follow this order,
      * because the types alone will not catch swapped booleans.
      */
     public ComposableContentLambda(
-            ContentValue contentValue, Function1Type function1Type, ShapeSpec shape, StyleSpec style,
-            TransformationSpec transformation, Function1Type function1Type2, InteractionState interaction,
-            ComposeRuntime composer, boolean flag1,
-            int int1, int int2, ExtraSpec extra, ColorSpec color, boolean flag2, boolean flag3,
-            Function3Type decoration, int int3, int int4, int int5) {
+            ContentValue contentValue, Function1Type onValueChange, ShapeSpec modifier, StyleSpec style,
+            TransformationSpec transformation, Function1Type onTextLayout, InteractionState interaction,
+            ComposeRuntime cursorBrush, boolean flag1,
+            int maxLines, int minLines, ExtraSpec extra, ColorSpec keyboardActions, boolean flag2, boolean flag3,
+            Function3Type decoration, int changed, int changed1, int defaultsMask) {
         super(2);
         this.variant = 1;
         this.content = contentValue;
-        this.contentKey = function1Type;
-        this.shape = shape;
+        this.onValueChange = onValueChange;
+        this.modifier = modifier;
         this.style = style;
         this.transformation = transformation;
-        this.secondaryCallback = function1Type2;
+        this.onTextLayout = onTextLayout;
         this.interaction = interaction;
-        this.doFn = composer;
+        this.cursorBrush = cursorBrush;
         this.flag1 = flag1;
-        this.int1 = int1;
-        this.int2 = int2;
+        this.maxLines = maxLines;
+        this.minLines = minLines;
         this.extra = extra;
-        this.color = color;
+        this.keyboardActions = keyboardActions;
         this.flag2 = flag2;
         this.flag3 = flag3;
         this.decoration = decoration;
-        this.int3 = int3;
-        this.int4 = int4;
-        this.int5 = int5;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaultsMask = defaultsMask;
     }
 
     @Override
@@ -112,23 +112,18 @@ public final class ComposableContentLambda extends ComposeLambdaBase implements 
 
     // Variant 0 renders a String content, variant 1 a ContentValue.
     public final void render(ComposeScope composeScope, int flags) {
-        int variant = this.variant;
-        int secondFlags = this.int4;
-        int firstFlags = this.int3;
-        Object extraValue = this.extra;
-        Object contentValue = this.content;
         switch (variant) {
             case 0:
-                // firstFlags is ORed with 1 before mapFlags. For example, int3 = 6 gives 6 | 1 =
-                // 7, while int3 = 7 stays 7. secondFlags is passed through mapFlags unchanged, and
-                // int5 is passed raw.
-                ComposeRuntime.renderStringContent((String) contentValue, contentKey, shape, flag1, flag2, style, (OptionsSpec) extraValue, color, flag3, int1, int2, transformation, secondaryCallback, interaction, doFn, decoration, composeScope, ComposeRuntime.mapFlags(firstFlags | 1), ComposeRuntime.mapFlags(secondFlags), int5);
+                // changed is ORed with 1 before mapFlags. For example, changed = 6 gives 6 | 1 =
+                // 7, while changed = 7 stays 7. changed1 is passed through mapFlags unchanged, and
+                // defaultsMask is passed raw.
+                ComposeRuntime.renderStringContent((String) content, onValueChange, modifier, flag1, flag2, style, (OptionsSpec) extra, keyboardActions, flag3, maxLines, minLines, transformation, onTextLayout, interaction, cursorBrush, decoration, composeScope, ComposeRuntime.mapFlags(changed | 1), ComposeRuntime.mapFlags(changed1), defaultsMask);
                 return;
             default:
                 // The arguments are the same fields as above but in this function's order: flag1
-                // comes after doFn instead of after shape, so the two calls cannot be swapped by
+                // comes after cursorBrush instead of after modifier, so the two calls cannot be swapped by
                 // position.
-                BitOps.renderValueContent((ContentValue) contentValue, contentKey, shape, style, transformation, secondaryCallback, interaction, doFn, flag1, int1, int2, (ExtraSpec) extraValue, color, flag2, flag3, decoration, composeScope, ComposeRuntime.mapFlags(firstFlags | 1), ComposeRuntime.mapFlags(secondFlags), int5);
+                BitOps.renderValueContent((ContentValue) content, onValueChange, modifier, style, transformation, onTextLayout, interaction, cursorBrush, flag1, maxLines, minLines, (ExtraSpec) extra, keyboardActions, flag2, flag3, decoration, composeScope, ComposeRuntime.mapFlags(changed | 1), ComposeRuntime.mapFlags(changed1), defaultsMask);
                 return;
         }
     }
