@@ -131,7 +131,7 @@ class TextKeyMapper(var mode: Int, var data: Any?) : FlowSource, KeyHandler {
             try {
                 val installed = PackageManager::class.java
                     .getMethod("getInstalledApplicationsAsUser", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
-                    .invoke(packageManager, 128, userId)
+                    .invoke(packageManager, PackageManager.GET_META_DATA, userId)
                 if (installed is List<*>) {
                     for (item in installed) {
                         if (item !is ApplicationInfo) {
@@ -149,7 +149,7 @@ class TextKeyMapper(var mode: Int, var data: Any?) : FlowSource, KeyHandler {
             // Last probe: launchable activities for the user. It can only prove presence, so a
             // null or empty list falls through to null.
             try {
-                val launcherApps = context.getSystemService("launcherapps") as LauncherApps?
+                val launcherApps = context.getSystemService(Context.LAUNCHER_APPS_SERVICE) as LauncherApps?
                 val handle = UserHandle::class.java.getMethod("of", Int::class.javaPrimitiveType).invoke(null, userId) as UserHandle?
                 if (launcherApps != null && handle != null) {
                     val activityList: List<LauncherActivityInfo>? = launcherApps.getActivityList(packageName, handle)
@@ -194,7 +194,7 @@ class TextKeyMapper(var mode: Int, var data: Any?) : FlowSource, KeyHandler {
             try {
                 val installed = PackageManager::class.java
                     .getMethod("getInstalledApplicationsAsUser", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
-                    .invoke(packageManager, 128, userId)
+                    .invoke(packageManager, PackageManager.GET_META_DATA, userId)
                 if (installed is List<*>) {
                     for (item in installed) {
                         // The safe cast skips entries that are not ApplicationInfo, as the mode-0
@@ -210,7 +210,7 @@ class TextKeyMapper(var mode: Int, var data: Any?) : FlowSource, KeyHandler {
             } catch (e: Throwable) {
             }
             try {
-                val launcherApps = context.getSystemService("launcherapps") as? LauncherApps
+                val launcherApps = context.getSystemService(Context.LAUNCHER_APPS_SERVICE) as? LauncherApps
                 val handle = UserHandle::class.java.getMethod("of", Int::class.javaPrimitiveType).invoke(null, userId) as? UserHandle
                 if (launcherApps != null && handle != null) {
                     val activityList: Collection<*>? = launcherApps.getActivityList(packageName, handle)
