@@ -40,8 +40,7 @@ public final class SelectionState {
         PackedRange range;
         int start = this.compositionStart;
         if (start != -1) {
-            long l = ComposeRuntime.packRange(start, this.compositionEnd);
-            range = new PackedRange(l);
+            range = new PackedRange(ComposeRuntime.packRange(start, this.compositionEnd));
         } else {
             range = null;
         }
@@ -50,8 +49,8 @@ public final class SelectionState {
 
     public final void setComposition(int start, int end) {
         EditBuffer gapBuffer = this.buffer;
-        int pos = gapBuffer.length();
-        if (start < 0 || start > pos) {
+        int length = gapBuffer.length();
+        if (start < 0 || start > length) {
             throw new IndexOutOfBoundsException(
                 "start (" + start + ") offset is outside of text region " + gapBuffer.length());
         }
@@ -129,8 +128,8 @@ public final class SelectionState {
 
     public final void select(int start, int end) {
         EditBuffer gapBuffer = this.buffer;
-        int pos = gapBuffer.length();
-        if (start < 0 || start > pos) {
+        int length = gapBuffer.length();
+        if (start < 0 || start > length) {
             throw new IndexOutOfBoundsException(
                 "start (" + start + ") offset is outside of text region " + gapBuffer.length());
         }
@@ -147,8 +146,8 @@ public final class SelectionState {
 
     public final void replace(int start, int end, String text) {
         EditBuffer gapBuffer = this.buffer;
-        int len = gapBuffer.length();
-        if (start < 0 || start > len) {
+        int length = gapBuffer.length();
+        if (start < 0 || start > length) {
             throw new IndexOutOfBoundsException(
                 "start (" + start + ") offset is outside of text region " + gapBuffer.length());
         }
