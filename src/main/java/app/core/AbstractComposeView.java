@@ -56,7 +56,7 @@ public abstract class AbstractComposeView extends ViewGroup implements StateScop
     public WeakReference recomposerRef;
 
     public AbstractComposeView(Context context) {
-        this(context, (AttributeSet)null, 0);
+        this(context, null, 0);
     }
 
     /**
@@ -144,7 +144,7 @@ public abstract class AbstractComposeView extends ViewGroup implements StateScop
         viewCompositionStrategy = strategy.createState(this);
     }
 
-    public abstract void composeContent(ComposeScope scope, int i);
+    public abstract void composeContent(ComposeScope scope, int changed);
 
     @Override
     public final boolean isTransitionGroup() {

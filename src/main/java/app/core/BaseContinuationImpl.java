@@ -34,8 +34,8 @@ public abstract class BaseContinuationImpl implements Continuation, CoroutineSta
     @Override
     public final void resumeWith(Object result) {
         BaseContinuationImpl current = this;
-        Continuation param = current.completion;
-        Checks.checkNotNull(param);
+        Continuation callerCompletion = current.completion;
+        Checks.checkNotNull(callerCompletion);
         // The loop replaces recursion, so stack depth stays constant however long the completion
         // chain is.
         while (true) {
@@ -55,16 +55,16 @@ public abstract class BaseContinuationImpl implements Continuation, CoroutineSta
             current.afterResume();
             // A completion outside this hierarchy ends the walk and is resumed directly with the
             // final success or failure.
-            if (!(param instanceof BaseContinuationImpl)) {
-                param.resumeWith(result);
+            if (!(callerCompletion instanceof BaseContinuationImpl)) {
+                callerCompletion.resumeWith(result);
                 return;
             } else {
                 // Otherwise the caller frame becomes current and gets this result on the next
                 // pass; its own completion must also be non-null.
-                current = (BaseContinuationImpl) param;
+                current = (BaseContinuationImpl) callerCompletion;
                 Continuation next = current.completion;
                 Checks.checkNotNull(next);
-                param = next;
+                callerCompletion = next;
             }
         }
     }
@@ -73,7 +73,7 @@ public abstract class BaseContinuationImpl implements Continuation, CoroutineSta
      * Returns the frame's result or COROUTINE_SUSPENDED; the argument is the value or failure the
      * frame resumes with.
      */
-    public abstract Object invokeSuspend(Object param);
+    public abstract Object invokeSuspend(Object result);
 
     public void afterResume() {
     }
@@ -190,11 +190,11 @@ public abstract class BaseContinuationImpl implements Continuation, CoroutineSta
     public String toString() {
         // Falls back to the runtime class name when no stack element can be built.
         StringBuilder builder = new StringBuilder("Continuation at ");
-        Object o = getStackTraceElement();
-        if (o == null) {
-            o = getClass().getName();
+        Object location = getStackTraceElement();
+        if (location == null) {
+            location = getClass().getName();
         }
-        builder.append(o);
+        builder.append(location);
         return builder.toString();
     }
 

@@ -72,8 +72,8 @@ public abstract class ComposeUtils {
         return "SUSPEND";
     }
 
-    public static int hashLong(long j, int i, int multiplier) {
-        return (i + Long.hashCode(j)) * multiplier;
+    public static int hashLong(long value, int hash, int multiplier) {
+        return (hash + Long.hashCode(value)) * multiplier;
     }
 
     public static int subtractChecked(int i, int other) {
@@ -91,11 +91,11 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static String concatStringIntStringInt(String s1, int i, String s2, int s3) {
+    public static String concatStringIntStringInt(String s1, int i1, String s2, int i2) {
         StringBuilder sb = new StringBuilder(s1);
-        sb.append(i);
+        sb.append(i1);
         sb.append(s2);
-        sb.append(s3);
+        sb.append(i2);
         return sb.toString();
     }
 

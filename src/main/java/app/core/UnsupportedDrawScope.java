@@ -16,17 +16,17 @@ public final class UnsupportedDrawScope implements CanvasTarget {
      * are never checked.
      */
     @Override
-    public void drawArcFill(float startAngle, float sweepAngle, float left, float top, float right, float bottom, CanvasPaint color) {
+    public void drawArcFill(float startAngle, float sweepAngle, float left, float top, float right, float bottom, CanvasPaint paint) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void drawImage(CanvasImage imageBitmap, long offset, CanvasPaint color) {
+    public void drawImage(CanvasImage imageBitmap, long offset, CanvasPaint paint) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void drawCircle(float radius, long center, CanvasPaint color) {
+    public void drawCircle(float radius, long center, CanvasPaint paint) {
         throw new UnsupportedOperationException();
     }
 
@@ -39,12 +39,12 @@ public final class UnsupportedDrawScope implements CanvasTarget {
      * The long-typed offset and size arguments are never read, because the method throws first.
      */
     @Override
-    public void drawImageRect(CanvasImage src, long srcOffset, long srcSize, long dstOffset, long dstSize, CanvasPaint color) {
+    public void drawImageRect(CanvasImage src, long srcOffset, long srcSize, long dstOffset, long dstSize, CanvasPaint paint) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void drawPath(CanvasShape path, CanvasPaint color) {
+    public void drawPath(CanvasShape path, CanvasPaint paint) {
         throw new UnsupportedOperationException();
     }
 
@@ -73,7 +73,7 @@ public final class UnsupportedDrawScope implements CanvasTarget {
     }
 
     @Override
-    public void drawRect(float left, float top, float right, float bottom, CanvasPaint color) {
+    public void drawRect(float left, float top, float right, float bottom, CanvasPaint paint) {
         throw new UnsupportedOperationException();
     }
 
@@ -93,17 +93,17 @@ public final class UnsupportedDrawScope implements CanvasTarget {
     }
 
     @Override
-    public void drawPathOutline(CanvasPath path, CanvasPaint color) {
+    public void drawPathOutline(CanvasPath path, CanvasPaint paint) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void drawArcOutline(float startAngle, float sweepAngle, float left, float top, float right, float bottom, CanvasPaint color) {
+    public void drawArcOutline(float startAngle, float sweepAngle, float left, float top, float right, float bottom, CanvasPaint paint) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void drawRectOutline(float left, float top, float right, float bottom, CanvasPaint color) {
+    public void drawRectOutline(float left, float top, float right, float bottom, CanvasPaint paint) {
         throw new UnsupportedOperationException();
     }
 
@@ -117,7 +117,7 @@ public final class UnsupportedDrawScope implements CanvasTarget {
     }
 
     @Override
-    public void drawLine(long start, long end, CanvasPaint color) {
+    public void drawLine(long start, long end, CanvasPaint paint) {
         throw new UnsupportedOperationException();
     }
 
