@@ -250,7 +250,7 @@ public abstract class ComposeUtils {
         return (offset + Integer.hashCode(i)) * multiplier;
     }
 
-    public static void setFourBooleans(ComposeState composer, boolean b1, boolean b2, boolean b3, boolean b4) {
+    public static void endFourGroups(ComposeState composer, boolean b1, boolean b2, boolean b3, boolean b4) {
         // Ends four groups in order, passing each flag to its own endGroup call.
         composer.endGroup(b1);
         composer.endGroup(b2);

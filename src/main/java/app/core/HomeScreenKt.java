@@ -128,7 +128,7 @@ public abstract class HomeScreenKt {
         IconView.icon(arrow, null, SizeKt.size(companion, 16), arrowTint, composer, 432, 0);
         // Everything up to here belongs to the row; the 1-high box after this call is the divider
         // under it, drawn with borderColor at 38% alpha.
-        ComposeUtils.setFourBooleans(composer, false, true, false, false);
+        ComposeUtils.endFourGroups(composer, false, true, false, false);
         BoxLayout.emptyBox(FoundationKt.background(SizeKt.height(SizeKt.fillMaxWidth(companion,
                 1.0F), 1), ColorValue.withAlpha(homeColors.borderColor, 0.38F), ComposeSupport.rectangleShape), composer, 0);
         // endRestartGroup may return null, and then nothing is stored. Otherwise InfoCardUpdate
@@ -471,8 +471,8 @@ public abstract class HomeScreenKt {
             Texts.text(str2, PaddingKt.padding(companion, 0.0F, 4, 0.0F, 0.0F, 13), j4,
                     subtitleSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer,
                     i3 >> 3 & 0xe | 0xc30 | i3 >> 12 & 0x380, 3120, 120816);
-            ComposeUtils.setFourBooleans(composer, false, true, false, false);
-            ComposeUtils.setFourBooleans(composer, false, true, false, false);
+            ComposeUtils.endFourGroups(composer, false, true, false, false);
+            ComposeUtils.endFourGroups(composer, false, true, false, false);
         }
         // ActionCardUpdate stores modifier2, the resolved modifier, but i2 still travels with it,
         // so the default bit is applied again on a re-run.
@@ -564,7 +564,7 @@ public abstract class HomeScreenKt {
         Texts.text("GAME ACCELERATION", PaddingKt.padding(companion, 0.0F, 2, 0.0F, 0.0F, 13),
                 secondary, captionSize, null, null, family, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null,
                 composer, 12586038, 0, 130864);
-        ComposeUtils.setFourBooleans(composer, false, true, false, false);
+        ComposeUtils.endFourGroups(composer, false, true, false, false);
         CornerShape pill = ShapeDefaults.pill;
         // The chip is clipped to the pill shape, filled with the animated colour at 12% alpha and
         // given a 1-wide border of it at 30%.
@@ -629,8 +629,8 @@ public abstract class HomeScreenKt {
         Texts.text(statusLabel, PaddingKt.padding(companion, 6, 0.0F, 0.0F, 0.0F, 14),
                 labelColor, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120,
                 0, 131056);
-        ComposeUtils.setFourBooleans(composer, false, true, false, false);
-        ComposeUtils.setFourBooleans(composer, false, true, false, false);
+        ComposeUtils.endFourGroups(composer, false, true, false, false);
+        ComposeUtils.endFourGroups(composer, false, true, false, false);
         composer.endGroup(false);
         composer.endGroup(true);
         composer.endGroup(false);
@@ -921,7 +921,7 @@ public abstract class HomeScreenKt {
         int shifted = i >> 9;
         Texts.text(str2, subtitleModifier, secondary, subtitleSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
                 null, null, composer, shifted & 0xe | 0xc30, 3120, 120816);
-        ComposeUtils.setFourBooleans(composer, false, true, false, false);
+        ComposeUtils.endFourGroups(composer, false, true, false, false);
         ColumnAlignment horizontalEnd = ComposeConstants.horizontalEnd;
         composer.startReplaceGroup(-483455358);
         LayoutPolicy statusPolicy = ColumnLayout.measurePolicy(top, horizontalEnd, composer);
@@ -959,8 +959,8 @@ public abstract class HomeScreenKt {
         long rangeSize = Checks.sp(10);
         Texts.text(range, PaddingKt.padding(companion, 0.0F, 6, 0.0F, 0.0F, 13), rangeColor,
                 rangeSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
-        ComposeUtils.setFourBooleans(composer, false, true, false, false);
-        ComposeUtils.setFourBooleans(composer, false, true, false, false);
+        ComposeUtils.endFourGroups(composer, false, true, false, false);
+        ComposeUtils.endFourGroups(composer, false, true, false, false);
         // Four tiles share the width equally through weighted(companion), spaced 8 apart and
         // aligned to the top.
         UiModifier tilesWidth = SizeKt.fillMaxWidth(companion, 1.0F);
@@ -996,7 +996,7 @@ public abstract class HomeScreenKt {
         FeatureTile("\u66ff\u6362", homeState.swapValue, homeColors, LayoutWeight.weighted(companion), composer, 518, 0);
         FeatureTile("\u8fde\u63a5", homeState.connectValue, homeColors, LayoutWeight.weighted(companion), composer, 518, 0);
         FeatureTile("\u89c4\u5219", homeState.ruleValue, homeColors, LayoutWeight.weighted(companion), composer, 518, 0);
-        ComposeUtils.setFourBooleans(composer, false, true, false, false);
+        ComposeUtils.endFourGroups(composer, false, true, false, false);
         // No modifier is passed: null together with i2 = 16 sets ConnectButton's modifier default
         // bit, so it uses the companion.
         ConnectButton(homeState, homeColors, homeActions.onToggle, onButtonCenter, null, composer,
@@ -1157,7 +1157,7 @@ public abstract class HomeScreenKt {
                 Texts.text(entrySubtitle, PaddingKt.padding(companion, 0.0F, 4, 0.0F, 0.0F, 13),
                         entrySubtitleColor, entrySubtitleSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                         null, composer, 3120, 3120, 120816);
-                ComposeUtils.setFourBooleans(composer, false, true, false, false);
+                ComposeUtils.endFourGroups(composer, false, true, false, false);
                 // The trailing slot shows text for the selected row, one of two literals chosen by
                 // status 2, and an arrow otherwise. Each branch has its own replace-group key, so
                 // the composer keeps them apart when the selection moves.
@@ -1175,7 +1175,7 @@ public abstract class HomeScreenKt {
                             composer, 432, 0);
                     composer.endGroup(false);
                 }
-                ComposeUtils.setFourBooleans(composer, false, true, false, false);
+                ComposeUtils.endFourGroups(composer, false, true, false, false);
                 composer.startReplaceGroup(-1035048766);
                 // Dividers are drawn only between rows. Example: with 3 preview items, lastIndex
                 // is 2, so dividers follow rows 0 and 1. previewItems is called again here on each
@@ -1187,7 +1187,7 @@ public abstract class HomeScreenKt {
                 composer.endGroup(false);
                 index = nextIndex;
             }
-            ComposeUtils.setFourBooleans(composer, false, false, true, false);
+            ComposeUtils.endFourGroups(composer, false, false, true, false);
             composer.endGroup(false);
             // The manage link appears only when there are more than 10 apps and shows the full
             // count, so 12 apps puts 12 inside the literal.

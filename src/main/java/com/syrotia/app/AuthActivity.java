@@ -400,7 +400,7 @@ public final class AuthActivity extends ComponentActivity {
         // Closes the title column with its four end calls. The same call with
         // false,true,false,false appears wherever a box, row or column opened with the pattern
         // above is finished.
-        ComposeUtils.setFourBooleans(composer, false, true, false, false);
+        ComposeUtils.endFourGroups(composer, false, true, false, false);
         long channelSize = Checks.sp(10);
         long channelLineHeight = Checks.sp(17);
         // This text sits in the header row after the title column, so it appears to the right of
@@ -408,7 +408,7 @@ public final class AuthActivity extends ComponentActivity {
         TextComposables.text("\u79fb\u52a8\u7aef\n\u5b89\u5168\u901a\u9053", null, textSecondary, channelSize, null, null, null, Checks.sp(1), null,
                 new TextStyling(6), channelLineHeight, 0, false, 0, 0, null, null, composer, 12586374, 6, 129394);
         // Closes the header row; everything after this line is a direct child of the main column.
-        ComposeUtils.setFourBooleans(composer, false, true, false, false);
+        ComposeUtils.endFourGroups(composer, false, true, false, false);
         PaddingKt.Spacer(SizeKt.height(modifier, 55), composer);
         TextComposables.text("AUTHORIZATION", null, Palette.accent, Checks.sp(10), null, null, monospace, Checks.em(1.4), null, null, 0L, 0, false, 0, 0,
                 null, null, composer, 12586374, 0, 130866);
@@ -469,7 +469,7 @@ public final class AuthActivity extends ComponentActivity {
         // lambda is remembered under key 848612991.
         BitOps.animatedContent(activity.getStatusMessage(), null, TextStyleSpec.statusTransition, null, "auth-status", null,
                 ComposeRuntime.rememberLambda(composer, 848612991, new StatusContent(0, activity)), composer, 1597824, 42);
-        ComposeUtils.setFourBooleans(composer, false, true, false, false);
+        ComposeUtils.endFourGroups(composer, false, true, false, false);
         MutableValue buttonText = activity.buttonText$delegate;
         // When buttonText equals the label set for a licensed start, the button shows a different
         // fixed label instead. Every other buttonText value is shown as it is.
@@ -574,7 +574,7 @@ public final class AuthActivity extends ComponentActivity {
         TextComposables.text("\u4e0b\u6b21\u542f\u52a8\u65f6\u81ea\u52a8\u9a8c\u8bc1\u672c\u673a\u6388\u6743",
                 PaddingKt.padding(modifier, 0.0F, 4, 0.0F, 0.0F, 13), textSecondary, hintSize, null, null, null, 0L, null, null, 0L, 0, false,
                 0, 0, null, null, composer, 3510, 0, 131056);
-        ComposeUtils.setFourBooleans(composer, false, true, false, false);
+        ComposeUtils.endFourGroups(composer, false, true, false, false);
         // The toggle area is 48 square and clickable only while neither busy nor updateChecking is
         // set. AuthCallback tag 2 handles the click.
         ComposeModifier toggleModifier = FoundationKt.clickable(SizeKt.size(modifier, 48), !activity.isBusy() && !activity.isUpdateChecking(),
@@ -611,7 +611,7 @@ public final class AuthActivity extends ComponentActivity {
         // row, eight in all.
         composer.endReplaceGroup(false);
         composer.endReplaceGroup(true);
-        ComposeUtils.setFourBooleans(composer, false, false, false, true);
+        ComposeUtils.endFourGroups(composer, false, false, false, true);
         composer.endReplaceGroup(false);
         composer.endReplaceGroup(false);
         BoxLayout.divider(FoundationKt.background(SizeKt.height(SizeKt.fillMaxWidth(modifier, 1.0F), hairline), dividerColor, rectangle), composer, 6);
@@ -657,7 +657,7 @@ public final class AuthActivity extends ComponentActivity {
                 null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
         TextComposables.text("  \u203a", null, textSecondary, Checks.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer, 3462, 0, 131058);
-        ComposeUtils.setFourBooleans(composer, false, true, false, false);
+        ComposeUtils.endFourGroups(composer, false, true, false, false);
         ComposeModifier footerModifier = PaddingKt.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, 26, 0.0F, 0.0F, 13);
 
         // Footer row
