@@ -184,7 +184,7 @@ public abstract class ComposeUtils {
         throw new ClassCastException();
     }
 
-    public static void invokeAndSetState(int state, ComposableBlock block, BlockScope blockScope, ComposeState composer, int key) {
+    public static void invokeAndStartGroup(int state, ComposableBlock block, BlockScope blockScope, ComposeState composer, int key) {
         // The block runs with the given state before the next group is started with key.
         block.invoke(blockScope, composer, state);
         composer.startGroup(key);

@@ -109,7 +109,7 @@ public abstract class HomeScreenKt {
         if (composer.inserting || !Checks.equal(composer.rememberedValue(), keyHash)) {
             ComposeUtils.storeAndInvoke(keyHash, composer, keyHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, content, new ComposeBlock(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, content, new ComposeBlock(composer), composer, 2058660585);
         // i >> 6 & 0xe moves function2Type's slot (bits 7-9) into slot 0. Example: a changed
         // lambda, 0x100 in i, arrives as 4.
         function2Type.invoke(composer, i >> 6 & 0xe);
@@ -190,7 +190,7 @@ public abstract class HomeScreenKt {
         if (composer.inserting || !Checks.equal(composer.rememberedValue(), keyHash)) {
             ComposeUtils.storeAndInvoke(keyHash, composer, keyHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, content, new ComposeBlock(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, content, new ComposeBlock(composer), composer, 2058660585);
         VectorIcon icon;
         // The loading check comes before the cache, so the add icon is built only once a
         // non-loading state is shown.
@@ -260,7 +260,7 @@ public abstract class HomeScreenKt {
         if (composer.inserting || !Checks.equal(composer.rememberedValue(), columnKeyHash)) {
             ComposeUtils.storeAndInvoke(columnKeyHash, composer, columnKeyHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, columnContent, new ComposeBlock(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, columnContent, new ComposeBlock(composer), composer, 2058660585);
         boolean loading = homeState.loading;
         // The headline checks loading first, then whether homeState.scope equals the global-scope
         // literal, and otherwise uses the third literal.
@@ -434,7 +434,7 @@ public abstract class HomeScreenKt {
             if (composer.inserting || !Checks.equal(composer.rememberedValue(), keyHash)) {
                 ComposeUtils.storeAndInvoke(keyHash, composer, keyHash, setKeyHash);
             }
-            ComposeUtils.invokeAndSetState(0, content, new ComposeBlock(composer), composer, 2058660585);
+            ComposeUtils.invokeAndStartGroup(0, content, new ComposeBlock(composer), composer, 2058660585);
             // The icon lambda gets function2Type's slot from bits 7-9, shifted to slot 0.
             function2Type.invoke(composer, i3 >> 6 & 0xe);
             UiModifier textColumn = LayoutWeight.weighted(PaddingKt.padding(companion, 8, 0.0F, 0.0F, 0.0F, 14));
@@ -460,7 +460,7 @@ public abstract class HomeScreenKt {
             if (composer.inserting || !Checks.equal(composer.rememberedValue(), columnKeyHash)) {
                 ComposeUtils.storeAndInvoke(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
-            ComposeUtils.invokeAndSetState(0, columnContent, new ComposeBlock(composer), composer, 2058660585);
+            ComposeUtils.invokeAndStartGroup(0, columnContent, new ComposeBlock(composer), composer, 2058660585);
             // str's slot stays at slot 0. j3's slot (bits 16-18) drops by 9 to the colour slot
             // (bits 7-9). 0x30c00 sets the size and weight slots to 6.
             Texts.text(str, null, j3, Checks.sp(12), null, TextWeight.semiBold, null, 0L, null, null, 0L, 2, false, 1, 0,
@@ -528,7 +528,7 @@ public abstract class HomeScreenKt {
         if (composer.inserting || !Checks.equal(composer.rememberedValue(), keyHash)) {
             ComposeUtils.storeAndInvoke(keyHash, composer, keyHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, content, new ComposeBlock(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, content, new ComposeBlock(composer), composer, 2058660585);
         Checks.placeholderIcon(null, 36, 0.0F, homeColors.accentColor, composer, 48, 5);
         UiModifier titleColumn = LayoutWeight.weighted(PaddingKt.padding(companion, 9, 0.0F, 0.0F, 0.0F, 14));
         composer.startReplaceGroup(-483455358);
@@ -552,7 +552,7 @@ public abstract class HomeScreenKt {
         if (composer.inserting || !Checks.equal(composer.rememberedValue(), columnKeyHash)) {
             ComposeUtils.storeAndInvoke(columnKeyHash, composer, columnKeyHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, columnContent, new ComposeBlock(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, columnContent, new ComposeBlock(composer), composer, 2058660585);
         Texts.text("\u672a\u6765\u52a0\u901f\u5668", null, homeColors.textPrimary, Checks.sp(19), null, TextWeight.bold,
                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
         long secondary = homeColors.textSecondary;
@@ -592,7 +592,7 @@ public abstract class HomeScreenKt {
         if (composer.inserting || !Checks.equal(composer.rememberedValue(), boxKeyHash)) {
             ComposeUtils.storeAndInvoke(boxKeyHash, composer, boxKeyHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, boxContent, new ComposeBlock(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, boxContent, new ComposeBlock(composer), composer, 2058660585);
         // A row inside the box places the dot and the label side by side; the box supplies only
         // the chip background.
         composer.startReplaceGroup(693286680);
@@ -616,7 +616,7 @@ public abstract class HomeScreenKt {
         if (composer.inserting || !Checks.equal(composer.rememberedValue(), chipRowKeyHash)) {
             ComposeUtils.storeAndInvoke(chipRowKeyHash, composer, chipRowKeyHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, chipRowContent, new ComposeBlock(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, chipRowContent, new ComposeBlock(composer), composer, 2058660585);
         // The status dot is size 5, filled with the animated colour in the pill shape.
         BoxLayout.emptyBox(FoundationKt.background(SizeKt.size(companion, 5),
                 ((ColorValue) statusColor.getValue()).value, pill), composer, 0);
@@ -758,7 +758,7 @@ public abstract class HomeScreenKt {
         if (composer.inserting || !Checks.equal(composer.rememberedValue(), keyHash)) {
             ComposeUtils.storeAndInvoke(keyHash, composer, keyHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, content, new ComposeBlock(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, content, new ComposeBlock(composer), composer, 2058660585);
         AccelerationHeader(state, colors, composer, 72);
         // Two caller slots are shifted across here: actions' slot (bits 4-6) moves up 12 to
         // AppSummaryCard's bits 16-18, and onButtonCenter's slot (bits 10-12) moves up 9 to its
@@ -839,7 +839,7 @@ public abstract class HomeScreenKt {
         if (composer.inserting || !Checks.equal(composer.rememberedValue(), keyHash)) {
             ComposeUtils.storeAndInvoke(keyHash, composer, keyHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, content, new ComposeBlock(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, content, new ComposeBlock(composer), composer, 2058660585);
         // The card is full width, clipped and bordered with radius 20, and filled with cardColor.
         UiModifier cardWidth = SizeKt.fillMaxWidth(companion, 1.0F);
         float cardCorner = 20;
@@ -874,7 +874,7 @@ public abstract class HomeScreenKt {
         if (composer.inserting || !Checks.equal(composer.rememberedValue(), cardKeyHash)) {
             ComposeUtils.storeAndInvoke(cardKeyHash, composer, cardKeyHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, cardContent, new ComposeBlock(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, cardContent, new ComposeBlock(composer), composer, 2058660585);
         // The icon is 58 in size with corner 17; a null app makes AppIcon draw the default icon.
         AppIcon(app, 58, homeColors, 17, composer, 3640);
         float iconCorner = 12;
@@ -902,7 +902,7 @@ public abstract class HomeScreenKt {
         if (composer.inserting || !Checks.equal(composer.rememberedValue(), infoKeyHash)) {
             ComposeUtils.storeAndInvoke(infoKeyHash, composer, infoKeyHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, infoContent, new ComposeBlock(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, infoContent, new ComposeBlock(composer), composer, 2058660585);
         Texts.text("\u5f53\u524d\u6e38\u620f", null, homeColors.textSecondary, Checks.sp(10), null, null, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
         long primary = homeColors.textPrimary;
@@ -944,7 +944,7 @@ public abstract class HomeScreenKt {
         if (composer.inserting || !Checks.equal(composer.rememberedValue(), statusKeyHash)) {
             ComposeUtils.storeAndInvoke(statusKeyHash, composer, statusKeyHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, statusContent, new ComposeBlock(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, statusContent, new ComposeBlock(composer), composer, 2058660585);
         String statusText = homeState.statusText;
         long accent = homeColors.accentColor;
         int status;
@@ -989,7 +989,7 @@ public abstract class HomeScreenKt {
         if (composer.inserting || !Checks.equal(composer.rememberedValue(), tilesKeyHash)) {
             ComposeUtils.storeAndInvoke(tilesKeyHash, composer, tilesKeyHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, tilesContent, new ComposeBlock(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, tilesContent, new ComposeBlock(composer), composer, 2058660585);
         // FeatureTile takes the label first and the value second, but draws the value above the
         // label.
         FeatureTile("\u6d41\u91cf/B", homeState.trafficValue, homeColors, LayoutWeight.weighted(companion), composer, 518, 0);
@@ -1037,7 +1037,7 @@ public abstract class HomeScreenKt {
             if (composer.inserting || !Checks.equal(composer.rememberedValue(), listKeyHash)) {
                 ComposeUtils.storeAndInvoke(listKeyHash, composer, listKeyHash, setKeyHash);
             }
-            ComposeUtils.invokeAndSetState(0, listContent, new ComposeBlock(composer), composer, 2058660585);
+            ComposeUtils.invokeAndStartGroup(0, listContent, new ComposeBlock(composer), composer, 2058660585);
             composer.startReplaceGroup(-1192819576);
             // Rows come from ListHelper.previewItems(apps), not from the whole list; the link
             // further down covers lists of more than 10.
@@ -1117,7 +1117,7 @@ public abstract class HomeScreenKt {
                 if (composer.inserting || !Checks.equal(composer.rememberedValue(), itemKeyHash)) {
                     ComposeUtils.storeAndInvoke(itemKeyHash, composer, itemKeyHash, itemSetKeyHash);
                 }
-                ComposeUtils.invokeAndSetState(0, itemContent, new ComposeBlock(composer), composer, 2058660585);
+                ComposeUtils.invokeAndStartGroup(0, itemContent, new ComposeBlock(composer), composer, 2058660585);
                 // List icons are 42 in size with corner 12.
                 AppIcon(entry, 42, homeColors, iconCorner, composer, 3640);
                 UiModifier entryInfo = LayoutWeight.weighted(PaddingKt.padding(companion, tilePadding, 0.0F, 0.0F, 0.0F, 14));
@@ -1142,7 +1142,7 @@ public abstract class HomeScreenKt {
                 if (composer.inserting || !Checks.equal(composer.rememberedValue(), entryKeyHash)) {
                     ComposeUtils.storeAndInvoke(entryKeyHash, composer, entryKeyHash, itemSetKeyHash);
                 }
-                ComposeUtils.invokeAndSetState(0, entryContent, new ComposeBlock(composer), composer, 2058660585);
+                ComposeUtils.invokeAndStartGroup(0, entryContent, new ComposeBlock(composer), composer, 2058660585);
                 Texts.text(entry.label, null, homeColors.textPrimary, Checks.sp(13), null,
                         selected ? TextWeight.semiBold : TextWeight.normal, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                         null, composer, 3072, 3120, 120786);
@@ -1272,7 +1272,7 @@ public abstract class HomeScreenKt {
         if (composer.inserting || !Checks.equal(composer.rememberedValue(), keyHash)) {
             ComposeUtils.storeAndInvoke(keyHash, composer, keyHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, content, new ComposeBlock(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, content, new ComposeBlock(composer), composer, 2058660585);
         long primary = homeColors.textPrimary;
         long titleSize = Checks.sp(14);
         TextWeight bold = TextWeight.bold;
@@ -1353,7 +1353,7 @@ public abstract class HomeScreenKt {
         if (composer.inserting || !Checks.equal(composer.rememberedValue(), keyHash)) {
             ComposeUtils.storeAndInvoke(keyHash, composer, keyHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, content, new ComposeBlock(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, content, new ComposeBlock(composer), composer, 2058660585);
         // str2's slot (bits 4-6) shifts to slot 0 for the value text, while str keeps slot 0 in
         // the label call below.
         Texts.text(str2, null, homeColors.textPrimary, Checks.sp(13), null, TextWeight.bold, null, 0L, null, null, 0L, 2,
@@ -1518,7 +1518,7 @@ public abstract class HomeScreenKt {
         if (composer.inserting || !Checks.equal(composer.rememberedValue(), keyHash)) {
             ComposeUtils.storeAndInvoke(keyHash, composer, keyHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, content, new ComposeBlock(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, content, new ComposeBlock(composer), composer, 2058660585);
         // The ripple box is active only while the button is enabled and status is not 2.
         Checks.rippleBox(BoxScopeInstance.matchParentSize(), enabled && status != 2, composer, 0, 0);
         // The content lambda receives homeState and homeColors; animatedContent is keyed by
@@ -1575,7 +1575,7 @@ public abstract class HomeScreenKt {
         if (composer.inserting || !Checks.equal(composer.rememberedValue(), keyHash)) {
             ComposeUtils.storeAndInvoke(keyHash, composer, keyHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, content, new ComposeBlock(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, content, new ComposeBlock(composer), composer, 2058660585);
         // The hint text switches on status 2.
         String connectHint = homeState.status == 2 ? "\u8fde\u63a5\u7a33\u5b9a\uff0c\u968f\u65f6\u53ef\u68c0\u6d4b"
                 : "\u67e5\u770b\u672c\u673a\u8fde\u63a5\u72b6\u6001";
@@ -1660,7 +1660,7 @@ public abstract class HomeScreenKt {
         if (composer.inserting || !Checks.equal(composer.rememberedValue(), keyHash)) {
             ComposeUtils.storeAndInvoke(keyHash, composer, keyHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, content, new ComposeBlock(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, content, new ComposeBlock(composer), composer, 2058660585);
         // 4486 is 0x1186: slots 0 and 2 read 6, slot 3 has its 8-bit set, and slot 1, the value
         // text, is left for InfoCard's own calls.
         InfoCard("\u5e94\u7528\u8303\u56f4", rangeLabel(homeState.scope),
@@ -1756,7 +1756,7 @@ public abstract class HomeScreenKt {
         if (composer.inserting || !Checks.equal(composer.rememberedValue(), keyHash)) {
             ComposeUtils.storeAndInvoke(keyHash, composer, keyHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, content, new ComposeBlock(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, content, new ComposeBlock(composer), composer, 2058660585);
         if (painter != null) {
             composer.startReplaceGroup(1182690318);
             FoundationKt.Image(painter, app != null ? app.label : description,

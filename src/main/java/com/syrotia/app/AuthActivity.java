@@ -290,7 +290,7 @@ public final class AuthActivity extends ComponentActivity {
         }
         // Runs the modifier-derived content and then opens group 2058660585. The footer row spells
         // out the same step as an invoke followed by startReplaceGroup(2058660585).
-        ComposeUtils.invokeAndSetState(0, rootContent, new ComposerSetter(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, rootContent, new ComposerSetter(composer), composer, 2058660585);
         // The progress indicator comes first in the root box, so the main column is composed after
         // it and drawn over it.
         CircularProgress.show(null, composer, 0, 1);
@@ -325,7 +325,7 @@ public final class AuthActivity extends ComponentActivity {
         if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), columnHash)) {
             ComposeUtils.storeAndInvoke(columnHash, composer, columnHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, columnContent, new ComposerSetter(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, columnContent, new ComposerSetter(composer), composer, 2058660585);
         PaddingKt.Spacer(SizeKt.height(modifier, 29), composer);
         // The header row's modifier takes its opacity from headerAlpha, so the logo and titles
         // fade in together while the rest of the column only slides.
@@ -355,7 +355,7 @@ public final class AuthActivity extends ComponentActivity {
         if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), headerHash)) {
             ComposeUtils.storeAndInvoke(headerHash, composer, headerHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, headerContent, new ComposerSetter(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, headerContent, new ComposerSetter(composer), composer, 2058660585);
         // The brand logo is the first child of the header row. The title column below takes the
         // remaining width through RowWeight.fill.
         Checks.brandLogo(null, 40, 0.0F, 0L, composer, 48, 13);
@@ -383,7 +383,7 @@ public final class AuthActivity extends ComponentActivity {
         if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), titleHash)) {
             ComposeUtils.storeAndInvoke(titleHash, composer, titleHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, titleContent, new ComposerSetter(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, titleContent, new ComposerSetter(composer), composer, 2058660585);
         long textPrimary = Palette.textPrimary;
         long titleSize = Checks.sp(20);
         FontWeight bold = FontWeight.bold;
@@ -463,7 +463,7 @@ public final class AuthActivity extends ComponentActivity {
         if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), statusHash)) {
             ComposeUtils.storeAndInvoke(statusHash, composer, statusHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, statusContent, new ComposerSetter(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, statusContent, new ComposerSetter(composer), composer, 2058660585);
         // animatedContent is keyed on getStatusMessage(), so each new message runs
         // TextStyleSpec.statusTransition. StatusContent(0, activity) draws the message, and the
         // lambda is remembered under key 848612991.
@@ -505,7 +505,7 @@ public final class AuthActivity extends ComponentActivity {
         if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), optionsHash)) {
             ComposeUtils.storeAndInvoke(optionsHash, composer, optionsHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, optionsContent, new ComposerSetter(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, optionsContent, new ComposerSetter(composer), composer, 2058660585);
         // The options block is a full-width column framed by two 1-unit dividers drawn as
         // rectangles in Palette.divider, one here and one after the auto-login row.
         ComposeModifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
@@ -540,7 +540,7 @@ public final class AuthActivity extends ComponentActivity {
         if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), autoLoginHash)) {
             ComposeUtils.storeAndInvoke(autoLoginHash, composer, autoLoginHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, autoLoginContent, new ComposerSetter(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, autoLoginContent, new ComposerSetter(composer), composer, 2058660585);
         // The label column takes all width left after the toggle box, so the switch stays at the
         // end of the row.
         ComposeModifier labelsModifier = RowWeight.fill(modifier);
@@ -567,7 +567,7 @@ public final class AuthActivity extends ComponentActivity {
         if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), labelsHash)) {
             ComposeUtils.storeAndInvoke(labelsHash, composer, labelsHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, labelsContent, new ComposerSetter(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, labelsContent, new ComposerSetter(composer), composer, 2058660585);
         TextComposables.text("\u81ea\u52a8\u767b\u5f55", null, textPrimary, Checks.sp(13), null, FontWeight.semiBold, null, 0L, null, null, 0L, 0, false,
                 0, 0, null, null, composer, 200070, 0, 131026);
         long hintSize = Checks.sp(11);
@@ -603,7 +603,7 @@ public final class AuthActivity extends ComponentActivity {
         if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), toggleHash)) {
             ComposeUtils.storeAndInvoke(toggleHash, composer, toggleHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, toggleContent, new ComposerSetter(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, toggleContent, new ComposerSetter(composer), composer, 2058660585);
         // The switch shows requestPending. The flags value 64 feeds SwitchKnob's skip test; see
         // the trace there.
         activity.SwitchKnob(activity.isRequestPending(), composer, 64);
@@ -652,7 +652,7 @@ public final class AuthActivity extends ComponentActivity {
         if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), unbindHash)) {
             ComposeUtils.storeAndInvoke(unbindHash, composer, unbindHash, setKeyHash);
         }
-        ComposeUtils.invokeAndSetState(0, unbindContent, new ComposerSetter(composer), composer, 2058660585);
+        ComposeUtils.invokeAndStartGroup(0, unbindContent, new ComposerSetter(composer), composer, 2058660585);
         TextComposables.text("\u66f4\u6362\u8bbe\u5907\u6216\u89e3\u7ed1\u5361\u5bc6", null, textSecondary, Checks.sp(12), null, null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
         TextComposables.text("  \u203a", null, textSecondary, Checks.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -688,7 +688,7 @@ public final class AuthActivity extends ComponentActivity {
             ComposeUtils.storeAndInvoke(footerHash, composer, footerHash, footerKeyHashSetter);
         }
         // Invoking the content and then opening group 2058660585 separately is the long form of
-        // invokeAndSetState.
+        // invokeAndStartGroup.
         footerContent.invoke(ComposerSetter.of(composer), composer, 0);
         composer.startReplaceGroup(2058660585);
         IconPainter hintIcon = Icons.hintIcon();
@@ -1194,7 +1194,7 @@ public final class AuthActivity extends ComponentActivity {
             if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
                 ComposeUtils.storeAndInvoke(keyHash, composer, keyHash, setKeyHash);
             }
-            ComposeUtils.invokeAndSetState(0, content, new ComposerSetter(composer), composer, 2058660585);
+            ComposeUtils.invokeAndStartGroup(0, content, new ComposerSetter(composer), composer, 2058660585);
             // The knob is offset horizontally by the animated knobPosition, padded 2 from the top,
             // sized 20, clipped to a pill and filled with the animated knob colour.
             BoxLayout.divider(FoundationKt.background(DrawKt.clip(SizeKt.size(PaddingKt.padding(PaddingKt.offset(modifier,
