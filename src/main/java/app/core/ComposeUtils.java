@@ -55,8 +55,8 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static StringBuilder newBuilderChecked(String err1, String err2) {
-        KtUtils.checkParameter(err1, err2);
+    public static StringBuilder newBuilderChecked(String value, String name) {
+        KtUtils.checkParameter(value, name);
         return new StringBuilder();
     }
 
@@ -184,9 +184,9 @@ public abstract class ComposeUtils {
         throw new ClassCastException();
     }
 
-    public static void invokeAndStartGroup(int state, ComposableBlock block, BlockScope blockScope, ComposeState composer, int key) {
-        // The block runs with the given state before the next group is started with key.
-        block.invoke(blockScope, composer, state);
+    public static void invokeAndStartGroup(int changed, ComposableBlock block, BlockScope blockScope, ComposeState composer, int key) {
+        // The block runs with the given changed flags before the next group is started with key.
+        block.invoke(blockScope, composer, changed);
         composer.startGroup(key);
     }
 
