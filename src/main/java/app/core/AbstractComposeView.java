@@ -359,7 +359,7 @@ public abstract class AbstractComposeView extends ViewGroup implements StateScop
                         if (Looper.myLooper() == Looper.getMainLooper()) {
                             dispatcher = (ExecutionContext) UiDispatcher.main.getValue();
                         } else {
-                            dispatcher = (ExecutionContext) UiDispatcher.currentThread.get();
+                            dispatcher = UiDispatcher.currentThread.get();
                             if (dispatcher == null) {
                                 throw new IllegalStateException("no AndroidUiDispatcher for this thread");
                             }
