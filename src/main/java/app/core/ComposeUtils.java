@@ -55,8 +55,8 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static StringBuilder newBuilderChecked(String err1, String err2) {
-        KtUtils.checkParameter(err1, err2);
+    public static StringBuilder newBuilderChecked(String value, String name) {
+        KtUtils.checkParameter(value, name);
         return new StringBuilder();
     }
 
@@ -72,8 +72,8 @@ public abstract class ComposeUtils {
         return "SUSPEND";
     }
 
-    public static int hashLong(long j, int i, int multiplier) {
-        return (i + Long.hashCode(j)) * multiplier;
+    public static int hashLong(long value, int hash, int multiplier) {
+        return (hash + Long.hashCode(value)) * multiplier;
     }
 
     public static int subtractChecked(int i, int other) {
@@ -91,11 +91,11 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static String concatStringIntStringInt(String s1, int i, String s2, int s3) {
+    public static String concatStringIntStringInt(String s1, int i1, String s2, int i2) {
         StringBuilder sb = new StringBuilder(s1);
-        sb.append(i);
+        sb.append(i1);
         sb.append(s2);
-        sb.append(s3);
+        sb.append(i2);
         return sb.toString();
     }
 
@@ -184,9 +184,9 @@ public abstract class ComposeUtils {
         throw new ClassCastException();
     }
 
-    public static void invokeAndSetState(int state, ComposableBlock block, BlockScope blockScope, ComposeState composer, int key) {
-        // The block runs with the given state before the next group is started with key.
-        block.invoke(blockScope, composer, state);
+    public static void invokeAndStartGroup(int changed, ComposableBlock block, BlockScope blockScope, ComposeState composer, int key) {
+        // The block runs with the given changed flags before the next group is started with key.
+        block.invoke(blockScope, composer, changed);
         composer.startGroup(key);
     }
 
@@ -250,7 +250,7 @@ public abstract class ComposeUtils {
         return (offset + Integer.hashCode(i)) * multiplier;
     }
 
-    public static void setFourBooleans(ComposeState composer, boolean b1, boolean b2, boolean b3, boolean b4) {
+    public static void endFourGroups(ComposeState composer, boolean b1, boolean b2, boolean b3, boolean b4) {
         // Ends four groups in order, passing each flag to its own endGroup call.
         composer.endGroup(b1);
         composer.endGroup(b2);
