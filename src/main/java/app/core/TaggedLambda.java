@@ -69,8 +69,7 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                 // Dismisses first, so the dialog closes even when the guard below skips the work.
                 dismiss.invoke();
                 AuthActivity authActivity = (AuthActivity) target;
-                String str = (String) payload;
-                int i = AuthActivity.DEFAULT_STATE;
+                String cardKey = (String) payload;
                 // Skips starting a second task while one is already busy or checking for updates.
                 if (!authActivity.isBusy() && !authActivity.isUpdateChecking()) {
                     // The LicenseManager generation is read now, before the thread exists, so the
@@ -84,7 +83,7 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                     authActivity.setStatusColor(Palette.accent);
                     // Runs AuthTask off the calling thread with the captured string, the
                     // generation and mode 0.
-                    new Thread(new AuthTask(authActivity, str, generation, 0)).start();
+                    new Thread(new AuthTask(authActivity, cardKey, generation, 0)).start();
                 }
                 return;
             }
@@ -94,21 +93,21 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                 MainActivity mainActivity = (MainActivity) target;
                 // unbindPending is cleared even when the guard below refuses to start any work.
                 mainActivity.unbindPending = false;
-                String str2 = (String) payload;
-                Checks.checkNotNullExpressionValue(str2, "$kami");
+                String cardKey = (String) payload;
+                Checks.checkNotNullExpressionValue(cardKey, "$kami");
                 // Does nothing once the activity is closing, switching, finishing or destroyed,
                 // whether by its own flags or by the platform's.
                 if (!mainActivity.closing && !mainActivity.getSwitching() && !mainActivity.destroyed && !mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
                     // Each launch takes a fresh counter value and hands it to the task with the
                     // generation. For example, a counter at 4 becomes 5, and 5 goes into this
                     // UnbindTask.
-                    int incrementAndGet = mainActivity.operationCounter.incrementAndGet();
-                    long generation2 = LicenseManager.getGeneration();
+                    int operationId = mainActivity.operationCounter.incrementAndGet();
+                    long generation = LicenseManager.getGeneration();
                     // switching is set before the thread starts, so the guard above blocks
                     // re-entry.
                     mainActivity.switching.setValue(Boolean.TRUE);
                     Toast.makeText(mainActivity, "正在解绑本机…", 0).show();
-                    new Thread(new UnbindTask(mainActivity, str2, generation2, incrementAndGet)).start();
+                    new Thread(new UnbindTask(mainActivity, cardKey, generation, operationId)).start();
                 }
                 return;
             }
@@ -116,12 +115,10 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                 Checks.checkNotNullParameter(dismiss, "dismiss");
                 StatusResult statusResult = (StatusResult) target;
                 // Only the first download URL is used, and an empty list yields null.
-                String str3 = Checks.firstOrNull(statusResult.downloadUrls);
-                if (str3 == null) {
-                    MainActivity mainActivity2 = (MainActivity) payload;
-                    long isAccount2 = ColorKt.Color(3019879516L);
-                    int i2 = MainActivity.DEFAULT_STATE;
-                    mainActivity2.showStatus("!", "暂无有效下载地址，请联系管理员", isAccount2);
+                String downloadUrl = Checks.firstOrNull(statusResult.downloadUrls);
+                if (downloadUrl == null) {
+                    MainActivity mainActivity = (MainActivity) payload;
+                    mainActivity.showStatus("!", "暂无有效下载地址，请联系管理员", ColorKt.Color(3019879516L));
                     // A forced update keeps the dialog open after the message; otherwise the
                     // dialog is dismissed.
                     if (!statusResult.forceUpdate) {
@@ -131,17 +128,15 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                     try {
                         // Opens the URL as a browsable VIEW intent, and NEW_TASK lets the target
                         // activity start in its own task.
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str3));
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(downloadUrl));
                         intent.addCategory("android.intent.category.BROWSABLE");
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         ((MainActivity) payload).startActivity(intent);
                     } catch (Exception unused) {
                         // If startActivity throws, the message is shown and the method returns
                         // without dismissing, so the dialog stays up for another try.
-                        MainActivity mainActivity3 = (MainActivity) payload;
-                        long isAccount3 = ColorKt.Color(3019879516L);
-                        int i3 = MainActivity.DEFAULT_STATE;
-                        mainActivity3.showStatus("!", "无法打开浏览器，请手动下载", isAccount3);
+                        MainActivity mainActivity = (MainActivity) payload;
+                        mainActivity.showStatus("!", "无法打开浏览器，请手动下载", ColorKt.Color(3019879516L));
                         return;
                     }
                     // Dismissal happens only after the launch succeeded.
@@ -165,37 +160,37 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
      * Returns TRUE to mark the key event as handled and FALSE to let it pass on.
      */
     public final Boolean onKeyEvent(KeyEvent keyEvent) {
-        boolean z = true;
+        boolean handled = true;
         switch (caseId) {
             case 8:
-                // Case 8: when the handle state is Selection, key code 4 together with a key event type
+                // When the handle state is Selection, the back key together with a key event type
                 // of 1 (key up) clears the selection handle and consumes the event.
-                if (((TextFieldSelection) target).getHandleState() == HandleKind.Selection && keyEvent.getKeyCode() == 4
+                if (((TextFieldSelection) target).getHandleState() == HandleKind.Selection && keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK
                         && BitOps.sameValue(KeyKt.type(keyEvent), 1)) {
                     ((SelectionManager) payload).setHandle(null);
                 } else {
-                    z = false;
+                    handled = false;
                 }
-                return z;
+                return handled;
             default: {
-                // Default (id 9) acts only for a non-null, non-virtual device that supports source
-                // 513 and whose key event type is 2 (key down); anything else returns false.
+                // Default (id 9) acts only for a non-null, non-virtual device that supports the
+                // D-pad source and whose key event type is 2 (key down); anything else returns false.
                 InputDevice device = keyEvent.getDevice();
-                if (device != null && device.supportsSource(513) && !device.isVirtual()
+                if (device != null && device.supportsSource(InputDevice.SOURCE_DPAD) && !device.isVirtual()
                         && BitOps.sameValue(KeyKt.type(keyEvent), 2)) {
-                    // Key codes 19, 20, 21 and 22 map to moveFocus arguments 5, 6, 3 and 4. The
+                    // D-pad up, down, left and right map to moveFocus arguments 5, 6, 3 and 4. The
                     // moveFocus result becomes the return value, so if focus does not move, the
                     // event is not consumed.
-                    if (ComposeRuntime.hasKeyCode(keyEvent, 19)) {
-                        z = ((FocusMoverImpl) (FocusMover) target).moveFocus(5);
-                    } else if (ComposeRuntime.hasKeyCode(keyEvent, 20)) {
-                        z = ((FocusMoverImpl) (FocusMover) target).moveFocus(6);
-                    } else if (ComposeRuntime.hasKeyCode(keyEvent, 21)) {
-                        z = ((FocusMoverImpl) (FocusMover) target).moveFocus(3);
-                    } else if (ComposeRuntime.hasKeyCode(keyEvent, 22)) {
-                        z = ((FocusMoverImpl) (FocusMover) target).moveFocus(4);
-                    } else if (ComposeRuntime.hasKeyCode(keyEvent, 23)) {
-                        // Key code 23 asks the input service to show the keyboard, but only when a
+                    if (ComposeRuntime.hasKeyCode(keyEvent, KeyEvent.KEYCODE_DPAD_UP)) {
+                        handled = ((FocusMoverImpl) target).moveFocus(5);
+                    } else if (ComposeRuntime.hasKeyCode(keyEvent, KeyEvent.KEYCODE_DPAD_DOWN)) {
+                        handled = ((FocusMoverImpl) target).moveFocus(6);
+                    } else if (ComposeRuntime.hasKeyCode(keyEvent, KeyEvent.KEYCODE_DPAD_LEFT)) {
+                        handled = ((FocusMoverImpl) target).moveFocus(3);
+                    } else if (ComposeRuntime.hasKeyCode(keyEvent, KeyEvent.KEYCODE_DPAD_RIGHT)) {
+                        handled = ((FocusMoverImpl) target).moveFocus(4);
+                    } else if (ComposeRuntime.hasKeyCode(keyEvent, KeyEvent.KEYCODE_DPAD_CENTER)) {
+                        // D-pad centre asks the input service to show the keyboard, but only when a
                         // keyboard exists and its host has an active session. The event counts as
                         // handled even when neither holds.
                         SoftwareKeyboard keyboard = ((TextFieldSelection) payload).keyboard;
@@ -206,12 +201,12 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                             }
                         }
                     } else {
-                        z = false;
+                        handled = false;
                     }
                 } else {
-                    z = false;
+                    handled = false;
                 }
-                return z;
+                return handled;
             }
         }
     }
@@ -244,7 +239,6 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                 // later users only raise accessCount. For example, a count of 0 installs the
                 // listener and becomes 1, while a count of 1 just becomes 2.
                 if (insetsHolder.accessCount == 0) {
-                    int i = InsetsCompat.VERSION;
                     InsetsListener insetsListener = insetsHolder.insetsListener;
                     ViewInsetsCompat.setOnApplyInsetsListener(view, insetsListener);
                     // Insets are requested right away only if the view is already attached. In
@@ -262,10 +256,10 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
             }
             case 7: {
                 ObserverRegistry registry = (ObserverRegistry) target;
-                Object obj = payload;
+                Object key = payload;
                 // The payload leaves the pending set as soon as the effect starts.
-                registry.pending.remove(obj);
-                return new DisposeAction(registry, 4, obj);
+                registry.pending.remove(key);
+                return new DisposeAction(registry, 4, key);
             }
             case 10: {
                 KeyedRegistry keyedRegistry = (KeyedRegistry) target;
@@ -321,21 +315,21 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                 // instead of removing anything.
                 synchronized (lock) {
                     List list = group.awaiters;
-                    Object obj = ref.value;
-                    if (obj == null) {
+                    Object awaiter = ref.value;
+                    if (awaiter == null) {
                         Checks.throwUninitialized("awaiter");
                         throw null;
                     }
-                    list.remove((Awaiter) obj);
+                    list.remove((Awaiter) awaiter);
                 }
                 return;
             }
             case 13: {
                 CallbackRegistry callbackRegistry = (CallbackRegistry) target;
-                Object obj2 = callbackRegistry.lock;
+                Object lock = callbackRegistry.lock;
                 Callback callback = (Callback) payload;
                 // pendingCallbacks is changed only while holding callbackRegistry.lock.
-                synchronized (obj2) {
+                synchronized (lock) {
                     callbackRegistry.pendingCallbacks.remove(callback);
                 }
                 return;
@@ -343,22 +337,22 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
             case 14: {
                 ShutdownTracker tracker = (ShutdownTracker) target;
                 Object stateLock = tracker.stateLock;
-                Throwable th2 = (Throwable) payload;
+                Throwable payloadCause = (Throwable) payload;
                 synchronized (stateLock) {
                     // The payload throwable becomes closeCause, and the incoming th is attached to
                     // it as suppressed unless th is a CancellationException. Without a payload the
                     // cause is null even when th is not. Example: a payload IOException and a th
                     // IllegalStateException give an IOException cause that suppresses the other.
-                    if (th2 != null) {
+                    if (payloadCause != null) {
                         if (th != null) {
                             if (th instanceof CancellationException) {
                                 th = null;
                             }
                             if (th != null) {
-                                Checks.addSuppressed(th2, th);
+                                Checks.addSuppressed(payloadCause, th);
                             }
                         }
-                        cause = th2;
+                        cause = payloadCause;
                     }
                     // closeCause is written before the state becomes ShutDown, both inside
                     // stateLock, so a reader holding the lock never sees ShutDown without its
@@ -395,25 +389,25 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                 handleError((Throwable) arg);
                 return UnitValue.INSTANCE;
             case 4: {
-                long j5 = ((PackedOffset) arg).packedValue;
+                long delta = ((PackedOffset) arg).packedValue;
                 ScrollLogic scrollLogic = (ScrollLogic) target;
                 // With reverseDirection the delta is negated before dispatch and the consumed
                 // amount negated back, so the caller sees offsets in its own direction. Example: a
                 // delta of (0, 10) dispatches (0, −10); if (0, −4) is consumed, the result is (0,
                 // 4).
-                long scrolled = scrollLogic.dispatchScroll((ScrollScopeImpl) payload, scrollLogic.reverseDirection ? PackedOffset.times(-1.0F, j5) : j5, 2);
+                long scrolled = scrollLogic.dispatchScroll((ScrollScopeImpl) payload, scrollLogic.reverseDirection ? PackedOffset.times(-1.0F, delta) : delta, 2);
                 long result = scrollLogic.reverseDirection ? PackedOffset.times(-1.0F, scrolled) : scrolled;
                 return new PackedOffset(result);
             }
             case 5: {
                 ((Number) arg).longValue();
                 DeltaAccumulator accumulator = (DeltaAccumulator) target;
-                float f3 = accumulator.pendingDelta;
+                float delta = accumulator.pendingDelta;
                 // pendingDelta is zeroed before the callback, so each delta is delivered once and
                 // anything added during the callback waits for the next call. Example: 12.5
                 // pending goes to the callback, and the field becomes 0.
                 accumulator.pendingDelta = 0.0F;
-                ((Function1Type) payload).invoke(f3);
+                ((Function1Type) payload).invoke(delta);
                 return UnitValue.INSTANCE;
             }
             case 6: {
@@ -473,12 +467,11 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                 asyncCache.getClass();
                 FontFamilyBase requestFamily = request.family;
                 PlatformFontResolver resolver = ((FontLoaderImpl) target).platformResolver;
-                TypefaceRequest request2 = (TypefaceRequest) payload;
                 resolver.getClass();
-                FontFamilyBase family = request2.family;
+                FontFamilyBase family = request.family;
                 TypefaceFactory factory = resolver.factory;
-                int style = request2.style;
-                WeightSpec weight = request2.weight;
+                int style = request.style;
+                WeightSpec weight = request.weight;
                 Object loaded = null;
                 load: {
                     // A null or default family loads the platform default for this weight and
@@ -610,10 +603,10 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                 return createEffect();
             }
             case 22: {
-                int intValue = ((Number) arg).intValue();
+                int index = ((Number) arg).intValue();
                 // Fetches the element at the given index and passes the index and element to
                 // target; an index outside the list throws from List.get.
-                return ((Function2Type) target).invoke(intValue, ((List) payload).get(intValue));
+                return ((Function2Type) target).invoke(index, ((List) payload).get(index));
             }
             case 23: {
                 ListBuilderScope listScope = (ListBuilderScope) arg;
@@ -662,9 +655,7 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                 // Radii run from 35 dp to 58% of the width; span is the distance covered as
                 // progress goes from 0 to 1.
                 float span = maxRadius - minRadius;
-                FloatHolder progressHolder = (FloatHolder) payload;
-                int state = MainActivity.DEFAULT_STATE;
-                FloatHolderImpl progress = (FloatHolderImpl) progressHolder;
+                FloatHolderImpl progress = (FloatHolderImpl) payload;
                 // The first ring grows linearly and fades with alpha (1 − p)·0.85. At p = 0.5 with
                 // a minRadius of 100 and a span of 300, the radius is 250.
                 float radius = progress.getValue() * span + minRadius;
