@@ -215,13 +215,13 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
      * Places target at offset zero with the layer block read from payload: a LayerNode for id 16
      * and a GraphicsLayerNode for the other id (17).
      */
-    public final void drawPainter(LayoutPlacer drawScope) {
+    public final void placeTarget(LayoutPlacer placementScope) {
         switch (caseId) {
             case 16:
-                LayoutPlacer.placeWithLayer(drawScope, (PlacedItem) target, 0, 0, ((LayerNode) payload).layerBlock, 4);
+                LayoutPlacer.placeWithLayer(placementScope, (PlacedItem) target, 0, 0, ((LayerNode) payload).layerBlock, 4);
                 return;
             default:
-                LayoutPlacer.placeWithLayer(drawScope, (PlacedItem) target, 0, 0, ((GraphicsLayerNode) payload).layerBlock, 4);
+                LayoutPlacer.placeWithLayer(placementScope, (PlacedItem) target, 0, 0, ((GraphicsLayerNode) payload).layerBlock, 4);
                 return;
         }
     }
@@ -301,7 +301,7 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
      * Cleanup that runs when a job ends, where th is the failure or null. Each branch detaches or
      * releases what the payload registered on the target.
      */
-    public final void handleError(Throwable th) {
+    public final void onJobCompleted(Throwable th) {
         Throwable cause = null;
         switch (caseId) {
             case 3:
@@ -386,7 +386,7 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                 runBlock((DrawTarget) arg);
                 return UnitValue.INSTANCE;
             case 3:
-                handleError((Throwable) arg);
+                onJobCompleted((Throwable) arg);
                 return UnitValue.INSTANCE;
             case 4: {
                 long delta = ((PackedOffset) arg).packedValue;
@@ -436,13 +436,13 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                 return UnitValue.INSTANCE;
             }
             case 12:
-                handleError((Throwable) arg);
+                onJobCompleted((Throwable) arg);
                 return UnitValue.INSTANCE;
             case 13:
-                handleError((Throwable) arg);
+                onJobCompleted((Throwable) arg);
                 return UnitValue.INSTANCE;
             case 14:
-                handleError((Throwable) arg);
+                onJobCompleted((Throwable) arg);
                 return UnitValue.INSTANCE;
             case 15: {
                 ((ResultSinkImpl) (ResultSink) target).accept(arg);
@@ -455,10 +455,10 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                 return UnitValue.INSTANCE;
             }
             case 16:
-                drawPainter((LayoutPlacer) arg);
+                placeTarget((LayoutPlacer) arg);
                 return UnitValue.INSTANCE;
             case 17:
-                drawPainter((LayoutPlacer) arg);
+                placeTarget((LayoutPlacer) arg);
                 return UnitValue.INSTANCE;
             case 18: {
                 Function1Type function1 = (Function1Type) arg;
@@ -698,12 +698,12 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                 onDismissed((ConfigValue) arg);
                 return UnitValue.INSTANCE;
             case 28:
-                handleError((Throwable) arg);
+                onJobCompleted((Throwable) arg);
                 return UnitValue.INSTANCE;
-            // Ids without a branch here, such as 2, go to handleError and so need a Throwable
+            // Ids without a branch here, such as 2, go to onJobCompleted and so need a Throwable
             // argument.
             default:
-                handleError((Throwable) arg);
+                onJobCompleted((Throwable) arg);
                 return UnitValue.INSTANCE;
         }
     }
