@@ -32,10 +32,10 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
 
     public final MainActivity activity;
 
-    public ActivityAction(int i, MainActivity mainActivity) {
+    public ActivityAction(int actionId, MainActivity activity) {
         super(0);
-        this.actionId = i;
-        this.activity = mainActivity;
+        this.actionId = actionId;
+        this.activity = activity;
     }
 
     // Runs the UI action selected by actionId; any id above 18 clears the pending unbind flag.
@@ -45,7 +45,6 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
         String text = "";
         switch (actionId) {
             case 0: {
-                int sequence = MainActivity.sequence;
                 MainActivity mainActivity = activity;
                 // The flipped value is written to the state first, and the value read back from
                 // the state is what gets persisted, so the stored and displayed values agree.
@@ -56,7 +55,6 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
             }
             case 1: {
                 MainActivity mainActivity = activity;
-                int sequence = MainActivity.sequence;
                 // Remembers page 3 so that closing the overlay through case 4 or case 13 navigates
                 // there.
                 mainActivity.overlayPage.setIntValue(3);
@@ -71,7 +69,6 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
                 return;
             }
             case 3: {
-                int sequence = MainActivity.sequence;
                 MainActivity mainActivity = activity;
                 // Unbinding is refused while connecting or cleaning, or while an unbind dialog is
                 // already pending, so repeated taps do nothing.
@@ -119,8 +116,7 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
                 // is not finishing or closing, and no connect or cleanup is running.
                 if (!mainActivity.cleanupStarted && !mainActivity.isFinishing() && !mainActivity.isClosing()
                         && !mainActivity.isConnecting() && !mainActivity.isCleaning()) {
-                    String modeKey = AppSelectActivity.KEY_MODE;
-                    SharedPreferences preferences = mainActivity.getSharedPreferences("hsb", 0);
+                        SharedPreferences preferences = mainActivity.getSharedPreferences("hsb", Context.MODE_PRIVATE);
                     String storedMode = preferences.getString(AppSelectActivity.KEY_MODE, "global");
                     // getString with a default can still return null if null was stored, so both
                     // values get a default a second time.
@@ -147,7 +143,6 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
             }
             case 7: {
                 MainActivity mainActivity = activity;
-                int sequence = MainActivity.sequence;
                 // DnsVpnService.running decides the direction: when it is set this branch stops
                 // the service, otherwise it tries to connect.
                 if (DnsVpnService.running) {
@@ -227,7 +222,6 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
             }
             case 9: {
                 MainActivity mainActivity = activity;
-                int sequence = MainActivity.sequence;
                 mainActivity.overlayPage.setIntValue(0);
                 mainActivity.overlayVisible.setValue(Boolean.TRUE);
                 return;
@@ -239,12 +233,10 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
                 MainActivity.performSecondaryAction(activity);
                 return;
             case 12: {
-                int sequence = MainActivity.sequence;
                 activity.navigateTo(1);
                 return;
             }
             case 13: {
-                int sequence = MainActivity.sequence;
                 MainActivity mainActivity = activity;
                 // Back handling by priority: an open overlay closes to overlayPage, page 2 returns
                 // to its stored subPage, and every other page goes to page 0.
@@ -260,12 +252,10 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
             }
             case 14: {
                 MainActivity mainActivity = activity;
-                int sequence = MainActivity.sequence;
                 // While the VPN runs, the selected group is applied at once; otherwise this branch
                 // only shows a message.
                 if (DnsVpnService.running) {
-                    MainActivity target = activity;
-                    MainActivity.applyRuleGroup(target, (String) target.selectedRuleGroup.getValue());
+                    MainActivity.applyRuleGroup(activity, (String) activity.selectedRuleGroup.getValue());
                 } else {
                     activity.showMessage("i",
                             "\u5f53\u524d\u89c4\u5219\u7ec4\u5df2\u4fdd\u5b58\uff0c\u5c06\u5728\u4e0b\u6b21\u52a0\u901f\u65f6\u52a0\u8f7d",
@@ -285,7 +275,6 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
                 return;
             }
             case 18: {
-                int sequence = MainActivity.sequence;
                 Context context = activity;
                 try {
                     Object lock = DeviceInfo.LOCK;
@@ -296,11 +285,11 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
                     } catch (Throwable e) {
                         // fall back to the empty url
                     }
-                    // An empty URL shows a short toast (duration 0) instead of opening the page.
+                    // An empty URL shows a short toast instead of opening the page.
                     if (text.length() == 0) {
                         Toast.makeText(context,
                                 "\u9a8c\u8bc1\u670d\u52a1\u6682\u4e0d\u53ef\u7528\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5",
-                                0).show();
+                                Toast.LENGTH_SHORT).show();
                     } else {
                         int mode = VerificationActivity.verificationMode;
                         // The URL reaches VerificationActivity under the extra key
@@ -312,7 +301,7 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
                 } catch (Throwable e) {
                     Toast.makeText(context,
                             "\u9a8c\u8bc1\u670d\u52a1\u6682\u4e0d\u53ef\u7528\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5",
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -389,7 +378,6 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
                 runAction();
                 break;
             default:
-                int i = MainActivity.sequence;
                 // Any other id, such as 20 or -1, skips runAction and returns the activity's
                 // version name instead.
                 return activity.getVersionName();
