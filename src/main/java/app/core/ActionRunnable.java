@@ -7,10 +7,10 @@
 package app.core;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.syrotia.app.AppSelectActivity;
 import com.syrotia.app.DnsVpnService;
 import com.syrotia.app.MainActivity;
 import com.syrotia.app.VerificationActivity;
@@ -74,8 +74,6 @@ public final class ActionRunnable implements Runnable {
                 MainActivity activity = (MainActivity) this.target;
                 List loaded = (List) this.payload;
 
-                int linkState = MainActivity.linkState;
-
                 // If homeRequestId holds another value, a newer load has started, and this list is
                 // discarded.
                 if (activity.destroyed || activity.isFinishing() || activity.isDestroyed() ||
@@ -89,52 +87,49 @@ public final class ActionRunnable implements Runnable {
                 // otherwise fall back to the first entry, or to "" for an empty list.
                 Iterator iter = loaded.iterator();
 
-                AppEntry next_app = null;
+                AppEntry activeApp = null;
                 while (iter.hasNext()) {
 
-                    AppEntry value = (AppEntry) iter.next();
+                    AppEntry entry = (AppEntry) iter.next();
 
-                    if (Checks.areEqual(value.id, (String)
+                    if (Checks.areEqual(entry.id, (String)
                             activity.homeActivePackage.getValue())) {
-                        next_app = value;
+                        activeApp = entry;
                         break;
                     }
                 }
 
-                if (next_app == null) {
-                    next_app = (AppEntry) ListHelper.firstOrNull(loaded);
+                if (activeApp == null) {
+                    activeApp = (AppEntry) ListHelper.firstOrNull(loaded);
                 }
 
-                String current_app;
+                String activeId;
 
-                if ((current_app = next_app == null ? null : next_app.id) == null) {
-                    current_app = "";
+                if ((activeId = activeApp == null ? null : activeApp.id) == null) {
+                    activeId = "";
                 }
 
                 // Nothing is published or saved when the selection did not change.
-                if (Checks.areEqual(current_app, (String) activity.homeActivePackage.getValue())) return;
+                if (Checks.areEqual(activeId, (String) activity.homeActivePackage.getValue())) return;
 
-                activity.homeActivePackage.setValue(current_app);
+                activity.homeActivePackage.setValue(activeId);
 
-                String placeholderText = AppSelectActivity.placeholderText;
                 // Saved under home_active_app in the private preferences file hsb; apply() writes
                 // asynchronously.
-                activity.getSharedPreferences("hsb", 0).edit().putString("home_active_app",
-                        current_app).apply();
+                activity.getSharedPreferences("hsb", Context.MODE_PRIVATE).edit().putString("home_active_app",
+                        activeId).apply();
                 return;
             }
 
             case 1: {
-                int i = this.generation;
+                int operationId = this.generation;
                 MainActivity activity = (MainActivity) this.target;
                 UnbindResult incoming = (UnbindResult) this.payload;
-
-                int linkState = MainActivity.linkState;
 
                 try {
                     // A changed operationCounter means a newer operation superseded this one. If
                     // anything in the try block throws, switching is reset to false.
-                    if (i != activity.operationCounter.get() || activity.destroyed ||
+                    if (operationId != activity.operationCounter.get() || activity.destroyed ||
                             activity.isFinishing() || activity.isDestroyed()) return;
 
                     if (!incoming.success) {
@@ -152,8 +147,8 @@ public final class ActionRunnable implements Runnable {
                         if (incoming.networkError) {
                             message = "网络异常，未能连接验证服务器，请稍后重试。";
                         } else {
-                            String error_phrase = incoming.message;
-                            message = (error_phrase == null ? "解绑失败" : error_phrase) +
+                            String serverMessage = incoming.message;
+                            message = (serverMessage == null ? "解绑失败" : serverMessage) +
                                     "，可在登录页用「网页解绑」自助处理。";
                         }
 
@@ -222,19 +217,17 @@ public final class ActionRunnable implements Runnable {
 
             case 2: {
                 UiResultDispatch dispatch;
-                int i = this.generation;
+                int requestId = this.generation;
                 VerificationActivity activity = (VerificationActivity) this.target;
                 String url = (String) this.payload;
-
-                int lColor = VerificationActivity.backgroundColor;
 
                 PageResult pageResult;
                 Throwable throwable = null;
 
                 try {
                     // A stale request returns without posting anything to the UI thread.
-                    if (activity.isStale(i)) return;
-                    pageResult = activity.loadPage(i, url);
+                    if (activity.isStale(requestId)) return;
+                    pageResult = activity.loadPage(requestId, url);
                 } catch (Throwable th) {
                     // A failure is carried in place of a result, so once isStale has not reported
                     // staleness the UI thread always gets a dispatch.
@@ -243,7 +236,7 @@ public final class ActionRunnable implements Runnable {
                 }
 
                 dispatch = new UiResultDispatch(activity,
-                        i, pageResult, throwable);
+                        requestId, pageResult, throwable);
 
                 activity.runOnUiThread(dispatch);
                 return;
