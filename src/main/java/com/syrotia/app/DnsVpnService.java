@@ -216,7 +216,7 @@ public class DnsVpnService extends VpnService {
     public static void refreshFloat(DnsVpnService service) {
         // A missing preference defaults to showing the overlay, but it is only shown while a
         // tunnel is running; otherwise the else branch hides it.
-        if (service.getSharedPreferences("hsb", 0).getBoolean("float_text_enabled", true) && running) {
+        if (service.getSharedPreferences("hsb", MODE_PRIVATE).getBoolean("float_text_enabled", true) && running) {
             if (service.floatShown) {
                 OverlayWindowHost host = service.floatWindow;
                 if (host != null) {
@@ -229,7 +229,7 @@ public class DnsVpnService extends VpnService {
                 }
             }
             // A new host is only attempted with overlay permission and a window service available.
-            if (!service.floatShown && (Settings.canDrawOverlays(service) && service.getSystemService("window") != null)) {
+            if (!service.floatShown && (Settings.canDrawOverlays(service) && service.getSystemService(WINDOW_SERVICE) != null)) {
                 try {
                     OverlayWindowHost host = new OverlayWindowHost(service);
                     RuleState state = service.ruleState;
@@ -395,8 +395,8 @@ public class DnsVpnService extends VpnService {
      * opens MainActivity when tapped.
      */
     public final Notification buildForegroundNotification() {
-        ((NotificationManager) getSystemService("notification"))
-                .createNotificationChannel(new NotificationChannel("hsb_vpn", getString(R.string.channel_name), 2));
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE))
+                .createNotificationChannel(new NotificationChannel("hsb_vpn", getString(R.string.channel_name), NotificationManager.IMPORTANCE_LOW));
         PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 201326592);
         return new Notification.Builder(this, "hsb_vpn").setContentTitle(getString(R.string.notification_title))
                 .setContentText(getString(R.string.notification_text)).setSmallIcon(android.R.drawable.ic_menu_view)
@@ -584,7 +584,6 @@ public class DnsVpnService extends VpnService {
 
         // A start without a rule token is treated as a stop.
         if ((ruleToken == null) || ruleToken.isEmpty()) {
-            System.currentTimeMillis();
             stopVpn();
             return START_NOT_STICKY;
         }
@@ -603,14 +602,12 @@ public class DnsVpnService extends VpnService {
             startForeground(1, buildForegroundNotification());
         } catch (Throwable t) {
             LicenseCache.pendingTokens.remove(ruleToken);
-            System.currentTimeMillis();
             try { stopForeground(true); } catch (Throwable ignored) {}
             try { stopSelf(); } catch (Throwable ignored) {}
             return START_STICKY;
         }
         if (!nativeLoaded) {
             // Native engine absent: report it on the main thread and tear down.
-            System.currentTimeMillis();
             // The report is posted to the main looper before stopVpn tears the service down.
             new Handler(Looper.getMainLooper()).post(new ServiceTask(this, 2));
             stopVpn();
@@ -624,9 +621,8 @@ public class DnsVpnService extends VpnService {
         // The pre-increment gives each establish thread its own generation, so the third spawn
         // passes 3 to its VpnStartTask.
         final int establishGen = ++establishGeneration;
-        final String token = ruleToken;
         Thread t = new Thread(
-                new VpnStartTask(establishGen, 5, this, token),
+                new VpnStartTask(establishGen, 5, this, ruleToken),
                 "vpn-establish"
         );
         t.start();
@@ -695,9 +691,6 @@ public class DnsVpnService extends VpnService {
         } catch (Throwable t) {
             // Never leave onStartCommand with an unhandled throw: stop the
             // tunnel and return START_NOT_STICKY instead.
-            try {
-                System.currentTimeMillis();
-            } catch (Throwable ignored) {}
             // stopVpn is wrapped too, so a failure during teardown still returns START_NOT_STICKY.
             try { stopVpn(); } catch (Throwable ignored) {}
             return START_NOT_STICKY;
