@@ -54,7 +54,7 @@ public final class AppSelectActivity extends ComponentActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MainActivity.setUpWindow(this);
-        SharedPreferences prefs = getSharedPreferences("hsb", 0);
+        SharedPreferences prefs = getSharedPreferences("hsb", MODE_PRIVATE);
         mode.setValue("selected".equals(prefs.getString(KEY_MODE, "global")) ? "selected" : "global");
         selected.setValue(parseIds(prefs.getString(KEY_SELECTED_APPS, "")));
         ActivityContent.setContent(this, new ComposableLambdaImpl(-1907410934, new ActivityLambda(this, 0), true));
@@ -107,7 +107,7 @@ public final class AppSelectActivity extends ComponentActivity {
     }
 
     final void save() {
-        getSharedPreferences("hsb", 0).edit().putString(KEY_MODE, (String) mode.getValue())
+        getSharedPreferences("hsb", MODE_PRIVATE).edit().putString(KEY_MODE, (String) mode.getValue())
                 .putString(KEY_SELECTED_APPS, String.join(",", (List<String>) selected.getValue())).apply();
     }
 
@@ -115,7 +115,7 @@ public final class AppSelectActivity extends ComponentActivity {
     final List<AppEntry> loadLaunchableApps() {
         Map<String, AppEntry> found = new LinkedHashMap<>();
         try {
-            LauncherApps launcherApps = (LauncherApps) getSystemService("launcherapps");
+            LauncherApps launcherApps = (LauncherApps) getSystemService(LAUNCHER_APPS_SERVICE);
             for (UserHandle profile : launcherApps.getProfiles()) {
                 for (LauncherActivityInfo info : launcherApps.getActivityList(null, profile)) {
                     String pkg = info.getComponentName().getPackageName();
