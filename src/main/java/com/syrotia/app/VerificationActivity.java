@@ -257,7 +257,7 @@ public final class VerificationActivity extends Activity {
                     (normalized.startsWith("<!doctype html") || normalized.startsWith("<html"))
                             && normalized.contains("</html>");
             if (!htmlDocument) throw new IOException("invalid html");
-            return new PageResult(responseUrl, 8, html);
+            return new PageResult(responseUrl, View.GONE, html);
         } finally {
             // Runs on every path, including exceptions and stale exits, so the connection is
             // always closed and the shared field never points at a finished request.
