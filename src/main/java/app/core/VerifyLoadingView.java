@@ -61,13 +61,13 @@ public final class VerifyLoadingView extends View {
     public final void startAnimation() {
         ValueAnimator valueAnimator;
         // All three conditions are needed: attached, shown including its ancestors, and a window
-        // visibility of View.VISIBLE (0).
-        if (attached && isShown() && getWindowVisibility() == 0) {
+        // visibility of View.VISIBLE.
+        if (attached && isShown() && getWindowVisibility() == View.VISIBLE) {
             if (animator == null) {
                 // A linear 0 to 1 run over 3.6 seconds that repeats indefinitely.
                 valueAnimator = ValueAnimator.ofFloat(0.0F, 1.0F);
                 valueAnimator.setDuration(3600L);
-                valueAnimator.setRepeatCount(-1);
+                valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 valueAnimator.setInterpolator((new LinearInterpolator()));
                 valueAnimator.addUpdateListener(new PhaseListener(this));
                 animator = valueAnimator;
@@ -133,8 +133,8 @@ public final class VerifyLoadingView extends View {
     }
 
     @Override
-    public final void onVisibilityChanged(View paramView, int paramInt) {
-        super.onVisibilityChanged(paramView, paramInt);
+    public final void onVisibilityChanged(View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
         // isShown also accounts for hidden ancestors, which the visibility argument alone does
         // not.
         if (isShown()) {
@@ -148,10 +148,10 @@ public final class VerifyLoadingView extends View {
     }
 
     @Override
-    public final void onWindowVisibilityChanged(int paramInt) {
-        super.onWindowVisibilityChanged(paramInt);
-        // 0 is View.VISIBLE; any other window visibility stops the animator.
-        if (paramInt == 0) {
+    public final void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
+        // Any window visibility other than View.VISIBLE stops the animator.
+        if (visibility == View.VISIBLE) {
             startAnimation();
         } else {
             final ValueAnimator animator = this.animator;
