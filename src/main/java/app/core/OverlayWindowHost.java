@@ -88,7 +88,7 @@ public final class OverlayWindowHost implements LifecycleHost, ViewModelStoreHos
         Context ctx = context;
         // The cast is guarded, so a missing or unexpected service makes show return false without
         // touching any state.
-        Object raw = ctx.getSystemService("window");
+        Object raw = ctx.getSystemService(Context.WINDOW_SERVICE);
         WindowManager wm = raw instanceof WindowManager ? (WindowManager) raw : null;
         if (wm == null) return false;
 
@@ -118,16 +118,13 @@ public final class OverlayWindowHost implements LifecycleHost, ViewModelStoreHos
             Checks.bindViewTreeRegistry(view, this);
 
             OverlayContent content = new OverlayContent(this, 1);
-            int r = 44592839;
-            view.setContent(new ComposableBlock(r, content, true));
+            view.setContent(new ComposableBlock(44592839, content, true));
 
-            int type = 2038; // TYPE_APPLICATION_OVERLAY
-            // The two -2 values are WindowManager.LayoutParams.WRAP_CONTENT. The window takes no
-            // focus and no touches, so taps pass through to the windows below.
+            // The window takes no focus and no touches, so taps pass through to the windows below.
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams(
-                    -2,
-                    -2,
-                    type,
+                    WindowManager.LayoutParams.WRAP_CONTENT,
+                    WindowManager.LayoutParams.WRAP_CONTENT,
+                    WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                             | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                             | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
@@ -171,24 +168,24 @@ public final class OverlayWindowHost implements LifecycleHost, ViewModelStoreHos
     public void disposeView() {
         // The fields are read into locals and cleared first, so a second call, or one made while
         // removal throws, finds nothing left to remove.
-        ComposeHostView v = composeView;
+        ComposeHostView view = composeView;
         ViewManager wm = windowManager;
         composeView = null;
         windowManager = null;
 
-        if (v != null && wm != null) {
+        if (view != null && wm != null) {
             try {
-                wm.removeView(v);
+                wm.removeView(view);
             } catch (Throwable ignored) {
             }
         }
 
         try {
             // Best-effort Lifecycle DESTROYED (skip if not created).
-            LifecycleState st = lifecycleRegistry.state;
+            LifecycleState state = lifecycleRegistry.state;
             // ON_DESTROY is sent only from a state after INITIALIZED and before DESTROYED, so
             // repeated calls send no second destroy.
-            if (st != LifecycleState.INITIALIZED && st != LifecycleState.DESTROYED) {
+            if (state != LifecycleState.INITIALIZED && state != LifecycleState.DESTROYED) {
                 lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_DESTROY);
             }
         } catch (Throwable ignored) {
