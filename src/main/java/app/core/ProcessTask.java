@@ -12,38 +12,38 @@ public final class ProcessTask implements Runnable {
     public final Object subject;
     public final Object argument;
 
-    public ProcessTask(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.subject = obj2;
-        this.argument = obj3;
+    public ProcessTask(Object owner, Object subject, Object argument, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.subject = subject;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        Object obj = this.argument;
-        Object obj2 = this.subject;
-        int i = this.kind;
+        Object argument = this.argument;
+        Object subject = this.subject;
+        int kind = this.kind;
         BufferedReader bufferedReader = null;
-        Object obj3 = null;
-        switch (i) {
+        Object result = null;
+        switch (kind) {
             case 0:
-                Casts.checkCast(((ProcessHolder) obj2).value);
+                Casts.checkCast(((ProcessHolder) subject).value);
                 return;
             case 1:
-                ((FragmentContext) ((IFrameCallback) obj2)).onResult(obj);
+                ((FragmentContext) ((IFrameCallback) subject)).onResult(argument);
                 return;
             case 2:
                 try {
-                    obj3 = ((Callable) obj2).call();
+                    result = ((Callable) subject).call();
                 } catch (Exception unused) {
                 }
-                IFrameCallback callback = (IFrameCallback) obj;
-                ((Handler) this.owner).post(new ProcessTask(this, callback, obj3, 1));
+                IFrameCallback callback = (IFrameCallback) argument;
+                ((Handler) this.owner).post(new ProcessTask(this, callback, result, 1));
                 return;
             default:
                 try {
-                    bufferedReader = new BufferedReader(new InputStreamReader(((Process) obj2).getInputStream(), StringDecoder.decode("")));
+                    bufferedReader = new BufferedReader(new InputStreamReader(((Process) subject).getInputStream(), StringDecoder.decode("")));
                 } catch (Throwable th) {
                     return;
                 }
@@ -53,7 +53,7 @@ public final class ProcessTask implements Runnable {
                         if (readLine == null) {
                             break;
                         }
-                        StringBuffer stringBuffer = (StringBuffer) obj;
+                        StringBuffer stringBuffer = (StringBuffer) argument;
                         if (stringBuffer.length() < 16384) {
                             stringBuffer.append(readLine).append('\n');
                         }
