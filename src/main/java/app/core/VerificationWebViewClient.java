@@ -17,13 +17,13 @@ public final class VerificationWebViewClient extends WebViewClient {
     public final VerificationActivity activity;
     public final int retryCode;
 
-    public VerificationWebViewClient(VerificationActivity verificationActivity, int i) {
-        this.activity = verificationActivity;
-        this.retryCode = i;
+    public VerificationWebViewClient(VerificationActivity activity, int retryCode) {
+        this.activity = activity;
+        this.retryCode = retryCode;
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         return true;
     }
 
