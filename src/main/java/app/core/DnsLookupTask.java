@@ -25,7 +25,6 @@ public final class DnsLookupTask implements Runnable {
     public final void run() {
         int requestCode = this.requestCode;
         boolean showResult = this.showResult;
-        int linkState = MainActivity.linkState;
         MainActivity mainActivity = this.activity;
         Checks.checkNotNullParameter(mainActivity, "this$0");
         String query = this.query;

@@ -11,18 +11,17 @@ public final class TimingConfig implements SizeProvider {
 
     @Override
     public final long getDefaultSize() {
-        int i = SizeDefaults.stableFlags;
         return SizeDefaults.defaultSize;
     }
 
     @Override
     public final long getMaxSize() {
-        return (long) 400;
+        return 400L;
     }
 
     @Override
     public final long getMinSize() {
-        return (long) 300;
+        return 300L;
     }
 
     @Override
