@@ -2,7 +2,7 @@
  * WebViewClient for VerificationActivity that keeps the WebView on its current page and reports
  * main-frame load errors back to the activity. Both shouldOverrideUrlLoading variants return true,
  * so the WebView itself loads no link navigation. Errors on sub-resources are ignored, while a
- * main-frame error posts an ActionRunnable carrying retryCode to the UI thread.
+ * main-frame error posts an ActionRunnable carrying its requestId to the UI thread.
  */
 package app.core;
 
@@ -15,11 +15,11 @@ import com.syrotia.app.VerificationActivity;
 
 public final class VerificationWebViewClient extends WebViewClient {
     public final VerificationActivity activity;
-    public final int retryCode;
+    public final int requestId;
 
-    public VerificationWebViewClient(VerificationActivity activity, int retryCode) {
+    public VerificationWebViewClient(VerificationActivity activity, int requestId) {
         this.activity = activity;
-        this.retryCode = retryCode;
+        this.requestId = requestId;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class VerificationWebViewClient extends WebViewClient {
     @Override
     public final void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
         if (request.isForMainFrame()) {
-            this.activity.runOnUiThread(new ActionRunnable(this, webView, this.retryCode));
+            this.activity.runOnUiThread(new ActionRunnable(this, webView, this.requestId));
         }
     }
 }
