@@ -77,7 +77,7 @@ public final class AuthScreenLambda extends ComposeLambdaBase implements Functio
                 // endGroup would leave the composer inside an open group.
                 if (!ctx.isSecurityError()) {
                     ((ComposeState) scope).startGroup(-806262856);
-                    Checks.renderError(new AuthenticationError(activity, 4), (ComposeState) scope, 0);
+                    Checks.renderSplash(new AuthenticationError(activity, 4), (ComposeState) scope, 0);
                     ((ComposeState) scope).endGroup(false);
                 } else if (activity.authReady && (activity.authState == 1 || activity.authState == 2)) {
                     ((ComposeState) scope).startGroup(-806262585);

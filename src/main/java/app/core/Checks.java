@@ -250,7 +250,7 @@ public class Checks {
     }
 
     /** The start-up screen: logo and name for a moment, then onFinished runs once on the main thread. */
-    public static void renderError(ConfigValue onFinished, ComposeState composer, int changed) {
+    public static void renderSplash(ConfigValue onFinished, ComposeState composer, int changed) {
         composer.startReplaceGroup(-1_618_204_211);
         if (composer.rememberedValue() == Alignments.EMPTY) {
             composer.updateRememberedValue(onFinished);

@@ -19,7 +19,7 @@ public final class SecurityErrorScreenLambda extends ComposeLambdaBase implement
         if (Boolean.TRUE.equals(target)) {
             AuthActivity.AuthContent(activity, (ComposeScope) composer, 8);
         } else {
-            Checks.renderError(new AuthenticationError(activity, 4), (ComposeState) composer, 0);
+            Checks.renderSplash(new AuthenticationError(activity, 4), (ComposeState) composer, 0);
         }
         return UnitValue.INSTANCE;
     }
