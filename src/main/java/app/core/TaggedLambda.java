@@ -106,7 +106,7 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                     // switching is set before the thread starts, so the guard above blocks
                     // re-entry.
                     mainActivity.switching.setValue(Boolean.TRUE);
-                    Toast.makeText(mainActivity, "正在解绑本机…", 0).show();
+                    Toast.makeText(mainActivity, "正在解绑本机…", Toast.LENGTH_SHORT).show();
                     new Thread(new UnbindTask(mainActivity, cardKey, generation, operationId)).start();
                 }
                 return;
@@ -128,8 +128,8 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                     try {
                         // Opens the URL as a browsable VIEW intent, and NEW_TASK lets the target
                         // activity start in its own task.
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(downloadUrl));
-                        intent.addCategory("android.intent.category.BROWSABLE");
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl));
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         ((MainActivity) payload).startActivity(intent);
                     } catch (Exception unused) {
