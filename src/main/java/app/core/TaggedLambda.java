@@ -612,8 +612,8 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                 ListBuilderScope listScope = (ListBuilderScope) arg;
                 Checks.checkNotNullParameter(listScope, "$this$LazyColumn");
                 List apps = (List) target;
-                AppSelectActivity activity;
-                ActivityLambda rowKey = new ActivityLambda(activity = (AppSelectActivity) payload, 1);
+                AppSelectActivity activity = (AppSelectActivity) payload;
+                ActivityLambda rowKey = new ActivityLambda(activity, 1);
                 int size = apps.size();
                 // This id 22 lambda serves as itemAt: for each row index it asks rowKey for a key
                 // using that app.
@@ -627,8 +627,7 @@ public final class TaggedLambda extends ComposeLambdaBase implements Function1Ty
                 intervals.getClass();
                 // A negative size is rejected, and a size of zero adds no entry at all.
                 if (size < 0) {
-                    String message = ComposeUtils.concatStringAndInt("size should be >=0, but was ", size);
-                    throw new IllegalArgumentException(message.toString());
+                    throw new IllegalArgumentException(ComposeUtils.concatStringAndInt("size should be >=0, but was ", size));
                 }
                 if (size != 0) {
                     // The entry starts at the current total, taken before the total grows: a total
