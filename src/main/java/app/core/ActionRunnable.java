@@ -209,7 +209,7 @@ public final class ActionRunnable implements Runnable {
                         // dialog is shown.
                         activity.mainHandler.postDelayed(new DelayedAction(9, activity), 1800L);
                     }
-                } catch (Throwable unused2) {
+                } catch (Throwable failure) {
                     activity.switching.setValue(false);
                 }
                 return;
