@@ -45,14 +45,14 @@ public abstract class HomeScreenKt {
         ColorKt.Color(4284097600L));
 
     /**
-     * Draws one tappable settings row: the caller's icon content, the title str in a weighted slot
-     * that takes the free width, the value str2 in textSecondary, a forward arrow, and a 1-high
-     * divider below. configValue is the callback that goes into the modifier chain with the queue.
-     * In i, bits 1-3 hold str's change slot, bits 4-6 hold str2's and bits 7-9 hold
-     * function2Type's, which is why they are shifted down before the inner calls.
+     * Draws one tappable settings row: the caller's icon content, the title in a weighted slot
+     * that takes the free width, the value in textSecondary, a forward arrow, and a 1-high
+     * divider below. onClick is the callback that goes into the modifier chain with the queue.
+     * In changed, bits 1-3 hold title's change slot, bits 4-6 hold value's and bits 7-9 hold
+     * icon's, which is why they are shifted down before the inner calls.
      */
-    public static final void InfoCard(String str, String str2, Function2Type function2Type, HomeColors homeColors,
-            ConfigValue configValue, ComposeScope composeScope, int i) {
+    public static final void InfoCard(String title, String value, Function2Type icon, HomeColors homeColors,
+            ConfigValue onClick, ComposeScope composeScope, int changed) {
         ComposeState composer = (ComposeState) composeScope;
         composer.startGroup(824794395);
         composer.startReplaceGroup(-1902305922);
@@ -68,10 +68,10 @@ public abstract class HomeScreenKt {
         composer.endGroup(false);
         ModifierCompanion companion = ModifierCompanion.instance;
         // The same queue goes both to pressScale, which gets 0.985 as its scale, and to the
-        // modifier that receives configValue, so presses on the row drive the scale.
+        // modifier that receives onClick, so presses on the row drive the scale.
         UiModifier rowModifier = FoundationKt.clickable(Checks.pressScale(SizeKt.heightIn(SizeKt.fillMaxWidth(companion,
                 1.0F), 59, 0.0F, 2), suspendingQueue, false, 0.985F, 0.0F, 0.0F, composer, 3126, 26), suspendingQueue,
-                false, configValue, 28);
+                false, onClick, 28);
         RowAlignment verticalCenter = ComposeConstants.verticalCenter;
         composer.startReplaceGroup(693286680);
         // This emission sequence is used for every Row, Column and Box in this file: open two
@@ -110,19 +110,19 @@ public abstract class HomeScreenKt {
             ComposeUtils.storeAndInvoke(keyHash, composer, keyHash, setKeyHash);
         }
         ComposeUtils.invokeAndSetState(0, content, new ComposeBlock(composer), composer, 2058660585);
-        // i >> 6 & 0xe moves function2Type's slot (bits 7-9) into slot 0. Example: a changed
-        // lambda, 0x100 in i, arrives as 4.
-        function2Type.invoke(composer, i >> 6 & 0xe);
+        // changed >> 6 & 0xe moves icon's slot (bits 7-9) into slot 0. Example: a changed
+        // lambda, 0x100 in changed, arrives as 4.
+        icon.invoke(composer, changed >> 6 & 0xe);
         long textColor = homeColors.textPrimary;
         long fontSize = Checks.sp(12);
-        // The weighted title pushes str2 and the arrow to the row's end; 0xc00 sets slot 3 (the
+        // The weighted title pushes value and the arrow to the row's end; 0xc00 sets slot 3 (the
         // font size argument) to 6, the value this file also uses for defaulted arguments.
-        Texts.text(str, LayoutWeight.weighted(PaddingKt.padding(companion, 10, 0.0F, 0.0F, 0.0F, 14)),
+        Texts.text(title, LayoutWeight.weighted(PaddingKt.padding(companion, 10, 0.0F, 0.0F, 0.0F, 14)),
                 textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
-                i & 0xe | 0xc00, 0, 131056);
-        // str2's flags come from bits 4-6 of i, shifted down into slot 0.
-        Texts.text(str2, null, homeColors.textSecondary, Checks.sp(11), null, null, null, 0L, null, null, 0L, 2, false, 1,
-                0, null, null, composer, i >> 3 & 0xe | 0xc00, 3120, 120818);
+                changed & 0xe | 0xc00, 0, 131056);
+        // value's flags come from bits 4-6 of changed, shifted down into slot 0.
+        Texts.text(value, null, homeColors.textSecondary, Checks.sp(11), null, null, null, 0L, null, null, 0L, 2, false, 1,
+                0, null, null, composer, changed >> 3 & 0xe | 0xc00, 3120, 120818);
         VectorIcon arrow = ArrowIcons.forward();
         long arrowTint = homeColors.textSecondary;
         IconView.icon(arrow, null, SizeKt.size(companion, 16), arrowTint, composer, 432, 0);
@@ -136,19 +136,19 @@ public abstract class HomeScreenKt {
         // the parameter list.
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new InfoCardUpdate(str, str2, function2Type, homeColors, configValue, i);
+            scope.block = new InfoCardUpdate(title, value, icon, homeColors, onClick, changed);
         }
     }
 
     /**
      * Card shown in place of the app list when the list is empty: an icon, a two-line message and
-     * a forward arrow in a bordered row that calls configValue when tapped. While
+     * a forward arrow in a bordered row that calls onClick when tapped. While
      * homeState.loading is set, it shows the default app icon and the loading literals. Otherwise
      * it shows an add icon and a headline that depends on whether homeState.scope equals the
      * literal HomeContent treats as global scope.
      */
-    public static final void EmptyState(HomeState homeState, HomeColors homeColors, ConfigValue configValue,
-            ComposeScope composeScope, int i) {
+    public static final void EmptyState(HomeState homeState, HomeColors homeColors, ConfigValue onClick,
+            ComposeScope composeScope, int changed) {
         ComposeState composer = (ComposeState) composeScope;
         composer.startGroup(1450084429);
         ModifierCompanion companion = ModifierCompanion.instance;
@@ -161,7 +161,7 @@ public abstract class HomeScreenKt {
                 ShapeDefaults.roundedCorner(corner)), homeColors.cardColor, ComposeSupport.rectangleShape);
         CornerShape shape = ShapeDefaults.roundedCorner(corner);
         UiModifier rowModifier = PaddingKt.padding(FoundationKt.clickable(FoundationKt.border(background,
-                1, homeColors.borderColor, shape), false, configValue, 7), 14, 0.0F, 2);
+                1, homeColors.borderColor, shape), false, onClick, 7), 14, 0.0F, 2);
         RowAlignment verticalCenter = ComposeConstants.verticalCenter;
         composer.startReplaceGroup(693286680);
         LayoutPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, verticalCenter, composer);
@@ -293,99 +293,99 @@ public abstract class HomeScreenKt {
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // EmptyStateUpdate also receives a fixed 7 alongside the captured arguments.
-            scope.block = new EmptyStateUpdate(homeState, homeColors, configValue, i, 7);
+            scope.block = new EmptyStateUpdate(homeState, homeColors, onClick, changed, 7);
         }
     }
 
     /**
-     * Weighted action tile used by ConnectionSection: the icon content, a semibold title str in
-     * colour j3 and a subtitle str2 in colour j4, on a rounded card filled with j and bordered
-     * with j2. When z is false the card draws at 48% alpha, and z is passed both to pressScale and
-     * to the modifier that takes configValue. i holds a 3-bit change slot per argument, and i2
+     * Weighted action tile used by ConnectionSection: the icon content, a semibold title in
+     * titleColor and a hint in hintColor, on a rounded card filled with cardColor and bordered
+     * with borderColor. When enabled is false the card draws at 48% alpha, and enabled is passed both to pressScale and
+     * to the modifier that takes onClick. changed holds a 3-bit change slot per argument, and defaults
      * holds one default bit per argument.
      */
-    public static final void ActionCard(String str, String str2, Function2Type function2Type, long j, long j2, long j3,
-            long j4, boolean z, UiModifier modifier, ConfigValue configValue, ComposeScope composeScope, int i, int i2) {
+    public static final void ActionCard(String title, String hint, Function2Type icon, long cardColor, long borderColor, long titleColor,
+            long hintColor, boolean enabled, UiModifier modifier, ConfigValue onClick, ComposeScope composeScope, int changed, int defaults) {
         ComposeState composer = (ComposeState) composeScope;
         composer.startGroup(-445344290);
-        // Each argument's slot in i3 is settled in turn. A set default bit in i2 forces 6; a zero
-        // slot in i is filled by asking the composer, giving 4 for changed and 2 for same; any
-        // nonzero slot from the caller is kept. Example: with i = 0 and str unchanged, slot 0
+        // Each argument's slot in dirty is settled in turn. A set default bit in defaults forces 6; a zero
+        // slot in changed is filled by asking the composer, giving 4 for changed and 2 for same; any
+        // nonzero slot from the caller is kept. Example: with changed = 0 and title unchanged, slot 0
         // becomes 2.
-        int i3;
-        if ((i2 & 1) != 0) {
-            i3 = i | 6;
-        } else if ((i & 0xe) == 0) {
-            i3 = (composer.changed(str) ? 4 : 2) | i;
+        int dirty;
+        if ((defaults & 1) != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 0xe) == 0) {
+            dirty = (composer.changed(title) ? 4 : 2) | changed;
         } else {
-            i3 = i;
+            dirty = changed;
         }
-        if ((i2 & 2) != 0) {
-            i3 |= 0x30;
-        } else if ((i & 0x70) == 0) {
-            i3 |= composer.changed(str2) ? 32 : 16;
+        if ((defaults & 2) != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x70) == 0) {
+            dirty |= composer.changed(hint) ? 32 : 16;
         }
-        if ((i2 & 4) != 0) {
-            i3 |= 0x180;
-        } else if ((i & 0x380) == 0) {
-            i3 |= composer.changedInstance(function2Type) ? 256 : 128;
+        if ((defaults & 4) != 0) {
+            dirty |= 0x180;
+        } else if ((changed & 0x380) == 0) {
+            dirty |= composer.changedInstance(icon) ? 256 : 128;
         }
-        if ((i2 & 8) != 0) {
-            i3 |= 0xc00;
-        } else if ((i & 0x1c00) == 0) {
-            i3 |= composer.changed(j) ? 2048 : 1024;
+        if ((defaults & 8) != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0x1c00) == 0) {
+            dirty |= composer.changed(cardColor) ? 2048 : 1024;
         }
-        if ((i2 & 0x10) != 0) {
-            i3 |= 0x6000;
-        } else if ((0xe000 & i) == 0) {
-            i3 |= composer.changed(j2) ? 16384 : 8192;
+        if ((defaults & 0x10) != 0) {
+            dirty |= 0x6000;
+        } else if ((0xe000 & changed) == 0) {
+            dirty |= composer.changed(borderColor) ? 16384 : 8192;
         }
-        if ((i2 & 0x20) != 0) {
-            i3 |= 0x30000;
-        } else if ((0x70000 & i) == 0) {
-            i3 |= composer.changed(j3) ? 131072 : 65536;
+        if ((defaults & 0x20) != 0) {
+            dirty |= 0x30000;
+        } else if ((0x70000 & changed) == 0) {
+            dirty |= composer.changed(titleColor) ? 131072 : 65536;
         }
-        if ((i2 & 0x40) != 0) {
-            i3 |= 0x180000;
-        } else if ((i & 0x380000) == 0) {
-            i3 |= composer.changed(j4) ? 1048576 : 524288;
+        if ((defaults & 0x40) != 0) {
+            dirty |= 0x180000;
+        } else if ((changed & 0x380000) == 0) {
+            dirty |= composer.changed(hintColor) ? 1048576 : 524288;
         }
-        if ((i2 & 0x80) != 0) {
-            i3 |= 12582912;
-        } else if ((0x1c00000 & i) == 0) {
-            i3 |= composer.changed(z) ? 8388608 : 4194304;
+        if ((defaults & 0x80) != 0) {
+            dirty |= 12582912;
+        } else if ((0x1c00000 & changed) == 0) {
+            dirty |= composer.changed(enabled) ? 8388608 : 4194304;
         }
         // The modifier's default bit is kept in a variable because it decides below whether the
         // companion replaces the modifier argument.
-        int modifierDefault = i2 & 0x100;
+        int modifierDefault = defaults & 0x100;
         if (modifierDefault != 0) {
-            i3 |= 0x6000000;
-        } else if ((i & 0xe000000) == 0) {
-            i3 |= composer.changed(modifier) ? 67108864 : 33554432;
+            dirty |= 0x6000000;
+        } else if ((changed & 0xe000000) == 0) {
+            dirty |= composer.changed(modifier) ? 67108864 : 33554432;
         }
-        if ((i2 & 0x200) != 0) {
-            i3 |= 805306368;
-        } else if ((0x70000000 & i) == 0) {
-            i3 |= composer.changedInstance(configValue) ? 536870912 : 268435456;
+        if ((defaults & 0x200) != 0) {
+            dirty |= 805306368;
+        } else if ((0x70000000 & changed) == 0) {
+            dirty |= composer.changedInstance(onClick) ? 536870912 : 268435456;
         }
-        UiModifier modifier2;
+        UiModifier resolvedModifier;
         // The mask keeps, per 3-bit slot, the bit worth 2 and the bit worth 8, plus bit 0.
         // Matching 0x12492492 needs the 2-bit set and the 8-bit clear in all ten slots, which
-        // holds when every slot reads 2 (same) or 6 (defaulted). Example: if j changed, its slot
+        // holds when every slot reads 2 (same) or 6 (defaulted). Example: if cardColor changed, its slot
         // holds 4 (2048 at that position), the 2-bit is clear, and the body runs.
-        if ((i3 & 0x5b6db6db) == 306783378 && composer.getSkipping()) {
+        if ((dirty & 0x5b6db6db) == 306783378 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             // On a skip, the caller's modifier is recorded as is; the default bit still reaches
-            // the restart through i2.
-            modifier2 = modifier;
+            // the restart through defaults.
+            resolvedModifier = modifier;
         } else {
             ModifierCompanion companion = ModifierCompanion.instance;
             // A default modifier means the plain companion, so the height and card styling below
             // start from an empty chain.
             if (modifierDefault != 0) {
-                modifier2 = companion;
+                resolvedModifier = companion;
             } else {
-                modifier2 = modifier;
+                resolvedModifier = modifier;
             }
             composer.startReplaceGroup(-546539130);
             Object rememberedValue = composer.rememberedValue();
@@ -397,15 +397,15 @@ public abstract class HomeScreenKt {
             // modifier must share this queue.
             SuspendingQueue suspendingQueue = (SuspendingQueue) rememberedValue;
             composer.endGroup(false);
-            UiModifier sized = SizeKt.height(modifier2, 62);
+            UiModifier sized = SizeKt.height(resolvedModifier, 62);
             float corner = 16;
-            // i3 >> 15 & 0x380 moves z's slot (bits 22-24) into slot 2, matching z's place as
-            // pressScale's third argument. Example: a changed z, 4 << 21 = 0x800000, arrives as
+            // dirty >> 15 & 0x380 moves enabled's slot (bits 22-24) into slot 2, matching enabled's place as
+            // pressScale's third argument. Example: a changed enabled, 4 << 21 = 0x800000, arrives as
             // 0x100.
             UiModifier cardModifier = PaddingKt.padding(FoundationKt.clickable(DrawKt.alpha(Checks.pressScale(FoundationKt.border(FoundationKt.background(DrawKt.clip(sized,
-                    ShapeDefaults.roundedCorner(corner)), j, ComposeSupport.rectangleShape), 1, j2,
-                    ShapeDefaults.roundedCorner(corner)), suspendingQueue, z, 0.97F, 0.0F, 0.0F, composer,
-                    i3 >> 15 & 0x380 | 0xc30, 24), z ? 1.0F : 0.48F), suspendingQueue, z, configValue, 24), 11, 0.0F, 2);
+                    ShapeDefaults.roundedCorner(corner)), cardColor, ComposeSupport.rectangleShape), 1, borderColor,
+                    ShapeDefaults.roundedCorner(corner)), suspendingQueue, enabled, 0.97F, 0.0F, 0.0F, composer,
+                    dirty >> 15 & 0x380 | 0xc30, 24), enabled ? 1.0F : 0.48F), suspendingQueue, enabled, onClick, 24), 11, 0.0F, 2);
             RowAlignment verticalCenter = ComposeConstants.verticalCenter;
             composer.startReplaceGroup(693286680);
             LayoutPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, verticalCenter, composer);
@@ -435,8 +435,8 @@ public abstract class HomeScreenKt {
                 ComposeUtils.storeAndInvoke(keyHash, composer, keyHash, setKeyHash);
             }
             ComposeUtils.invokeAndSetState(0, content, new ComposeBlock(composer), composer, 2058660585);
-            // The icon lambda gets function2Type's slot from bits 7-9, shifted to slot 0.
-            function2Type.invoke(composer, i3 >> 6 & 0xe);
+            // The icon lambda gets icon's slot from bits 7-9, shifted to slot 0.
+            icon.invoke(composer, dirty >> 6 & 0xe);
             UiModifier textColumn = LayoutWeight.weighted(PaddingKt.padding(companion, 8, 0.0F, 0.0F, 0.0F, 14));
             composer.startReplaceGroup(-483455358);
             LayoutPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, ComposeConstants.horizontalStart,
@@ -461,24 +461,24 @@ public abstract class HomeScreenKt {
                 ComposeUtils.storeAndInvoke(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             ComposeUtils.invokeAndSetState(0, columnContent, new ComposeBlock(composer), composer, 2058660585);
-            // str's slot stays at slot 0. j3's slot (bits 16-18) drops by 9 to the colour slot
+            // title's slot stays at slot 0. titleColor's slot (bits 16-18) drops by 9 to the colour slot
             // (bits 7-9). 0x30c00 sets the size and weight slots to 6.
-            Texts.text(str, null, j3, Checks.sp(12), null, TextWeight.semiBold, null, 0L, null, null, 0L, 2, false, 1, 0,
-                    null, null, composer, i3 & 0xe | 0x30c00 | i3 >> 9 & 0x380, 3120, 120786);
+            Texts.text(title, null, titleColor, Checks.sp(12), null, TextWeight.semiBold, null, 0L, null, null, 0L, 2, false, 1, 0,
+                    null, null, composer, dirty & 0xe | 0x30c00 | dirty >> 9 & 0x380, 3120, 120786);
             long subtitleSize = Checks.sp(10);
-            // str2 and j4 follow the same layout: str2's slot shifts down by 3, and j4 sits in
+            // hint and hintColor follow the same layout: hint's slot shifts down by 3, and hintColor sits in
             // bits 19-21 and moves down by 12 into the colour slot.
-            Texts.text(str2, PaddingKt.padding(companion, 0.0F, 4, 0.0F, 0.0F, 13), j4,
+            Texts.text(hint, PaddingKt.padding(companion, 0.0F, 4, 0.0F, 0.0F, 13), hintColor,
                     subtitleSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer,
-                    i3 >> 3 & 0xe | 0xc30 | i3 >> 12 & 0x380, 3120, 120816);
+                    dirty >> 3 & 0xe | 0xc30 | dirty >> 12 & 0x380, 3120, 120816);
             ComposeUtils.setFourBooleans(composer, false, true, false, false);
             ComposeUtils.setFourBooleans(composer, false, true, false, false);
         }
-        // ActionCardUpdate stores modifier2, the resolved modifier, but i2 still travels with it,
+        // ActionCardUpdate stores resolvedModifier, but defaults still travels with it,
         // so the default bit is applied again on a re-run.
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ActionCardUpdate(str, str2, function2Type, j, j2, j3, j4, z, modifier2, configValue, i, i2);
+            scope.block = new ActionCardUpdate(title, hint, icon, cardColor, borderColor, titleColor, hintColor, enabled, resolvedModifier, onClick, changed, defaults);
         }
     }
 
@@ -489,7 +489,7 @@ public abstract class HomeScreenKt {
      * tween of 240, so a status change fades rather than jumping.
      */
     public static final void AccelerationHeader(HomeState homeState, HomeColors homeColors, ComposeScope composeScope,
-            int i) {
+            int changed) {
         ComposeState composer = (ComposeState) composeScope;
         composer.startGroup(1131417392);
         // The animated colour is read four times below (chip fill at 12%, border at 30%, dot and
@@ -637,8 +637,8 @@ public abstract class HomeScreenKt {
         composer.endGroup(false);
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            // AccelerationHeaderUpdate receives a fixed 8 together with i and the two arguments.
-            scope.block = new AccelerationHeaderUpdate(i, 8, homeState, homeColors);
+            // AccelerationHeaderUpdate receives a fixed 8 together with changed and the two arguments.
+            scope.block = new AccelerationHeaderUpdate(changed, 8, homeState, homeColors);
         }
     }
 
@@ -649,7 +649,7 @@ public abstract class HomeScreenKt {
      * palette rather than caller-supplied colours.
      */
     public static final void HomeContent(HomeState state, HomeActions actions, ScrollPosition scrollState,
-            Function1Type onButtonCenter, ComposeScope composeScope, int i) {
+            Function1Type onButtonCenter, ComposeScope composeScope, int changed) {
         // Each argument goes to checkParam with its own name before any composer work begins.
         Checks.checkParam(state, "state");
         Checks.checkParam(actions, "actions");
@@ -765,9 +765,9 @@ public abstract class HomeScreenKt {
         // bits 19-21; the other slots are fixed values.
         AppSummaryCard(state, app, title, subtitle, colors, actions, onButtonCenter,
                 PaddingKt.padding(companion, 0.0F, 12, 0.0F, 0.0F, 13), composer,
-                i << 12 & 0x70000 | 0xc08048 | i << 9 & 0x380000, 0);
+                changed << 12 & 0x70000 | 0xc08048 | changed << 9 & 0x380000, 0);
         // actions' slot moves up 3 into SettingsSection's third slot (bits 7-9).
-        SettingsSection(state, colors, actions, composer, i << 3 & 0x380 | 0x48);
+        SettingsSection(state, colors, actions, composer, changed << 3 & 0x380 | 0x48);
         // The footer joins summaryCount and summaryDetail with a separator literal and draws at
         // 72% of textSecondary.
         String footer = state.summaryCount + " \u00b7 " + state.summaryDetail;
@@ -785,30 +785,30 @@ public abstract class HomeScreenKt {
         if (scope != null) {
             // HomeRecompose is also used by SectionHeader; the trailing 0 here versus 1 there is
             // what tells the two captures apart.
-            scope.block = new HomeRecompose(state, actions, scrollState, onButtonCenter, i, 0);
+            scope.block = new HomeRecompose(state, actions, scrollState, onButtonCenter, changed, 0);
         }
     }
 
     /**
-     * Main card column. It holds a bordered row with the app icon, title str, subtitle str2 and
+     * Main card column. It holds a bordered row with the app icon, title, subtitle and
      * the status text over the range label; a row of four equal FeatureTiles; the ConnectButton;
      * ConnectionSection; a section header with the app count; and either the app rows or
-     * EmptyState. i packs change slots for the leading arguments; in this method only bit 0x80 of
-     * i2 is read, and it selects the default modifier.
+     * EmptyState. changed packs change slots for the leading arguments; in this method only bit 0x80 of
+     * defaults is read, and it selects the default modifier.
      */
-    public static final void AppSummaryCard(HomeState homeState, AppEntry app, String str, String str2,
+    public static final void AppSummaryCard(HomeState homeState, AppEntry app, String title, String subtitle,
             HomeColors homeColors, HomeActions homeActions, Function1Type onButtonCenter, UiModifier modifier,
-            ComposeScope composeScope, int i, int i2) {
+            ComposeScope composeScope, int changed, int defaults) {
         ComposeState composer = (ComposeState) composeScope;
         composer.startGroup(-1418688180);
         ModifierCompanion companion = ModifierCompanion.instance;
-        UiModifier modifier2;
-        if ((i2 & 0x80) != 0) {
-            modifier2 = companion;
+        UiModifier resolvedModifier;
+        if ((defaults & 0x80) != 0) {
+            resolvedModifier = companion;
         } else {
-            modifier2 = modifier;
+            resolvedModifier = modifier;
         }
-        UiModifier outerModifier = SizeKt.fillMaxWidth(modifier2, 1.0F);
+        UiModifier outerModifier = SizeKt.fillMaxWidth(resolvedModifier, 1.0F);
         composer.startReplaceGroup(-483455358);
         TopArrangement top = Arrangements.top;
         ColumnAlignment horizontalStart = ComposeConstants.horizontalStart;
@@ -908,18 +908,18 @@ public abstract class HomeScreenKt {
         long primary = homeColors.textPrimary;
         long titleSize = Checks.sp(17);
         TextWeight bold = TextWeight.bold;
-        Texts.text(str, PaddingKt.padding(companion, 0.0F, 3, 0.0F, 0.0F, 13), primary,
+        Texts.text(title, PaddingKt.padding(companion, 0.0F, 3, 0.0F, 0.0F, 13), primary,
                 titleSize, null, bold, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer,
-                i >> 6 & 0xe | 0x30c30, 3120, 120784);
+                changed >> 6 & 0xe | 0x30c30, 3120, 120784);
         long secondary = homeColors.textSecondary;
         long subtitleSize = Checks.sp(10);
         float smallGap = 5;
         UiModifier subtitleModifier = PaddingKt.padding(companion, 0.0F, smallGap, 0.0F, 0.0F, 13);
-        // shifted = i >> 9 is reused below. & 0xe gives str2's slot (bits 10-12); & 0x1c00 gives
+        // shifted = changed >> 9 is reused below. & 0xe gives subtitle's slot (bits 10-12); & 0x1c00 gives
         // onButtonCenter's slot (bits 19-21) for ConnectButton's fourth argument; & 0x380 gives
         // homeActions' slot (bits 16-18) for ConnectionSection's third argument.
-        int shifted = i >> 9;
-        Texts.text(str2, subtitleModifier, secondary, subtitleSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
+        int shifted = changed >> 9;
+        Texts.text(subtitle, subtitleModifier, secondary, subtitleSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
                 null, null, composer, shifted & 0xe | 0xc30, 3120, 120816);
         ComposeUtils.setFourBooleans(composer, false, true, false, false);
         ColumnAlignment horizontalEnd = ComposeConstants.horizontalEnd;
@@ -997,7 +997,7 @@ public abstract class HomeScreenKt {
         FeatureTile("\u8fde\u63a5", homeState.connectValue, homeColors, LayoutWeight.weighted(companion), composer, 518, 0);
         FeatureTile("\u89c4\u5219", homeState.ruleValue, homeColors, LayoutWeight.weighted(companion), composer, 518, 0);
         ComposeUtils.setFourBooleans(composer, false, true, false, false);
-        // No modifier is passed: null together with i2 = 16 sets ConnectButton's modifier default
+        // No modifier is passed: null together with defaults = 16 sets ConnectButton's modifier default
         // bit, so it uses the companion.
         ConnectButton(homeState, homeColors, homeActions.onToggle, onButtonCenter, null, composer,
                 shifted & 0x1c00 | 0x48, 16);
@@ -1201,8 +1201,8 @@ public abstract class HomeScreenKt {
                 // The ActionInvoker is rebuilt when homeActions' slot (bits 16-18) reads exactly
                 // 0x20000 (changed), or when the slot is 0 or has its top bit set and the composer
                 // reports a change. Any other caller-supplied value keeps the cached invoker.
-                int actionsChanged = (i & 0x70000 ^ 0x30000) > 131072 && composer.changed(homeActions)
-                        || (i & 0x30000) == 131072 ? 1 : 0;
+                int actionsChanged = (changed & 0x70000 ^ 0x30000) > 131072 && composer.changed(homeActions)
+                        || (changed & 0x30000) == 131072 ? 1 : 0;
                 Object remembered = composer.rememberedValue();
                 if (actionsChanged != 0 || remembered == empty) {
                     remembered = new ActionInvoker(9, homeActions);
@@ -1229,19 +1229,19 @@ public abstract class HomeScreenKt {
         composer.endGroup(false);
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            // LayoutLambda stores modifier2 along with i2, so a re-run resolves the
+            // LayoutLambda stores resolvedModifier along with defaults, so a re-run resolves the
             // default modifier the same way.
-            scope.block = new LayoutLambda(homeState, app, str, str2, homeColors, homeActions, onButtonCenter,
-                    modifier2, i, i2);
+            scope.block = new LayoutLambda(homeState, app, title, subtitle, homeColors, homeActions, onButtonCenter,
+                    resolvedModifier, changed, defaults);
         }
     }
 
     /**
-     * Header row for a list section: a bold title str that takes the free width, and an accent
-     * link that reads str2 plus a separator and a manage literal and calls configValue.
+     * Header row for a list section: a bold title that takes the free width, and an accent
+     * link that reads link plus a separator and a manage literal and calls onClick.
      */
-    public static final void SectionHeader(String str, String str2, HomeColors homeColors, ConfigValue configValue,
-            ComposeScope composeScope, int i) {
+    public static final void SectionHeader(String title, String link, HomeColors homeColors, ConfigValue onClick,
+            ComposeScope composeScope, int changed) {
         ComposeState composer = (ComposeState) composeScope;
         composer.startGroup(117596783);
         ModifierCompanion companion = ModifierCompanion.instance;
@@ -1276,18 +1276,18 @@ public abstract class HomeScreenKt {
         long primary = homeColors.textPrimary;
         long titleSize = Checks.sp(14);
         TextWeight bold = TextWeight.bold;
-        Texts.text(str, LayoutWeight.weighted(companion), primary, titleSize, null, bold, null, 0L, null, null, 0L, 0,
-                false, 0, 0, null, null, composer, i & 0xe | 0x30c00, 0, 131024);
-        // The link text is rebuilt from str2 on every composition; for AppSummaryCard, str2
+        Texts.text(title, LayoutWeight.weighted(companion), primary, titleSize, null, bold, null, 0L, null, null, 0L, 0,
+                false, 0, 0, null, null, composer, changed & 0xe | 0x30c00, 0, 131024);
+        // The link text is rebuilt from link on every composition; for AppSummaryCard, link
         // already carries the app count.
-        String manage = str2 + " \u00b7 \u7ba1\u7406";
+        String manage = link + " \u00b7 \u7ba1\u7406";
         long accent = homeColors.accentColor;
         long manageSize = Checks.sp(11);
         // The click handling sits on the link's own modifier chain, so only the link responds to
         // taps, not the title.
         Texts.text(manage,
                 SizeKt.wrapContentSize(PaddingKt.padding(FoundationKt.clickable(SizeKt.heightIn(companion,
-                36, 0.0F, 2), false, configValue, 7), 8, 0.0F, 0.0F, 0.0F, 14)), accent, manageSize, null, null, null,
+                36, 0.0F, 2), false, onClick, 7), 8, 0.0F, 0.0F, 0.0F, 14)), accent, manageSize, null, null, null,
                 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
         composer.endGroup(false);
         composer.endGroup(true);
@@ -1297,7 +1297,7 @@ public abstract class HomeScreenKt {
         if (scope != null) {
             // The trailing 1 distinguishes this HomeRecompose capture from HomeContent's, which
             // passes 0.
-            scope.block = new HomeRecompose(str, str2, homeColors, configValue, i, 1);
+            scope.block = new HomeRecompose(title, link, homeColors, onClick, changed, 1);
         }
     }
 
@@ -1305,27 +1305,27 @@ public abstract class HomeScreenKt {
      * Reads the state's current ColorValue and returns its packed long; AppSummaryCard uses it for
      * each row's animated background.
      */
-    public static final long animatedColor(MarkerBase markerBase) {
-        return ((ColorValue) markerBase.getValue()).value;
+    public static final long animatedColor(MarkerBase colorState) {
+        return ((ColorValue) colorState.getValue()).value;
     }
 
     /**
      * Small stat tile: a rounded card filled with cardColor, holding a centred column with the
-     * value str2 in bold 13 sp above the label str in 9 sp. Bit 8 of i2 selects the plain
+     * value in bold 13 sp above the label in 9 sp. Bit 8 of defaults selects the plain
      * companion as the modifier.
      */
-    public static final void FeatureTile(String str, String str2, HomeColors homeColors, UiModifier modifier,
-            ComposeScope composeScope, int i, int i2) {
+    public static final void FeatureTile(String label, String value, HomeColors homeColors, UiModifier modifier,
+            ComposeScope composeScope, int changed, int defaults) {
         ComposeState composer = (ComposeState) composeScope;
         composer.startGroup(-1165809946);
         ModifierCompanion companion = ModifierCompanion.instance;
-        UiModifier modifier2;
-        if ((i2 & 8) != 0) {
-            modifier2 = companion;
+        UiModifier resolvedModifier;
+        if ((defaults & 8) != 0) {
+            resolvedModifier = companion;
         } else {
-            modifier2 = modifier;
+            resolvedModifier = modifier;
         }
-        UiModifier tileModifier = FoundationKt.background(DrawKt.clip(SizeKt.height(modifier2,
+        UiModifier tileModifier = FoundationKt.background(DrawKt.clip(SizeKt.height(resolvedModifier,
                 58), ShapeDefaults.roundedCorner(13)), homeColors.cardColor, ComposeSupport.rectangleShape);
         ColumnAlignment horizontalCenter = ComposeConstants.horizontalCenter;
         CenterArrangement center = Arrangements.center;
@@ -1354,14 +1354,14 @@ public abstract class HomeScreenKt {
             ComposeUtils.storeAndInvoke(keyHash, composer, keyHash, setKeyHash);
         }
         ComposeUtils.invokeAndSetState(0, content, new ComposeBlock(composer), composer, 2058660585);
-        // str2's slot (bits 4-6) shifts to slot 0 for the value text, while str keeps slot 0 in
+        // value's slot (bits 4-6) shifts to slot 0 for the value text, while label keeps slot 0 in
         // the label call below.
-        Texts.text(str2, null, homeColors.textPrimary, Checks.sp(13), null, TextWeight.bold, null, 0L, null, null, 0L, 2,
-                false, 1, 0, null, null, composer, i >> 3 & 0xe | 0x30c00, 3120, 120786);
+        Texts.text(value, null, homeColors.textPrimary, Checks.sp(13), null, TextWeight.bold, null, 0L, null, null, 0L, 2,
+                false, 1, 0, null, null, composer, changed >> 3 & 0xe | 0x30c00, 3120, 120786);
         long secondary = homeColors.textSecondary;
         long labelSize = Checks.sp(9);
-        Texts.text(str, PaddingKt.padding(companion, 0.0F, 4, 0.0F, 0.0F, 13), secondary,
-                labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, i & 0xe | 0xc30,
+        Texts.text(label, PaddingKt.padding(companion, 0.0F, 4, 0.0F, 0.0F, 13), secondary,
+                labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, changed & 0xe | 0xc30,
                 0, 131056);
         composer.endGroup(false);
         composer.endGroup(true);
@@ -1371,7 +1371,7 @@ public abstract class HomeScreenKt {
         if (scope != null) {
             // FeatureTileUpdate gets a fixed 3 together with the captured arguments and the
             // resolved modifier.
-            scope.block = new FeatureTileUpdate(str, str2, homeColors, modifier2, i, i2, 3);
+            scope.block = new FeatureTileUpdate(label, value, homeColors, resolvedModifier, changed, defaults, 3);
         }
     }
 
@@ -1382,40 +1382,40 @@ public abstract class HomeScreenKt {
      * and a count literal is appended. Example: prefix + "3" + suffix becomes "3" followed by the
      * appended literal.
      */
-    public static final String rangeLabel(String str) {
+    public static final String rangeLabel(String scope) {
         String label;
         // This is the same global-scope literal that HomeContent and EmptyState compare against.
-        if (Checks.equal(str, "\u8303\u56f4\u00b7\u5168\u90e8")) {
+        if (Checks.equal(scope, "\u8303\u56f4\u00b7\u5168\u90e8")) {
             label = "\u5168\u5c40\u6a21\u5f0f";
-        } else if (Checks.equal(str, "\u8303\u56f4\u00b7\u5206\u8eab")) {
+        } else if (Checks.equal(scope, "\u8303\u56f4\u00b7\u5206\u8eab")) {
             label = "\u542b\u5e94\u7528\u5206\u8eab";
         } else {
-            // Only the fallback path passes str to checkParam; the two equality checks run first,
+            // Only the fallback path passes scope to checkParam; the two equality checks run first,
             // so a null scope reaches checkParam.
-            Checks.checkParam(str, "<this>");
-            label = str.startsWith("\u8303\u56f4\u00b7") && str.endsWith("\u4e2a")
-                    ? TextOps.dropLastChar(TextOps.removePrefix("\u8303\u56f4\u00b7", str)).concat(" \u6b3e\u5df2\u9009")
-                    : TextOps.removePrefix("\u8303\u56f4\u00b7", str);
+            Checks.checkParam(scope, "<this>");
+            label = scope.startsWith("\u8303\u56f4\u00b7") && scope.endsWith("\u4e2a")
+                    ? TextOps.dropLastChar(TextOps.removePrefix("\u8303\u56f4\u00b7", scope)).concat(" \u6b3e\u5df2\u9009")
+                    : TextOps.removePrefix("\u8303\u56f4\u00b7", scope);
         }
         return label;
     }
 
     /**
      * Large connect button: full width, with a gradient chosen by status, an animated scale, a
-     * ripple box and an animated action icon keyed by homeState.actionIcon. configValue is the tap
-     * callback (homeActions.onToggle from AppSummaryCard). function1Type is wrapped in a
+     * ripple box and an animated action icon keyed by homeState.actionIcon. onClick is the tap
+     * callback (homeActions.onToggle from AppSummaryCard). onButtonCenter is wrapped in a
      * remembered PositionCallback and attached to the modifier; it comes from HomeContent's
      * onButtonCenter.
      */
-    public static final void ConnectButton(HomeState homeState, HomeColors homeColors, ConfigValue configValue,
-            Function1Type function1Type, UiModifier modifier, ComposeScope composeScope, int i, int i2) {
+    public static final void ConnectButton(HomeState homeState, HomeColors homeColors, ConfigValue onClick,
+            Function1Type onButtonCenter, UiModifier modifier, ComposeScope composeScope, int changed, int defaults) {
         ComposeState composer = (ComposeState) composeScope;
         composer.startGroup(937505491);
-        UiModifier modifier2;
-        if ((i2 & 0x10) != 0) {
-            modifier2 = ModifierCompanion.instance;
+        UiModifier resolvedModifier;
+        if ((defaults & 0x10) != 0) {
+            resolvedModifier = ModifierCompanion.instance;
         } else {
-            modifier2 = modifier;
+            resolvedModifier = modifier;
         }
         boolean enabled;
         // The button is enabled only while accelerating is set and locked is not; scale, press
@@ -1438,18 +1438,18 @@ public abstract class HomeScreenKt {
         // animated value below.
         MarkerBase scale = FloatAnimations.animateFloat(enabled ? 1.0F : 0.985F, null, "home-button-scale", composer, 3072,
                 22);
-        UiModifier scaled = Checks.pressScale(ColorKt.graphicsLayer(SizeKt.height(SizeKt.fillMaxWidth(modifier2,
+        UiModifier scaled = Checks.pressScale(ColorKt.graphicsLayer(SizeKt.height(SizeKt.fillMaxWidth(resolvedModifier,
                 1.0F), 52), ((Number) scale.getValue()).floatValue(), ((Number) scale.getValue()).floatValue(), 0.0F, 0.0F,
                 0.0F, 0.0F, null, false, 131068), suspendingQueue, enabled, 0.975F, 0.0F, 0.0F, composer, 3120, 24);
         composer.startReplaceGroup(-586041976);
-        // The callback is rebuilt when function1Type's slot (bits 10-12) reads exactly 0x800
+        // The callback is rebuilt when onButtonCenter's slot (bits 10-12) reads exactly 0x800
         // (changed), or when the slot is 0 or has 0x1000 set and the composer reports a change.
         // Any other caller value keeps the cached PositionCallback.
-        int callbackChanged = (i & 0x1c00 ^ 0xc00) > 2048 && composer.changed(function1Type)
-                || (i & 0xc00) == 2048 ? 1 : 0;
+        int callbackChanged = (changed & 0x1c00 ^ 0xc00) > 2048 && composer.changed(onButtonCenter)
+                || (changed & 0xc00) == 2048 ? 1 : 0;
         Object callback = composer.rememberedValue();
         if (callbackChanged != 0 || callback == empty) {
-            callback = new PositionCallback(13, function1Type);
+            callback = new PositionCallback(13, onButtonCenter);
             composer.updateRememberedValue(callback);
         }
         Function1Type onPositioned = (Function1Type) callback;
@@ -1489,10 +1489,10 @@ public abstract class HomeScreenKt {
             borderAlpha = 0.55F;
         }
         // A disabled button draws at 52% alpha, and the same enabled flag is passed with the queue
-        // and configValue to the last modifier.
+        // and onClick to the last modifier.
         UiModifier buttonModifier = FoundationKt.clickable(DrawKt.alpha(FoundationKt.border(gradientBackground,
                 borderWidth, ColorValue.withAlpha(borderBase, borderAlpha), ShapeDefaults.roundedCorner(corner)),
-                enabled ? 1.0F : 0.52F), suspendingQueue, enabled, configValue, 24);
+                enabled ? 1.0F : 0.52F), suspendingQueue, enabled, onClick, 24);
         BoxAlignment center = ComposeConstants.boxCenter;
         composer.startReplaceGroup(733328855);
         LayoutPolicy boxPolicy = BoxLayout.measurePolicy(center, false, composer);
@@ -1532,8 +1532,8 @@ public abstract class HomeScreenKt {
         composer.endGroup(false);
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            // ConnectButtonUpdate stores the resolved modifier2 together with i2.
-            scope.block = new ConnectButtonUpdate(homeState, homeColors, configValue, function1Type, modifier2, i, i2);
+            // ConnectButtonUpdate stores resolvedModifier together with defaults.
+            scope.block = new ConnectButtonUpdate(homeState, homeColors, onClick, onButtonCenter, resolvedModifier, changed, defaults);
         }
     }
 
@@ -1543,7 +1543,7 @@ public abstract class HomeScreenKt {
      * enabled only when not cleaning, not safe and not locked, so any one of these disables it.
      */
     public static final void ConnectionSection(HomeState homeState, HomeColors homeColors, HomeActions homeActions,
-            ComposeScope composeScope, int i) {
+            ComposeScope composeScope, int changed) {
         ComposeState composer = (ComposeState) composeScope;
         composer.startGroup(-1435288806);
         ModifierCompanion companion = ModifierCompanion.instance;
@@ -1609,7 +1609,7 @@ public abstract class HomeScreenKt {
         if (scope != null) {
             // ConnectRecompose is shared with SettingsSection; the trailing 1 here versus 0 there
             // tells the two captures apart.
-            scope.block = new ConnectRecompose(homeState, homeColors, homeActions, i, 1);
+            scope.block = new ConnectRecompose(homeState, homeColors, homeActions, changed, 1);
         }
     }
 
@@ -1618,7 +1618,7 @@ public abstract class HomeScreenKt {
      * state, and the current rule. Each row passes its own HomeActions callback as the tap target.
      */
     public static final void SettingsSection(HomeState homeState, HomeColors homeColors, HomeActions homeActions,
-            ComposeScope composeScope, int i) {
+            ComposeScope composeScope, int changed) {
         ComposeState composer = (ComposeState) composeScope;
         composer.startGroup(1467952548);
         long primary = homeColors.textPrimary;
@@ -1681,18 +1681,18 @@ public abstract class HomeScreenKt {
         composer.endGroup(false);
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ConnectRecompose(homeState, homeColors, homeActions, i, 0);
+            scope.block = new ConnectRecompose(homeState, homeColors, homeActions, changed, 0);
         }
     }
 
     /**
-     * Rounded square of size f with corner f2, filled with a gradient from accentColor at 24% to
+     * Rounded square of the given size and corner, filled with a gradient from accentColor at 24% to
      * deepColor and bordered 1 wide. If the app has a bitmap icon, it is drawn clipped to the same
      * corner with the app label as its description. Otherwise the default app icon is drawn at 48%
-     * of f, tinted accentSecondary.
+     * of size, tinted accentSecondary.
      */
-    public static final void AppIcon(AppEntry app, float f, HomeColors homeColors, float f2, ComposeScope composeScope,
-            int i) {
+    public static final void AppIcon(AppEntry app, float size, HomeColors homeColors, float corner, ComposeScope composeScope,
+            int changed) {
         ComposeState composer = (ComposeState) composeScope;
         composer.startGroup(303021611);
         String description = null;
@@ -1700,11 +1700,11 @@ public abstract class HomeScreenKt {
         // is keyed on.
         Bitmap bitmap = app != null ? app.icon : null;
         composer.startReplaceGroup(-710812063);
-        boolean changed = composer.changed(bitmap);
+        boolean bitmapChanged = composer.changed(bitmap);
         Object rememberedValue = composer.rememberedValue();
         // The painter is rebuilt only when the bitmap reference changes, so a new AppEntry holding
         // the same bitmap reuses it; a null app or null bitmap stores null.
-        if (changed || rememberedValue == ComposeConstants.emptySentinel) {
+        if (bitmapChanged || rememberedValue == ComposeConstants.emptySentinel) {
             Bitmap iconBitmap;
             if (app != null && (iconBitmap = app.icon) != null) {
                 rememberedValue = new BitmapIconPainter(iconBitmap);
@@ -1716,8 +1716,8 @@ public abstract class HomeScreenKt {
         IconPainter painter = (IconPainter) rememberedValue;
         composer.endGroup(false);
         ModifierCompanion companion = ModifierCompanion.instance;
-        UiModifier clipped = DrawKt.clip(SizeKt.size(companion, f),
-                ShapeDefaults.roundedCorner(f2));
+        UiModifier clipped = DrawKt.clip(SizeKt.size(companion, size),
+                ShapeDefaults.roundedCorner(corner));
         ColorValue[] colors = new ColorValue[2];
         // The gradient stops are accentColor at 24% alpha and deepColor, running between
         // GradientOffsets.start and GradientOffsets.end.
@@ -1729,7 +1729,7 @@ public abstract class HomeScreenKt {
         long end = GradientOffsets.end;
         UiModifier background = FoundationKt.background(clipped, new LinearGradientBrush(list, start, end, 0),
                 null, 6);
-        CornerShape shape = ShapeDefaults.roundedCorner(f2);
+        CornerShape shape = ShapeDefaults.roundedCorner(corner);
         UiModifier boxModifier = FoundationKt.border(background, 1, homeColors.borderColor, shape);
         BoxAlignment center = ComposeConstants.boxCenter;
         composer.startReplaceGroup(733328855);
@@ -1761,14 +1761,14 @@ public abstract class HomeScreenKt {
             composer.startReplaceGroup(1182690318);
             FoundationKt.Image(painter, app != null ? app.label : description,
                     DrawKt.clip(SizeKt.FILL_MAX_SIZE,
-                    ShapeDefaults.roundedCorner(f2)), composer, 8);
+                    ShapeDefaults.roundedCorner(corner)), composer, 8);
             composer.endGroup(false);
         } else {
             composer.startReplaceGroup(1182690532);
             VectorIcon icon = UiSupport.defaultAppIcon();
             long iconTint = homeColors.accentSecondary;
-            // Example: f = 58 gives a 27.84 icon, and f = 42 gives 20.16.
-            IconView.icon(icon, null, SizeKt.size(companion, 0.48F * f), iconTint,
+            // Example: size = 58 gives a 27.84 icon, and size = 42 gives 20.16.
+            IconView.icon(icon, null, SizeKt.size(companion, 0.48F * size), iconTint,
                     composer, 48, 0);
             composer.endGroup(false);
         }
@@ -1780,7 +1780,7 @@ public abstract class HomeScreenKt {
         if (scope != null) {
             // AppIconUpdate captures app, both sizes and the colours, so a re-run redraws the same
             // icon.
-            scope.block = new AppIconUpdate(app, f, homeColors, f2, i);
+            scope.block = new AppIconUpdate(app, size, homeColors, corner, changed);
         }
     }
 }
