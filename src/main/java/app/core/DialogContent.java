@@ -11,34 +11,34 @@ public final class DialogContent extends ComposeLambdaBase implements Function2T
     public final boolean confirmable;
     public final boolean dismissable;
     public final boolean danger;
-    public final int flags;
+    public final int mask;
     public final IconSource icon;
-    public final int titleRes;
+    public final int changed;
     public final ConfigValue onConfirm;
     public final boolean showCancel;
     public final String text;
 
-    public DialogContent(String str, IconSource iconSource, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, ConfigValue configValue, int i, int i2) {
+    public DialogContent(String text, IconSource icon, boolean dismissable, boolean cancelable, boolean confirmable, boolean danger, boolean showCancel, ConfigValue onConfirm, int changed, int mask) {
         super(2);
-        this.text = str;
-        this.icon = iconSource;
-        this.dismissable = z;
-        this.cancelable = z2;
-        this.confirmable = z3;
-        this.danger = z4;
-        this.showCancel = z5;
-        this.onConfirm = configValue;
-        this.titleRes = i;
-        this.flags = i2;
+        this.text = text;
+        this.icon = icon;
+        this.dismissable = dismissable;
+        this.cancelable = cancelable;
+        this.confirmable = confirmable;
+        this.danger = danger;
+        this.showCancel = showCancel;
+        this.onConfirm = onConfirm;
+        this.changed = changed;
+        this.mask = mask;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ComposerScope composer = (ComposerScope) obj;
-        ((Number) obj2).intValue();
-        // The second argument is read but not used; titleRes is ORed with 1 before mergeChanged,
+    public final Object invoke(Object scope, Object changedArg) {
+        ComposerScope composer = (ComposerScope) scope;
+        ((Number) changedArg).intValue();
+        // The second argument is read but not used; changed is ORed with 1 before mergeChanged,
         // so 6 becomes 7 and 7 stays 7.
-        Checks.renderDialog(text, icon, dismissable, cancelable, confirmable, danger, showCancel, onConfirm, composer, ComposeRuntime.mergeChanged(titleRes | 1), flags);
+        Checks.renderDialog(text, icon, dismissable, cancelable, confirmable, danger, showCancel, onConfirm, composer, ComposeRuntime.mergeChanged(changed | 1), mask);
         return UnitValue.INSTANCE;
     }
 }

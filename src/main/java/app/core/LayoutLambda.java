@@ -2,8 +2,8 @@
  * Restart callback that re-runs one of two composable calls with the arguments captured when it
  * was built. The kind field picks the target: 0 for ComposeRuntime.PanelLayout and 1 for
  * HomeScreenKt.AppSummaryCard. invoke unpacks the scope and calls emitContent, which casts the
- * generic arg slots back to their real types and forwards them. The flags stored in arg8 are used
- * rather than the count passed to invoke.
+ * generic arg slots back to their real types and forwards them. The stored changed flags are used
+ * rather than the ones passed to invoke.
  */
 package app.core;
 
@@ -19,28 +19,28 @@ public final class LayoutLambda extends ComposeLambdaBase implements Function2Ty
     public final Object arg3;
     public final Object arg4;
     public final Object arg5;
-    public final Function1Type arg6;
-    public final UiModifier arg7;
-    public final int arg8;
-    public final int arg9;
+    public final Function1Type onAction;
+    public final UiModifier modifier;
+    public final int changed;
+    public final int defaults;
 
     /**
      * Summary-card form: arg0 through arg5 take the card's six leading arguments in order, and
-     * arg6 and arg7 take the action callback and the modifier.
+     * the action callback and the modifier have fields of their own.
      */
-    public LayoutLambda(HomeState homeState, AppEntry appEntry, String str, String str2, HomeColors homeColors, HomeActions homeActions, Function1Type onAction, UiModifier modifier, int i, int i2) {
+    public LayoutLambda(HomeState homeState, AppEntry appEntry, String title, String subtitle, HomeColors homeColors, HomeActions homeActions, Function1Type onAction, UiModifier modifier, int changed, int defaults) {
         super(2);
         this.kind = 1;
         this.arg0 = homeState;
         this.arg1 = appEntry;
-        this.arg2 = str;
-        this.arg3 = str2;
+        this.arg2 = title;
+        this.arg3 = subtitle;
         this.arg4 = homeColors;
         this.arg5 = homeActions;
-        this.arg6 = onAction;
-        this.arg7 = modifier;
-        this.arg8 = i;
-        this.arg9 = i2;
+        this.onAction = onAction;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     /**
@@ -48,19 +48,19 @@ public final class LayoutLambda extends ComposeLambdaBase implements Function2Ty
      * header to arg3 and content to arg5. arg4 stays null because emitContent requires it to be
      * null for this kind.
      */
-    public LayoutLambda(PanelState panelState, Function1Type onAction, UiModifier modifier, PanelSpacing spacing, PanelAlignment alignment, Function2Type header, Function3Type content, int i, int i2) {
+    public LayoutLambda(PanelState panelState, Function1Type onAction, UiModifier modifier, PanelSpacing spacing, PanelAlignment alignment, Function2Type header, Function3Type content, int changed, int defaults) {
         super(2);
         this.kind = 0;
         this.arg0 = panelState;
-        this.arg6 = onAction;
-        this.arg7 = modifier;
+        this.onAction = onAction;
+        this.modifier = modifier;
         this.arg1 = spacing;
         this.arg2 = alignment;
         this.arg3 = header;
         this.arg4 = null;
         this.arg5 = content;
-        this.arg8 = i;
-        this.arg9 = i2;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
@@ -76,9 +76,9 @@ public final class LayoutLambda extends ComposeLambdaBase implements Function2Ty
         }
     }
 
-    public final void emitContent(ComposeScope scope, int i) {
+    public final void emitContent(ComposeScope scope, int passedChanged) {
         int kind = this.kind;
-        int changed = this.arg8;
+        int changed = this.changed;
         Object sixth = this.arg5;
         Object fifth = this.arg4;
         Object fourth = this.arg3;
@@ -88,18 +88,16 @@ public final class LayoutLambda extends ComposeLambdaBase implements Function2Ty
         switch (kind) {
             case 0:
                 PanelState panelState = (PanelState) first;
-                Function1Type onAction = this.arg6;
-                UiModifier modifier = this.arg7;
                 PanelSpacing spacing = (PanelSpacing) second;
                 PanelAlignment alignment = (PanelAlignment) third;
                 Function2Type header = (Function2Type) fourth;
                 ComposeUtils.requireNullObject(fifth);
                 // The lowest bit of the stored flags is set before they pass through
-                // updateChangedFlags, and arg9 is forwarded unchanged as the last argument.
-                ComposeRuntime.PanelLayout(panelState, onAction, modifier, spacing, alignment, header, (Function3Type) sixth, scope, ComposeRuntime.updateChangedFlags(changed | 1), this.arg9);
+                // updateChangedFlags, and defaults is forwarded unchanged as the last argument.
+                ComposeRuntime.PanelLayout(panelState, this.onAction, this.modifier, spacing, alignment, header, (Function3Type) sixth, scope, ComposeRuntime.updateChangedFlags(changed | 1), this.defaults);
                 return;
             default:
-                HomeScreenKt.AppSummaryCard((HomeState) first, (AppEntry) second, (String) third, (String) fourth, (HomeColors) fifth, (HomeActions) sixth, this.arg6, this.arg7, scope, ComposeRuntime.updateChangedFlags(changed | 1), this.arg9);
+                HomeScreenKt.AppSummaryCard((HomeState) first, (AppEntry) second, (String) third, (String) fourth, (HomeColors) fifth, (HomeActions) sixth, this.onAction, this.modifier, scope, ComposeRuntime.updateChangedFlags(changed | 1), this.defaults);
                 return;
         }
     }
