@@ -25,31 +25,28 @@ public final class MainActivityTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.target;
-                int n = this.generation;
-                if (!mainActivity.destroyed && !mainActivity.isFinishing() && !mainActivity.isDestroyed() && mainActivity.bannerGeneration == n) {
+                if (!mainActivity.destroyed && !mainActivity.isFinishing() && !mainActivity.isDestroyed() && mainActivity.bannerGeneration == generation) {
                     mainActivity.bannerState.setValue(null);
                 }
                 return;
             }
             case 1: {
                 MainActivity mainActivity = (MainActivity) this.target;
-                int n = this.generation;
                 try {
                     LicenseCache cache = new LicenseCache();
-                    String string = cache.load(mainActivity, null);
+                    String ruleText = cache.load(mainActivity, null);
                     ActivityScope scope = Checks.scopeOf(mainActivity);
-                    mainActivity.runOnUiThread(new ResultRunnable(n, mainActivity, scope, string, cache, 1));
+                    mainActivity.runOnUiThread(new ResultRunnable(generation, mainActivity, scope, ruleText, cache, 1));
                 } catch (Throwable th) {
-                    mainActivity.runOnUiThread(new MainActivityTask(n, mainActivity, 4));
+                    mainActivity.runOnUiThread(new MainActivityTask(generation, mainActivity, 4));
                 }
                 return;
             }
             case 2: {
                 MainActivity mainActivity = (MainActivity) this.target;
-                int n = this.generation;
                 try {
                     // Wait up to four seconds for the VPN service to stop
-                    for (int n2 = 0; DnsVpnService.running && n2 < 4000; n2 += 50) {
+                    for (int waitedMillis = 0; DnsVpnService.running && waitedMillis < 4000; waitedMillis += 50) {
                         try {
                             Thread.sleep(50L);
                         } catch (Exception e) {
@@ -60,18 +57,17 @@ public final class MainActivityTask implements Runnable {
                     } catch (Exception e) {
                     }
                     LicenseCache cache = new LicenseCache();
-                    String string = cache.load(mainActivity, null);
+                    String ruleText = cache.load(mainActivity, null);
                     ActivityScope scope = Checks.scopeOf(mainActivity);
-                    mainActivity.runOnUiThread(new ResultRunnable(n, mainActivity, scope, string, cache, 0));
+                    mainActivity.runOnUiThread(new ResultRunnable(generation, mainActivity, scope, ruleText, cache, 0));
                 } catch (Throwable th) {
-                    mainActivity.runOnUiThread(new MainActivityTask(n, mainActivity, 3));
+                    mainActivity.runOnUiThread(new MainActivityTask(generation, mainActivity, 3));
                 }
                 return;
             }
             case 3: {
                 MainActivity mainActivity = (MainActivity) this.target;
-                int current = mainActivity.operationCounter.get();
-                if (this.generation == current) {
+                if (this.generation == mainActivity.operationCounter.get()) {
                     try {
                         mainActivity.stopVpnQuietly();
                     } catch (Throwable th) {
@@ -81,8 +77,7 @@ public final class MainActivityTask implements Runnable {
             }
             case 4: {
                 MainActivity mainActivity = (MainActivity) this.target;
-                int current = mainActivity.operationCounter.get();
-                if (this.generation == current) {
+                if (this.generation == mainActivity.operationCounter.get()) {
                     try {
                         mainActivity.stopVpnQuietly();
                     } catch (Throwable th) {
@@ -91,9 +86,8 @@ public final class MainActivityTask implements Runnable {
                 return;
             }
             case 5: {
-                int n = this.generation;
                 MainActivity mainActivity = (MainActivity) this.target;
-                if (n == mainActivity.operationCounter.get() && !mainActivity.destroyed && !mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
+                if (generation == mainActivity.operationCounter.get() && !mainActivity.destroyed && !mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
                     try {
                         mainActivity.switching.setValue(Boolean.FALSE);
                     } catch (Throwable th) {
@@ -102,9 +96,8 @@ public final class MainActivityTask implements Runnable {
                 return;
             }
             case 6: {
-                int n = this.generation;
                 MainActivity mainActivity = (MainActivity) this.target;
-                if (n == mainActivity.operationCounter.get() && !mainActivity.destroyed && !mainActivity.isFinishing()) {
+                if (generation == mainActivity.operationCounter.get() && !mainActivity.destroyed && !mainActivity.isFinishing()) {
                     try {
                         mainActivity.onRuleSwitchFailed(null);
                     } catch (Throwable th) {
