@@ -22,6 +22,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
@@ -178,7 +179,7 @@ public final class MainActivity extends ComponentActivity {
             openSignIn();
             return;
         }
-        SharedPreferences prefs = getSharedPreferences("hsb", 0);
+        SharedPreferences prefs = getSharedPreferences("hsb", MODE_PRIVATE);
         homeActivePackage.setValue(prefs.getString("home_active_app", ""));
         toggleState.setValue(prefs.getBoolean("float_text_enabled", true));
         selectedRuleGroup.setValue(prefs.getString("rule_group", RULE_GROUPS[0]));
@@ -191,9 +192,8 @@ public final class MainActivity extends ComponentActivity {
     /** The window setup of the home and app scope screens, as the sign-in screen does it. */
     static void setUpWindow(ComponentActivity activity) {
         try {
-            // FLAG_SECURE
-            activity.getWindow().addFlags(8192);
-            if (Build.VERSION.SDK_INT >= 31) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 StatusBarHelper.apply(activity.getWindow());
             }
         } catch (Throwable th) {
@@ -265,7 +265,7 @@ public final class MainActivity extends ComponentActivity {
     /** Asks for the permission the floating hint needs (drawing over other apps). */
     public static void performSecondaryAction(MainActivity activity) {
         if (Settings.canDrawOverlays(activity)) {
-            Toast.makeText(activity, "\u60ac\u6d6e\u7a97\u6743\u9650\u5df2\u5f00\u542f", 0).show();
+            Toast.makeText(activity, "\u60ac\u6d6e\u7a97\u6743\u9650\u5df2\u5f00\u542f", Toast.LENGTH_SHORT).show();
             return;
         }
         try {
@@ -289,7 +289,7 @@ public final class MainActivity extends ComponentActivity {
     /** Chooses a group on the rules page and saves it; it loads on the next apply or connect. */
     public final void chooseRuleGroup(String group) {
         selectedRuleGroup.setValue(group);
-        getSharedPreferences("hsb", 0).edit().putString("rule_group", group).apply();
+        getSharedPreferences("hsb", MODE_PRIVATE).edit().putString("rule_group", group).apply();
     }
 
     // --- state ---
@@ -450,7 +450,7 @@ public final class MainActivity extends ComponentActivity {
     public final void loadApps() {
         int gen = homeRequestId.incrementAndGet();
         appsLoading.setValue(Boolean.TRUE);
-        SharedPreferences prefs = getSharedPreferences("hsb", 0);
+        SharedPreferences prefs = getSharedPreferences("hsb", MODE_PRIVATE);
         boolean selected = "selected".equals(prefs.getString(AppSelectActivity.KEY_MODE, "global"));
         List<String> ids = AppSelectActivity.parseIds(prefs.getString(AppSelectActivity.KEY_SELECTED_APPS, ""));
         boolean clones = false;
@@ -509,7 +509,7 @@ public final class MainActivity extends ComponentActivity {
     /** Makes an app row current and saves it. */
     public final void selectApp(AppEntry entry) {
         homeActivePackage.setValue(entry.id);
-        getSharedPreferences("hsb", 0).edit().putString("home_active_app", entry.id).apply();
+        getSharedPreferences("hsb", MODE_PRIVATE).edit().putString("home_active_app", entry.id).apply();
     }
 
     /** The selected apps' labels for the cleanup dialog. */
@@ -523,7 +523,7 @@ public final class MainActivity extends ComponentActivity {
             text.append(entry.label != null ? entry.label : entry.packageName);
         }
         return text.length() > 0 ? text.toString()
-                : getSharedPreferences("hsb", 0).getString(AppSelectActivity.KEY_SELECTED_APPS, "");
+                : getSharedPreferences("hsb", MODE_PRIVATE).getString(AppSelectActivity.KEY_SELECTED_APPS, "");
     }
 
     // --- cleanup ---
@@ -644,8 +644,7 @@ public final class MainActivity extends ComponentActivity {
     final void openSignIn() {
         closing = true;
         Intent intent = new Intent(this, AuthActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
