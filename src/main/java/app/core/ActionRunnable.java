@@ -140,7 +140,7 @@ public final class ActionRunnable implements Runnable {
                     if (!incoming.success) {
                         activity.switching.setValue(false);
 
-                        DialogController dialogController = activity.eventLog;
+                        DialogController dialogController = activity.dialogs;
 
                         // Network errors use the WARN tone and a retry message. Other failures use
                         // DANGER with the server message, or the title text when that message is
@@ -203,7 +203,7 @@ public final class ActionRunnable implements Runnable {
                         activity.lastLinkMode = -1;
                         activity.applyVpnState();
 
-                        DialogController dialogController = activity.eventLog;
+                        DialogController dialogController = activity.dialogs;
                         DialogSpec spec = new DialogSpec(DialogTone.SUCCESS, "已解绑本机",
                                 "本机授权已解除，可在新设备登录，即将返回登录页", "知道了",
                                 null, false, false, null,

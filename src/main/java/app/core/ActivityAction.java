@@ -78,7 +78,7 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
                 if (!mainActivity.isConnecting() && !mainActivity.isCleaning() && !mainActivity.unbindPending) {
                     String cardKey = LicenseStore.getCardKey(mainActivity);
                     int length = cardKey.length();
-                    DialogController dialogHost = mainActivity.eventLog;
+                    DialogController dialogHost = mainActivity.dialogs;
                     // An empty card key gets a warning dialog with no callbacks attached instead
                     // of the confirmation dialog.
                     if (length == 0) {
@@ -133,7 +133,7 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
                     String scope = Checks.areEqual(mode, "selected") && !StringChecks.isBlank(selectedApps)
                             ? mainActivity.selectedAppsSummary()
                             : "\u672a\u9009\u62e9\u5e94\u7528\uff0c\u4e0d\u6e05\u7406\u5e94\u7528\u6570\u636e";
-                    DialogController dialogHost = mainActivity.eventLog;
+                    DialogController dialogHost = mainActivity.dialogs;
                     // Only one callback, ActivityDialogAction id 2, is attached to this dialog.
                     DialogSpec spec = new DialogSpec(DialogTone.DANGER, "\u786e\u8ba4\u6e05\u7406\u5f53\u524d\u73af\u5883\uff1f",
                             "\u672c\u6b21\u6e05\u7406\u5185\u5bb9\u5220\u9664\u540e\u65e0\u6cd5\u6062\u590d\uff0c\u8bf7\u63d0\u524d\u5907\u4efd\u91cd\u8981\u6587\u4ef6\u3002\n\n\u5e94\u7528\u8303\u56f4\uff1a"

@@ -47,7 +47,7 @@ public final class MainScreen {
             Checks.label(composer, UiNode.TEXT, Checks.CARD, banner.icon + " " + banner.text, banner.color, 14, 600);
         }
         composer.endReplaceGroup(false);
-        Checks.renderDialogs(activity.eventLog, composer, 0);
+        Checks.renderDialogs(activity.dialogs, composer, 0);
         ComposeNodes.close(composer);
     }
 

@@ -84,7 +84,7 @@ public final class MainActivity extends ComponentActivity {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Handler mainHandler = handler;
     /** The one dialog queue of this screen. */
-    public final DialogController eventLog = new DialogController();
+    public final DialogController dialogs = new DialogController();
     public final AtomicInteger sessionCounter = new AtomicInteger();
     public final AtomicInteger operationCounter = new AtomicInteger();
     public final AtomicInteger homeRequestId = new AtomicInteger();
@@ -626,7 +626,7 @@ public final class MainActivity extends ComponentActivity {
     }
 
     public final void showUpdatePrompt(StatusResult result) {
-        eventLog.show(new DialogSpec(DialogTone.INFO, "\u53d1\u73b0\u65b0\u7248\u672c",
+        dialogs.show(new DialogSpec(DialogTone.INFO, "\u53d1\u73b0\u65b0\u7248\u672c",
                 result.forceUpdate ? "\u8bf7\u66f4\u65b0\u5230\u6700\u65b0\u7248\u672c\u540e\u7ee7\u7eed\u4f7f\u7528\u3002" : "\u5efa\u8bae\u66f4\u65b0\u5230\u6700\u65b0\u7248\u672c\u3002",
                 "\u7acb\u5373\u66f4\u65b0", result.forceUpdate ? null : "\u7a0d\u540e", false, false,
                 new TaggedLambda(result, 27, this), null, null));
