@@ -25,7 +25,7 @@ import com.syrotia.app.VerificationActivity;
 
 public final class ActivityAction extends ComposeLambdaBase implements ConfigValue {
     /**
-     * Selects the switch branch; ids 5, 10 and 15 share performAction, 11 and 16 share
+     * Selects the switch branch; ids 5, 10 and 15 share openAppScope, 11 and 16 share
      * performSecondaryAction, and any id outside 0 to 18 reaches the default branch.
      */
     public final int actionId;
@@ -111,7 +111,7 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
                 return;
             }
             case 5:
-                MainActivity.performAction(activity);
+                MainActivity.openAppScope(activity);
                 return;
             case 6: {
                 MainActivity mainActivity = activity;
@@ -233,7 +233,7 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
                 return;
             }
             case 10:
-                MainActivity.performAction(activity);
+                MainActivity.openAppScope(activity);
                 return;
             case 11:
                 MainActivity.performSecondaryAction(activity);
@@ -274,7 +274,7 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
                 return;
             }
             case 15:
-                MainActivity.performAction(activity);
+                MainActivity.openAppScope(activity);
                 return;
             case 16:
                 MainActivity.performSecondaryAction(activity);

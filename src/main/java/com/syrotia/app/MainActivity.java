@@ -258,7 +258,7 @@ public final class MainActivity extends ComponentActivity {
     // --- the static accessors ActivityAction uses ---
 
     /** Opens the app scope screen; the list reloads in onResume. */
-    public static void performAction(MainActivity activity) {
+    public static void openAppScope(MainActivity activity) {
         activity.startActivity(new Intent(activity, AppSelectActivity.class));
     }
 
