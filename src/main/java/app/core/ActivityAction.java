@@ -26,7 +26,7 @@ import com.syrotia.app.VerificationActivity;
 public final class ActivityAction extends ComposeLambdaBase implements ConfigValue {
     /**
      * Selects the switch branch; ids 5, 10 and 15 share openAppScope, 11 and 16 share
-     * performSecondaryAction, and any id outside 0 to 18 reaches the default branch.
+     * requestOverlayPermission, and any id outside 0 to 18 reaches the default branch.
      */
     public final int actionId;
 
@@ -236,7 +236,7 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
                 MainActivity.openAppScope(activity);
                 return;
             case 11:
-                MainActivity.performSecondaryAction(activity);
+                MainActivity.requestOverlayPermission(activity);
                 return;
             case 12: {
                 int sequence = MainActivity.sequence;
@@ -277,7 +277,7 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
                 MainActivity.openAppScope(activity);
                 return;
             case 16:
-                MainActivity.performSecondaryAction(activity);
+                MainActivity.requestOverlayPermission(activity);
                 return;
             case 17: {
                 MainActivity mainActivity = activity;

@@ -263,7 +263,7 @@ public final class MainActivity extends ComponentActivity {
     }
 
     /** Asks for the permission the floating hint needs (drawing over other apps). */
-    public static void performSecondaryAction(MainActivity activity) {
+    public static void requestOverlayPermission(MainActivity activity) {
         if (Settings.canDrawOverlays(activity)) {
             Toast.makeText(activity, "\u60ac\u6d6e\u7a97\u6743\u9650\u5df2\u5f00\u542f", Toast.LENGTH_SHORT).show();
             return;
