@@ -95,7 +95,7 @@ public final class ActionRunnable implements Runnable {
                     AppEntry value = (AppEntry) iter.next();
 
                     if (Checks.areEqual(value.id, (String)
-                            activity.homeActivePackage.getValue())) {
+                            activity.homeActiveApp.getValue())) {
                         next_app = value;
                         break;
                     }
@@ -112,9 +112,9 @@ public final class ActionRunnable implements Runnable {
                 }
 
                 // Nothing is published or saved when the selection did not change.
-                if (Checks.areEqual(current_app, (String) activity.homeActivePackage.getValue())) return;
+                if (Checks.areEqual(current_app, (String) activity.homeActiveApp.getValue())) return;
 
-                activity.homeActivePackage.setValue(current_app);
+                activity.homeActiveApp.setValue(current_app);
 
                 String placeholderText = AppSelectActivity.placeholderText;
                 // Saved under home_active_app in the private preferences file hsb; apply() writes

@@ -102,7 +102,7 @@ public final class MainActivity extends ComponentActivity {
     public final SnapshotState appsLoading = StateFactory.mutableStateOf(Boolean.TRUE, SnapshotPolicy.DEFAULT);
     public final SnapshotState appList = StateFactory.mutableStateOf(Collections.emptyList(), SnapshotPolicy.DEFAULT);
     /** The current app's AppEntry id ("hsb"/"home_active_app"). */
-    public final SnapshotState homeActivePackage = StateFactory.mutableStateOf("", SnapshotPolicy.DEFAULT);
+    public final SnapshotState homeActiveApp = StateFactory.mutableStateOf("", SnapshotPolicy.DEFAULT);
     /** "范围·全部", "范围·N个" or "范围·分身", from the app scope settings. */
     public final SnapshotState scopeText = StateFactory.mutableStateOf("\u8303\u56f4\u00b7\u5168\u90e8", SnapshotPolicy.DEFAULT);
     /** An unbind or a rule switch is running. */
@@ -180,7 +180,7 @@ public final class MainActivity extends ComponentActivity {
             return;
         }
         SharedPreferences prefs = getSharedPreferences("hsb", MODE_PRIVATE);
-        homeActivePackage.setValue(prefs.getString("home_active_app", ""));
+        homeActiveApp.setValue(prefs.getString("home_active_app", ""));
         toggleState.setValue(prefs.getBoolean("float_text_enabled", true));
         selectedRuleGroup.setValue(prefs.getString("rule_group", RULE_GROUPS[0]));
         refreshStatus();
@@ -508,7 +508,7 @@ public final class MainActivity extends ComponentActivity {
 
     /** Makes an app row current and saves it. */
     public final void selectApp(AppEntry entry) {
-        homeActivePackage.setValue(entry.id);
+        homeActiveApp.setValue(entry.id);
         getSharedPreferences("hsb", MODE_PRIVATE).edit().putString("home_active_app", entry.id).apply();
     }
 
@@ -587,7 +587,7 @@ public final class MainActivity extends ComponentActivity {
                 : group.equals(appliedRuleGroup.getValue()) ? "\u5df2\u751f\u6548" : "\u5f85\u5e94\u7528";
         String statusText = status == 2 ? "\u52a0\u901f\u4e2d \u00b7 " + values.get(2)
                 : status == 1 ? "\u6b63\u5728\u5efa\u7acb\u8fde\u63a5\u2026" : "\u70b9\u51fb\u4e0b\u65b9\u6309\u94ae\u5f00\u59cb\u52a0\u901f";
-        return new HomeState((String) scopeText.getValue(), apps, (String) homeActivePackage.getValue(),
+        return new HomeState((String) scopeText.getValue(), apps, (String) homeActiveApp.getValue(),
                 (Boolean) appsLoading.getValue(), status, statusText, ColorTokens.brandTertiary, values.get(0), values.get(1),
                 values.get(2), values.get(3), !isCleaning() && status != 1, getSwitching() || closing, status,
                 isCleaning(), (Boolean) safeState.getValue(), (Boolean) toggleState.getValue(), group, detail,

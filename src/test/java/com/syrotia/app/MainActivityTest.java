@@ -188,7 +188,7 @@ public class MainActivityTest {
         assertTrue(shows(activity, "2 \u6b3e\u5df2\u9009"));
         assertTrue(shows(activity, "\u5f53\u524d\u6e38\u620f"));
         assertTrue(shows(activity, "\u5f85\u8fde\u63a5"));
-        assertEquals("com.example.beta", activity.homeActivePackage.getValue());
+        assertEquals("com.example.beta", activity.homeActiveApp.getValue());
     }
 
     @Test
@@ -198,21 +198,21 @@ public class MainActivityTest {
 
         click(activity, "Alpha");
 
-        assertEquals("com.example.alpha", activity.homeActivePackage.getValue());
+        assertEquals("com.example.alpha", activity.homeActiveApp.getValue());
         assertEquals("com.example.alpha", prefs().getString("home_active_app", null));
     }
 
     @Test
     public void aCurrentCloneStaysCurrentWhenTheListReloads() {
         MainActivity activity = start();
-        activity.homeActivePackage.setValue("com.example.alpha:10");
+        activity.homeActiveApp.setValue("com.example.alpha:10");
         ArrayList<AppEntry> list = new ArrayList<>();
         list.add(new AppEntry("com.example.alpha", "Alpha", "com.example.alpha", 0, null));
         list.add(new AppEntry("com.example.alpha", "Alpha", "com.example.alpha", 10, null));
 
         new ActionRunnable(activity, activity.homeRequestId.get(), list, 0).run();
 
-        assertEquals("com.example.alpha:10", activity.homeActivePackage.getValue());
+        assertEquals("com.example.alpha:10", activity.homeActiveApp.getValue());
         assertEquals(list, activity.appList.getValue());
     }
 
