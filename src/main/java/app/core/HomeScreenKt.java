@@ -684,7 +684,7 @@ public abstract class HomeScreenKt {
                     }
                     found = iterator.next();
                 } while (!Checks.equal(((AppEntry) found).id, selectedId));
-                rememberedValue = (AppEntry) found;
+                rememberedValue = found;
                 // With no match, the code falls back to the first entry, so a stale or null
                 // selectedId still shows an app; an empty list leaves null.
                 if (rememberedValue == null) {
@@ -1201,10 +1201,10 @@ public abstract class HomeScreenKt {
                 // The ActionInvoker is rebuilt when homeActions' slot (bits 16-18) reads exactly
                 // 0x20000 (changed), or when the slot is 0 or has its top bit set and the composer
                 // reports a change. Any other caller-supplied value keeps the cached invoker.
-                int actionsChanged = (changed & 0x70000 ^ 0x30000) > 131072 && composer.changed(homeActions)
-                        || (changed & 0x30000) == 131072 ? 1 : 0;
+                boolean actionsChanged = (changed & 0x70000 ^ 0x30000) > 131072 && composer.changed(homeActions)
+                        || (changed & 0x30000) == 131072;
                 Object remembered = composer.rememberedValue();
-                if (actionsChanged != 0 || remembered == empty) {
+                if (actionsChanged || remembered == empty) {
                     remembered = new ActionInvoker(9, homeActions);
                     composer.updateRememberedValue(remembered);
                 }
@@ -1417,14 +1417,9 @@ public abstract class HomeScreenKt {
         } else {
             resolvedModifier = modifier;
         }
-        boolean enabled;
         // The button is enabled only while accelerating is set and locked is not; scale, press
         // handling, alpha and ripple all key off this one flag.
-        if (homeState.accelerating && !homeState.locked) {
-            enabled = true;
-        } else {
-            enabled = false;
-        }
+        boolean enabled = homeState.accelerating && !homeState.locked;
         composer.startReplaceGroup(-586042326);
         Object rememberedValue = composer.rememberedValue();
         EmptyValue empty = ComposeConstants.emptySentinel;
@@ -1445,10 +1440,10 @@ public abstract class HomeScreenKt {
         // The callback is rebuilt when onButtonCenter's slot (bits 10-12) reads exactly 0x800
         // (changed), or when the slot is 0 or has 0x1000 set and the composer reports a change.
         // Any other caller value keeps the cached PositionCallback.
-        int callbackChanged = (changed & 0x1c00 ^ 0xc00) > 2048 && composer.changed(onButtonCenter)
-                || (changed & 0xc00) == 2048 ? 1 : 0;
+        boolean callbackChanged = (changed & 0x1c00 ^ 0xc00) > 2048 && composer.changed(onButtonCenter)
+                || (changed & 0xc00) == 2048;
         Object callback = composer.rememberedValue();
-        if (callbackChanged != 0 || callback == empty) {
+        if (callbackChanged || callback == empty) {
             callback = new PositionCallback(13, onButtonCenter);
             composer.updateRememberedValue(callback);
         }
@@ -1463,14 +1458,12 @@ public abstract class HomeScreenKt {
         // accentColor to accentSecondary.
         if (status == 2) {
             ColorValue[] colors = new ColorValue[2];
-            long first = homeColors.activeColor;
-            colors[0] = new ColorValue(first);
+            colors[0] = new ColorValue(homeColors.activeColor);
             colors[1] = new ColorValue(homeColors.deepColor);
             gradientColors = BitOps.toList(colors);
         } else {
             ColorValue[] colors = new ColorValue[2];
-            long first = homeColors.accentColor;
-            colors[0] = new ColorValue(first);
+            colors[0] = new ColorValue(homeColors.accentColor);
             colors[1] = new ColorValue(homeColors.accentSecondary);
             gradientColors = BitOps.toList(colors);
         }
@@ -1695,7 +1688,6 @@ public abstract class HomeScreenKt {
             int changed) {
         ComposeState composer = (ComposeState) composeScope;
         composer.startGroup(303021611);
-        String description = null;
         // A null app and an app without an icon both lead to a null bitmap, which the lookup below
         // is keyed on.
         Bitmap bitmap = app != null ? app.icon : null;
@@ -1759,7 +1751,7 @@ public abstract class HomeScreenKt {
         ComposeUtils.invokeAndSetState(0, content, new ComposeBlock(composer), composer, 2058660585);
         if (painter != null) {
             composer.startReplaceGroup(1182690318);
-            FoundationKt.Image(painter, app != null ? app.label : description,
+            FoundationKt.Image(painter, app != null ? app.label : null,
                     DrawKt.clip(SizeKt.FILL_MAX_SIZE,
                     ShapeDefaults.roundedCorner(corner)), composer, 8);
             composer.endGroup(false);
