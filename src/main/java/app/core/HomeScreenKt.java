@@ -113,19 +113,15 @@ public abstract class HomeScreenKt {
         // changed >> 6 & 0xe moves icon's slot (bits 7-9) into slot 0. Example: a changed
         // lambda, 0x100 in changed, arrives as 4.
         icon.invoke(composer, changed >> 6 & 0xe);
-        long textColor = homeColors.textPrimary;
-        long fontSize = Checks.sp(12);
         // The weighted title pushes value and the arrow to the row's end; 0xc00 sets slot 3 (the
         // font size argument) to 6, the value this file also uses for defaulted arguments.
         Texts.text(title, LayoutWeight.weighted(PaddingKt.padding(companion, 10, 0.0F, 0.0F, 0.0F, 14)),
-                textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                homeColors.textPrimary, Checks.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                 changed & 0xe | 0xc00, 0, 131056);
         // value's flags come from bits 4-6 of changed, shifted down into slot 0.
         Texts.text(value, null, homeColors.textSecondary, Checks.sp(11), null, null, null, 0L, null, null, 0L, 2, false, 1,
                 0, null, null, composer, changed >> 3 & 0xe | 0xc00, 3120, 120818);
-        VectorIcon arrow = ArrowIcons.forward();
-        long arrowTint = homeColors.textSecondary;
-        IconView.icon(arrow, null, SizeKt.size(companion, 16), arrowTint, composer, 432, 0);
+        IconView.icon(ArrowIcons.forward(), null, SizeKt.size(companion, 16), homeColors.textSecondary, composer, 432, 0);
         // Everything up to here belongs to the row; the 1-high box after this call is the divider
         // under it, drawn with borderColor at 38% alpha.
         ComposeUtils.setFourBooleans(composer, false, true, false, false);
@@ -271,19 +267,15 @@ public abstract class HomeScreenKt {
         // The hint has only two cases; the scope does not change it.
         String hint = loading ? "\u5e94\u7528\u540d\u79f0\u4e0e\u56fe\u6807\u5373\u5c06\u663e\u793a"
                 : "\u70b9\u51fb\u9009\u62e9\u6216\u8c03\u6574\u5e94\u7528\u8303\u56f4";
-        long hintColor = homeColors.textSecondary;
-        long hintSize = Checks.sp(10);
-        Texts.text(hint, PaddingKt.padding(companion, 0.0F, 5, 0.0F, 0.0F, 13), hintColor,
-                hintSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
+        Texts.text(hint, PaddingKt.padding(companion, 0.0F, 5, 0.0F, 0.0F, 13), homeColors.textSecondary,
+                Checks.sp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
         // These four closes end the text column; the arrow after them is added to the row, not to
         // the column.
         composer.endGroup(false);
         composer.endGroup(true);
         composer.endGroup(false);
         composer.endGroup(false);
-        VectorIcon arrow = ArrowIcons.forward();
-        long arrowTint = homeColors.textSecondary;
-        IconView.icon(arrow, null, SizeKt.size(companion, corner), arrowTint, composer,
+        IconView.icon(ArrowIcons.forward(), null, SizeKt.size(companion, corner), homeColors.textSecondary, composer,
                 432, 0);
         // Closes the outer row the same way, after the arrow.
         composer.endGroup(false);
@@ -465,11 +457,10 @@ public abstract class HomeScreenKt {
             // (bits 7-9). 0x30c00 sets the size and weight slots to 6.
             Texts.text(title, null, titleColor, Checks.sp(12), null, TextWeight.semiBold, null, 0L, null, null, 0L, 2, false, 1, 0,
                     null, null, composer, dirty & 0xe | 0x30c00 | dirty >> 9 & 0x380, 3120, 120786);
-            long subtitleSize = Checks.sp(10);
             // hint and hintColor follow the same layout: hint's slot shifts down by 3, and hintColor sits in
             // bits 19-21 and moves down by 12 into the colour slot.
             Texts.text(hint, PaddingKt.padding(companion, 0.0F, 4, 0.0F, 0.0F, 13), hintColor,
-                    subtitleSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer,
+                    Checks.sp(10), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer,
                     dirty >> 3 & 0xe | 0xc30 | dirty >> 12 & 0x380, 3120, 120816);
             ComposeUtils.setFourBooleans(composer, false, true, false, false);
             ComposeUtils.setFourBooleans(composer, false, true, false, false);
@@ -555,14 +546,10 @@ public abstract class HomeScreenKt {
         ComposeUtils.invokeAndSetState(0, columnContent, new ComposeBlock(composer), composer, 2058660585);
         Texts.text("\u672a\u6765\u52a0\u901f\u5668", null, homeColors.textPrimary, Checks.sp(19), null, TextWeight.bold,
                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
-        long secondary = homeColors.textSecondary;
-        long captionSize = Checks.sp(9);
-        FontFamilyRef family = FontFamilies.headline;
-        long letterSpacing = Checks.sp(1);
         // The caption is fixed text drawn with FontFamilies.headline and a letter spacing of 1 sp,
         // in textSecondary.
         Texts.text("GAME ACCELERATION", PaddingKt.padding(companion, 0.0F, 2, 0.0F, 0.0F, 13),
-                secondary, captionSize, null, null, family, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null,
+                homeColors.textSecondary, Checks.sp(9), null, null, FontFamilies.headline, Checks.sp(1), null, null, 0L, 0, false, 0, 0, null, null,
                 composer, 12586038, 0, 130864);
         ComposeUtils.setFourBooleans(composer, false, true, false, false);
         CornerShape pill = ShapeDefaults.pill;
@@ -625,9 +612,8 @@ public abstract class HomeScreenKt {
         // unknown code.
         String statusLabel = status == 2 ? "\u5df2\u8fde\u63a5" : status == 1 ? "\u8fde\u63a5\u4e2d" : "\u5f85\u8fde\u63a5";
         long labelColor = ((ColorValue) statusColor.getValue()).value;
-        long labelSize = Checks.sp(12);
         Texts.text(statusLabel, PaddingKt.padding(companion, 6, 0.0F, 0.0F, 0.0F, 14),
-                labelColor, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120,
+                labelColor, Checks.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120,
                 0, 131056);
         ComposeUtils.setFourBooleans(composer, false, true, false, false);
         ComposeUtils.setFourBooleans(composer, false, true, false, false);
@@ -772,10 +758,9 @@ public abstract class HomeScreenKt {
         // 72% of textSecondary.
         String footer = state.summaryCount + " \u00b7 " + state.summaryDetail;
         long footerColor = ColorValue.withAlpha(colors.textSecondary, 0.72F);
-        long footerSize = Checks.sp(10);
         Texts.text(footer,
                 PaddingKt.padding(SizeKt.fillMaxWidth(companion, 1.0F),
-                0.0F, horizontalPadding, 0.0F, 0.0F, 13), footerColor, footerSize, null, null, null, 0L, null,
+                0.0F, horizontalPadding, 0.0F, 0.0F, 13), footerColor, Checks.sp(10), null, null, null, 0L, null,
                 new TextLayoutCallback(3), 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 130544);
         composer.endGroup(false);
         composer.endGroup(true);
@@ -905,21 +890,16 @@ public abstract class HomeScreenKt {
         ComposeUtils.invokeAndSetState(0, infoContent, new ComposeBlock(composer), composer, 2058660585);
         Texts.text("\u5f53\u524d\u6e38\u620f", null, homeColors.textSecondary, Checks.sp(10), null, null, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-        long primary = homeColors.textPrimary;
-        long titleSize = Checks.sp(17);
-        TextWeight bold = TextWeight.bold;
-        Texts.text(title, PaddingKt.padding(companion, 0.0F, 3, 0.0F, 0.0F, 13), primary,
-                titleSize, null, bold, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer,
+        Texts.text(title, PaddingKt.padding(companion, 0.0F, 3, 0.0F, 0.0F, 13), homeColors.textPrimary,
+                Checks.sp(17), null, TextWeight.bold, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer,
                 changed >> 6 & 0xe | 0x30c30, 3120, 120784);
-        long secondary = homeColors.textSecondary;
-        long subtitleSize = Checks.sp(10);
         float smallGap = 5;
         UiModifier subtitleModifier = PaddingKt.padding(companion, 0.0F, smallGap, 0.0F, 0.0F, 13);
         // shifted = changed >> 9 is reused below. & 0xe gives subtitle's slot (bits 10-12); & 0x1c00 gives
         // onButtonCenter's slot (bits 19-21) for ConnectButton's fourth argument; & 0x380 gives
         // homeActions' slot (bits 16-18) for ConnectionSection's third argument.
         int shifted = changed >> 9;
-        Texts.text(subtitle, subtitleModifier, secondary, subtitleSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
+        Texts.text(subtitle, subtitleModifier, homeColors.textSecondary, Checks.sp(10), null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
                 null, null, composer, shifted & 0xe | 0xc30, 3120, 120816);
         ComposeUtils.setFourBooleans(composer, false, true, false, false);
         ColumnAlignment horizontalEnd = ComposeConstants.horizontalEnd;
@@ -955,10 +935,8 @@ public abstract class HomeScreenKt {
         // The range label comes from rangeLabel, the same text SettingsSection shows in its first
         // row.
         String range = rangeLabel(homeState.scope);
-        long rangeColor = homeColors.textSecondary;
-        long rangeSize = Checks.sp(10);
-        Texts.text(range, PaddingKt.padding(companion, 0.0F, 6, 0.0F, 0.0F, 13), rangeColor,
-                rangeSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
+        Texts.text(range, PaddingKt.padding(companion, 0.0F, 6, 0.0F, 0.0F, 13), homeColors.textSecondary,
+                Checks.sp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
         ComposeUtils.setFourBooleans(composer, false, true, false, false);
         ComposeUtils.setFourBooleans(composer, false, true, false, false);
         // Four tiles share the width equally through weighted(companion), spaced 8 apart and
@@ -1152,10 +1130,8 @@ public abstract class HomeScreenKt {
                 String entrySubtitle = entryUser != 0
                         ? ComposeUtils.concatStringAndInt("\u72ec\u7acb\u5206\u8eab \u00b7 \u7528\u6237 ", entryUser)
                         : entry.subtitle;
-                long entrySubtitleColor = homeColors.textSecondary;
-                long entrySubtitleSize = Checks.sp(10);
                 Texts.text(entrySubtitle, PaddingKt.padding(companion, 0.0F, 4, 0.0F, 0.0F, 13),
-                        entrySubtitleColor, entrySubtitleSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+                        homeColors.textSecondary, Checks.sp(10), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                         null, composer, 3120, 3120, 120816);
                 ComposeUtils.setFourBooleans(composer, false, true, false, false);
                 // The trailing slot shows text for the selected row, one of two literals chosen by
@@ -1169,9 +1145,7 @@ public abstract class HomeScreenKt {
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceGroup(1969840611);
-                    VectorIcon arrow = ArrowIcons.forward();
-                    long arrowTint = homeColors.textSecondary;
-                    IconView.icon(arrow, null, SizeKt.size(companion, 15), arrowTint,
+                    IconView.icon(ArrowIcons.forward(), null, SizeKt.size(companion, 15), homeColors.textSecondary,
                             composer, 432, 0);
                     composer.endGroup(false);
                 }
@@ -1273,21 +1247,16 @@ public abstract class HomeScreenKt {
             ComposeUtils.storeAndInvoke(keyHash, composer, keyHash, setKeyHash);
         }
         ComposeUtils.invokeAndSetState(0, content, new ComposeBlock(composer), composer, 2058660585);
-        long primary = homeColors.textPrimary;
-        long titleSize = Checks.sp(14);
-        TextWeight bold = TextWeight.bold;
-        Texts.text(title, LayoutWeight.weighted(companion), primary, titleSize, null, bold, null, 0L, null, null, 0L, 0,
+        Texts.text(title, LayoutWeight.weighted(companion), homeColors.textPrimary, Checks.sp(14), null, TextWeight.bold, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, changed & 0xe | 0x30c00, 0, 131024);
         // The link text is rebuilt from link on every composition; for AppSummaryCard, link
         // already carries the app count.
         String manage = link + " \u00b7 \u7ba1\u7406";
-        long accent = homeColors.accentColor;
-        long manageSize = Checks.sp(11);
         // The click handling sits on the link's own modifier chain, so only the link responds to
         // taps, not the title.
         Texts.text(manage,
                 SizeKt.wrapContentSize(PaddingKt.padding(FoundationKt.clickable(SizeKt.heightIn(companion,
-                36, 0.0F, 2), false, onClick, 7), 8, 0.0F, 0.0F, 0.0F, 14)), accent, manageSize, null, null, null,
+                36, 0.0F, 2), false, onClick, 7), 8, 0.0F, 0.0F, 0.0F, 14)), homeColors.accentColor, Checks.sp(11), null, null, null,
                 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
         composer.endGroup(false);
         composer.endGroup(true);
@@ -1358,10 +1327,8 @@ public abstract class HomeScreenKt {
         // the label call below.
         Texts.text(value, null, homeColors.textPrimary, Checks.sp(13), null, TextWeight.bold, null, 0L, null, null, 0L, 2,
                 false, 1, 0, null, null, composer, changed >> 3 & 0xe | 0x30c00, 3120, 120786);
-        long secondary = homeColors.textSecondary;
-        long labelSize = Checks.sp(9);
-        Texts.text(label, PaddingKt.padding(companion, 0.0F, 4, 0.0F, 0.0F, 13), secondary,
-                labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, changed & 0xe | 0xc30,
+        Texts.text(label, PaddingKt.padding(companion, 0.0F, 4, 0.0F, 0.0F, 13), homeColors.textSecondary,
+                Checks.sp(9), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, changed & 0xe | 0xc30,
                 0, 131056);
         composer.endGroup(false);
         composer.endGroup(true);
@@ -1573,14 +1540,11 @@ public abstract class HomeScreenKt {
         String connectHint = homeState.status == 2 ? "\u8fde\u63a5\u7a33\u5b9a\uff0c\u968f\u65f6\u53ef\u68c0\u6d4b"
                 : "\u67e5\u770b\u672c\u673a\u8fde\u63a5\u72b6\u6001";
         ComposableContent connectIcon = ComposeSupport.composableLambda(composer, -921498348, new IconLambda(homeColors, 2));
-        long cardColor = homeColors.cardColor;
-        long borderColor = homeColors.borderColor;
-        long primary = homeColors.textPrimary;
-        long secondary = homeColors.textSecondary;
         boolean locked = homeState.locked;
         // 390 is 0x186: slot 0 and slot 2 (the icon) read 6, and the other slots are 0, so
         // ActionCard asks the composer about those arguments itself.
-        ActionCard("\u8fde\u63a5\u9a8c\u8bc1", connectHint, connectIcon, cardColor, borderColor, primary, secondary,
+        ActionCard("\u8fde\u63a5\u9a8c\u8bc1", connectHint, connectIcon, homeColors.cardColor,
+                homeColors.borderColor, homeColors.textPrimary, homeColors.textSecondary,
                 !locked, LayoutWeight.weighted(companion), homeActions.onConnectTest, composer, 390, 0);
         boolean cleaning = homeState.cleaning;
         String cleanTitle = cleaning ? "\u6b63\u5728\u6e05\u7406" : "\u6e05\u7406\u73af\u5883";
@@ -1614,12 +1578,9 @@ public abstract class HomeScreenKt {
             ComposeScope composeScope, int changed) {
         ComposeState composer = (ComposeState) composeScope;
         composer.startGroup(1467952548);
-        long primary = homeColors.textPrimary;
-        long titleSize = Checks.sp(14);
-        TextWeight bold = TextWeight.bold;
         ModifierCompanion companion = ModifierCompanion.instance;
         Texts.text("\u8fde\u63a5\u8bbe\u7f6e", PaddingKt.padding(companion, 0.0F, 20, 0.0F, 7, 5),
-                primary, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734,
+                homeColors.textPrimary, Checks.sp(14), null, TextWeight.bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734,
                 0, 131024);
         UiModifier width = SizeKt.fillMaxWidth(companion, 1.0F);
         float corner = 18;
