@@ -47,13 +47,12 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
     }
 
     public void scheduleReset() {
-        DnsVpnService s = service;
-        if (!DnsVpnService.running || s.networkCallback != this) return;
-        s.resetPending = true;
-        RuntimeTask previous = s.pendingReloadTask;
-        if (previous != null) s.mainHandler.removeCallbacks(previous);
-        RuntimeTask task = new RuntimeTask(s, 1, s.reloadGeneration);
-        s.pendingReloadTask = task;
-        s.mainHandler.postDelayed(task, 1500L);
+        if (!DnsVpnService.running || service.networkCallback != this) return;
+        service.resetPending = true;
+        RuntimeTask previous = service.pendingReloadTask;
+        if (previous != null) service.mainHandler.removeCallbacks(previous);
+        RuntimeTask task = new RuntimeTask(service, 1, service.reloadGeneration);
+        service.pendingReloadTask = task;
+        service.mainHandler.postDelayed(task, 1500L);
     }
 }
