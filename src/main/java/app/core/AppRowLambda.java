@@ -19,17 +19,17 @@ public final class AppRowLambda extends ComposeLambdaBase implements ContentBody
 
     @Override
     public Object invoke(Object scope, Object index, Object composer, Object changed) {
-        ComposeState c = (ComposeState) composer;
+        ComposeState composeState = (ComposeState) composer;
         AppEntry entry = (AppEntry) apps.get(((Number) index).intValue());
         boolean selected = activity.isSelected(entry);
-        ComposeNodes.open(c, UiNode.ROW, null);
+        ComposeNodes.open(composeState, UiNode.ROW, null);
         IconView.icon(entry.icon != null ? new BitmapIconPainter(entry.icon) : UiSupport.defaultAppIcon(), entry.label,
-                SizeKt.size(ModifierCompanion.instance, 36), 0L, c, 0, 8);
+                SizeKt.size(ModifierCompanion.instance, 36), 0L, composeState, 0, 8);
         String label = entry.label != null ? entry.label : entry.packageName;
-        MainScreen.text(c, entry.userId != 0
+        MainScreen.text(composeState, entry.userId != 0
                 ? ComposeUtils.concatStringAndInt(label + " \u00b7 \u5206\u8eab \u7528\u6237 ", entry.userId) : label);
-        MainScreen.button(c, selected ? "\u5df2\u9009" : "\u9009\u62e9", (Runnable) () -> activity.toggle(entry), true);
-        ComposeNodes.close(c);
+        MainScreen.button(composeState, selected ? "\u5df2\u9009" : "\u9009\u62e9", (Runnable) () -> activity.toggle(entry), true);
+        ComposeNodes.close(composeState);
         return UnitValue.INSTANCE;
     }
 }
