@@ -93,7 +93,7 @@ public final class ActionRunnable implements Runnable {
                     AppEntry entry = (AppEntry) iter.next();
 
                     if (Checks.areEqual(entry.id, (String)
-                            activity.homeActivePackage.getValue())) {
+                            activity.homeActiveApp.getValue())) {
                         activeApp = entry;
                         break;
                     }
@@ -110,9 +110,9 @@ public final class ActionRunnable implements Runnable {
                 }
 
                 // Nothing is published or saved when the selection did not change.
-                if (Checks.areEqual(activeId, (String) activity.homeActivePackage.getValue())) return;
+                if (Checks.areEqual(activeId, (String) activity.homeActiveApp.getValue())) return;
 
-                activity.homeActivePackage.setValue(activeId);
+                activity.homeActiveApp.setValue(activeId);
 
                 // Saved under home_active_app in the private preferences file hsb; apply() writes
                 // asynchronously.
@@ -135,7 +135,7 @@ public final class ActionRunnable implements Runnable {
                     if (!incoming.success) {
                         activity.switching.setValue(false);
 
-                        DialogController dialogController = activity.eventLog;
+                        DialogController dialogController = activity.dialogs;
 
                         // Network errors use the WARN tone and a retry message. Other failures use
                         // DANGER with the server message, or the title text when that message is
@@ -198,7 +198,7 @@ public final class ActionRunnable implements Runnable {
                         activity.lastLinkMode = -1;
                         activity.applyVpnState();
 
-                        DialogController dialogController = activity.eventLog;
+                        DialogController dialogController = activity.dialogs;
                         DialogSpec spec = new DialogSpec(DialogTone.SUCCESS, "已解绑本机",
                                 "本机授权已解除，可在新设备登录，即将返回登录页", "知道了",
                                 null, false, false, null,

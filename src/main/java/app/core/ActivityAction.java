@@ -25,8 +25,8 @@ import com.syrotia.app.VerificationActivity;
 
 public final class ActivityAction extends ComposeLambdaBase implements ConfigValue {
     /**
-     * Selects the switch branch; ids 5, 10 and 15 share performAction, 11 and 16 share
-     * performSecondaryAction, and any id outside 0 to 18 reaches the default branch.
+     * Selects the switch branch; ids 5, 10 and 15 share openAppScope, 11 and 16 share
+     * requestOverlayPermission, and any id outside 0 to 18 reaches the default branch.
      */
     public final int actionId;
 
@@ -75,7 +75,7 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
                 if (!mainActivity.isConnecting() && !mainActivity.isCleaning() && !mainActivity.unbindPending) {
                     String cardKey = LicenseStore.getCardKey(mainActivity);
                     int length = cardKey.length();
-                    DialogController dialogHost = mainActivity.eventLog;
+                    DialogController dialogHost = mainActivity.dialogs;
                     // An empty card key gets a warning dialog with no callbacks attached instead
                     // of the confirmation dialog.
                     if (length == 0) {
@@ -108,7 +108,7 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
                 return;
             }
             case 5:
-                MainActivity.performAction(activity);
+                MainActivity.openAppScope(activity);
                 return;
             case 6: {
                 MainActivity mainActivity = activity;
@@ -129,7 +129,7 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
                     String scope = Checks.areEqual(mode, "selected") && !StringChecks.isBlank(selectedApps)
                             ? mainActivity.selectedAppsSummary()
                             : "\u672a\u9009\u62e9\u5e94\u7528\uff0c\u4e0d\u6e05\u7406\u5e94\u7528\u6570\u636e";
-                    DialogController dialogHost = mainActivity.eventLog;
+                    DialogController dialogHost = mainActivity.dialogs;
                     // Only one callback, ActivityDialogAction id 2, is attached to this dialog.
                     DialogSpec spec = new DialogSpec(DialogTone.DANGER, "\u786e\u8ba4\u6e05\u7406\u5f53\u524d\u73af\u5883\uff1f",
                             "\u672c\u6b21\u6e05\u7406\u5185\u5bb9\u5220\u9664\u540e\u65e0\u6cd5\u6062\u590d\uff0c\u8bf7\u63d0\u524d\u5907\u4efd\u91cd\u8981\u6587\u4ef6\u3002\n\n\u5e94\u7528\u8303\u56f4\uff1a"
@@ -227,10 +227,10 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
                 return;
             }
             case 10:
-                MainActivity.performAction(activity);
+                MainActivity.openAppScope(activity);
                 return;
             case 11:
-                MainActivity.performSecondaryAction(activity);
+                MainActivity.requestOverlayPermission(activity);
                 return;
             case 12: {
                 activity.navigateTo(1);
@@ -264,10 +264,10 @@ public final class ActivityAction extends ComposeLambdaBase implements ConfigVal
                 return;
             }
             case 15:
-                MainActivity.performAction(activity);
+                MainActivity.openAppScope(activity);
                 return;
             case 16:
-                MainActivity.performSecondaryAction(activity);
+                MainActivity.requestOverlayPermission(activity);
                 return;
             case 17: {
                 MainActivity mainActivity = activity;

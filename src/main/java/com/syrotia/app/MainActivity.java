@@ -22,6 +22,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
@@ -83,7 +84,7 @@ public final class MainActivity extends ComponentActivity {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Handler mainHandler = handler;
     /** The one dialog queue of this screen. */
-    public final DialogController eventLog = new DialogController();
+    public final DialogController dialogs = new DialogController();
     public final AtomicInteger sessionCounter = new AtomicInteger();
     public final AtomicInteger operationCounter = new AtomicInteger();
     public final AtomicInteger homeRequestId = new AtomicInteger();
@@ -101,7 +102,7 @@ public final class MainActivity extends ComponentActivity {
     public final SnapshotState appsLoading = StateFactory.mutableStateOf(Boolean.TRUE, SnapshotPolicy.DEFAULT);
     public final SnapshotState appList = StateFactory.mutableStateOf(Collections.emptyList(), SnapshotPolicy.DEFAULT);
     /** The current app's AppEntry id ("hsb"/"home_active_app"). */
-    public final SnapshotState homeActivePackage = StateFactory.mutableStateOf("", SnapshotPolicy.DEFAULT);
+    public final SnapshotState homeActiveApp = StateFactory.mutableStateOf("", SnapshotPolicy.DEFAULT);
     /** "范围·全部", "范围·N个" or "范围·分身", from the app scope settings. */
     public final SnapshotState scopeText = StateFactory.mutableStateOf("\u8303\u56f4\u00b7\u5168\u90e8", SnapshotPolicy.DEFAULT);
     /** An unbind or a rule switch is running. */
@@ -178,8 +179,8 @@ public final class MainActivity extends ComponentActivity {
             openSignIn();
             return;
         }
-        SharedPreferences prefs = getSharedPreferences("hsb", 0);
-        homeActivePackage.setValue(prefs.getString("home_active_app", ""));
+        SharedPreferences prefs = getSharedPreferences("hsb", MODE_PRIVATE);
+        homeActiveApp.setValue(prefs.getString("home_active_app", ""));
         toggleState.setValue(prefs.getBoolean("float_text_enabled", true));
         selectedRuleGroup.setValue(prefs.getString("rule_group", RULE_GROUPS[0]));
         refreshStatus();
@@ -191,9 +192,8 @@ public final class MainActivity extends ComponentActivity {
     /** The window setup of the home and app scope screens, as the sign-in screen does it. */
     static void setUpWindow(ComponentActivity activity) {
         try {
-            // FLAG_SECURE
-            activity.getWindow().addFlags(8192);
-            if (Build.VERSION.SDK_INT >= 31) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 StatusBarHelper.apply(activity.getWindow());
             }
         } catch (Throwable th) {
@@ -258,14 +258,14 @@ public final class MainActivity extends ComponentActivity {
     // --- the static accessors ActivityAction uses ---
 
     /** Opens the app scope screen; the list reloads in onResume. */
-    public static void performAction(MainActivity activity) {
+    public static void openAppScope(MainActivity activity) {
         activity.startActivity(new Intent(activity, AppSelectActivity.class));
     }
 
     /** Asks for the permission the floating hint needs (drawing over other apps). */
-    public static void performSecondaryAction(MainActivity activity) {
+    public static void requestOverlayPermission(MainActivity activity) {
         if (Settings.canDrawOverlays(activity)) {
-            Toast.makeText(activity, "\u60ac\u6d6e\u7a97\u6743\u9650\u5df2\u5f00\u542f", 0).show();
+            Toast.makeText(activity, "\u60ac\u6d6e\u7a97\u6743\u9650\u5df2\u5f00\u542f", Toast.LENGTH_SHORT).show();
             return;
         }
         try {
@@ -289,7 +289,7 @@ public final class MainActivity extends ComponentActivity {
     /** Chooses a group on the rules page and saves it; it loads on the next apply or connect. */
     public final void chooseRuleGroup(String group) {
         selectedRuleGroup.setValue(group);
-        getSharedPreferences("hsb", 0).edit().putString("rule_group", group).apply();
+        getSharedPreferences("hsb", MODE_PRIVATE).edit().putString("rule_group", group).apply();
     }
 
     // --- state ---
@@ -450,7 +450,7 @@ public final class MainActivity extends ComponentActivity {
     public final void loadApps() {
         int gen = homeRequestId.incrementAndGet();
         appsLoading.setValue(Boolean.TRUE);
-        SharedPreferences prefs = getSharedPreferences("hsb", 0);
+        SharedPreferences prefs = getSharedPreferences("hsb", MODE_PRIVATE);
         boolean selected = "selected".equals(prefs.getString(AppSelectActivity.KEY_MODE, "global"));
         List<String> ids = AppSelectActivity.parseIds(prefs.getString(AppSelectActivity.KEY_SELECTED_APPS, ""));
         boolean clones = false;
@@ -508,8 +508,8 @@ public final class MainActivity extends ComponentActivity {
 
     /** Makes an app row current and saves it. */
     public final void selectApp(AppEntry entry) {
-        homeActivePackage.setValue(entry.id);
-        getSharedPreferences("hsb", 0).edit().putString("home_active_app", entry.id).apply();
+        homeActiveApp.setValue(entry.id);
+        getSharedPreferences("hsb", MODE_PRIVATE).edit().putString("home_active_app", entry.id).apply();
     }
 
     /** The selected apps' labels for the cleanup dialog. */
@@ -523,7 +523,7 @@ public final class MainActivity extends ComponentActivity {
             text.append(entry.label != null ? entry.label : entry.packageName);
         }
         return text.length() > 0 ? text.toString()
-                : getSharedPreferences("hsb", 0).getString(AppSelectActivity.KEY_SELECTED_APPS, "");
+                : getSharedPreferences("hsb", MODE_PRIVATE).getString(AppSelectActivity.KEY_SELECTED_APPS, "");
     }
 
     // --- cleanup ---
@@ -587,7 +587,7 @@ public final class MainActivity extends ComponentActivity {
                 : group.equals(appliedRuleGroup.getValue()) ? "\u5df2\u751f\u6548" : "\u5f85\u5e94\u7528";
         String statusText = status == 2 ? "\u52a0\u901f\u4e2d \u00b7 " + values.get(2)
                 : status == 1 ? "\u6b63\u5728\u5efa\u7acb\u8fde\u63a5\u2026" : "\u70b9\u51fb\u4e0b\u65b9\u6309\u94ae\u5f00\u59cb\u52a0\u901f";
-        return new HomeState((String) scopeText.getValue(), apps, (String) homeActivePackage.getValue(),
+        return new HomeState((String) scopeText.getValue(), apps, (String) homeActiveApp.getValue(),
                 (Boolean) appsLoading.getValue(), status, statusText, ColorTokens.brandTertiary, values.get(0), values.get(1),
                 values.get(2), values.get(3), !isCleaning() && status != 1, getSwitching() || closing, status,
                 isCleaning(), (Boolean) safeState.getValue(), (Boolean) toggleState.getValue(), group, detail,
@@ -626,7 +626,7 @@ public final class MainActivity extends ComponentActivity {
     }
 
     public final void showUpdatePrompt(StatusResult result) {
-        eventLog.show(new DialogSpec(DialogTone.INFO, "\u53d1\u73b0\u65b0\u7248\u672c",
+        dialogs.show(new DialogSpec(DialogTone.INFO, "\u53d1\u73b0\u65b0\u7248\u672c",
                 result.forceUpdate ? "\u8bf7\u66f4\u65b0\u5230\u6700\u65b0\u7248\u672c\u540e\u7ee7\u7eed\u4f7f\u7528\u3002" : "\u5efa\u8bae\u66f4\u65b0\u5230\u6700\u65b0\u7248\u672c\u3002",
                 "\u7acb\u5373\u66f4\u65b0", result.forceUpdate ? null : "\u7a0d\u540e", false, false,
                 new TaggedLambda(result, 27, this), null, null));
@@ -644,8 +644,7 @@ public final class MainActivity extends ComponentActivity {
     final void openSignIn() {
         closing = true;
         Intent intent = new Intent(this, AuthActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
