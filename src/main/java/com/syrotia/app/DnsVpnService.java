@@ -397,7 +397,8 @@ public class DnsVpnService extends VpnService {
     public final Notification buildForegroundNotification() {
         ((NotificationManager) getSystemService(NOTIFICATION_SERVICE))
                 .createNotificationChannel(new NotificationChannel("hsb_vpn", getString(R.string.channel_name), NotificationManager.IMPORTANCE_LOW));
-        PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 201326592);
+        PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return new Notification.Builder(this, "hsb_vpn").setContentTitle(getString(R.string.notification_title))
                 .setContentText(getString(R.string.notification_text)).setSmallIcon(android.R.drawable.ic_menu_view)
                 .setContentIntent(activity).setOngoing(true).build();
