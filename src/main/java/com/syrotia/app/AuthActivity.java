@@ -730,8 +730,8 @@ public final class AuthActivity extends ComponentActivity {
      * Feeds the animated status area in AuthContent. A new string also starts the status
      * transition.
      */
-    public final void setStatusMessage(String str) {
-        this.statusMessage$delegate.setValue(str);
+    public final void setStatusMessage(String message) {
+        this.statusMessage$delegate.setValue(message);
     }
 
     public final String getStatusMessage() {
@@ -750,10 +750,10 @@ public final class AuthActivity extends ComponentActivity {
         this.submitEnabled$delegate.setValue(Boolean.valueOf(value));
     }
 
-    public final void setButtonText(String str) {
+    public final void setButtonText(String text) {
         // The label strings passed here are also compared in AuthContent, so any label change must
         // update that comparison as well.
-        this.buttonText$delegate.setValue(str);
+        this.buttonText$delegate.setValue(text);
     }
 
     public final boolean isSecurityError() {
@@ -813,19 +813,19 @@ public final class AuthActivity extends ComponentActivity {
             // the notice text and one holds the update result. The two latches let a thread wait
             // until the other has filled its holder.
             String[] fetchedNotice = new String[1];
-            UpdateResult[] fetchedUpdateRef = new UpdateResult[1];
+            UpdateResult[] fetchedUpdate = new UpdateResult[1];
+            CountDownLatch noticeDone = new CountDownLatch(1);
             CountDownLatch updateDone = new CountDownLatch(1);
-            CountDownLatch updateDone2 = new CountDownLatch(1);
             // The update thread gets the update holder and the second latch. Both ActivityTask
             // threads get the same holders and both latches, so they must not assume which one
             // finishes first.
-            Thread updateThread = new Thread(new BackgroundTask(fetchedUpdateRef, 3, updateDone2));
+            Thread updateThread = new Thread(new BackgroundTask(fetchedUpdate, 3, updateDone));
             updateThread.start();
             // The two ActivityTask instances take the same objects in different argument orders,
             // which selects different constructors and so different jobs.
-            Thread noticeThread = new Thread(new ActivityTask(this, fetchedNotice, updateDone, fetchedUpdateRef, updateDone2));
+            Thread noticeThread = new Thread(new ActivityTask(this, fetchedNotice, noticeDone, fetchedUpdate, updateDone));
             noticeThread.start();
-            Thread displayThread = new Thread(new ActivityTask(updateDone, this, fetchedNotice, fetchedUpdateRef, updateDone2));
+            Thread displayThread = new Thread(new ActivityTask(noticeDone, this, fetchedNotice, fetchedUpdate, updateDone));
             displayThread.start();
             return;
         }
@@ -838,10 +838,10 @@ public final class AuthActivity extends ComponentActivity {
         }
         Checks.setDecorFitsSystemWindows(getWindow(), false);
         CoroutineLauncher.apply(this);
-        MutableValue kamiInput2 = this.kamiInput$delegate;
-        String savedKami2 = LicenseManager.getLicenseKey(this);
-        Checks.checkValueNotNull(savedKami2, "getSavedKami(...)");
-        kamiInput2.setValue(savedKami2);
+        MutableValue kamiInput = this.kamiInput$delegate;
+        String savedKami = LicenseManager.getLicenseKey(this);
+        Checks.checkValueNotNull(savedKami, "getSavedKami(...)");
+        kamiInput.setValue(savedKami);
         this.requestPending$delegate.setValue(Boolean.valueOf(LicenseManager.loadFlag(this)));
         // The licensed path enables the submit button straight away and sets the label that
         // AuthContent maps to its own button text.
@@ -857,11 +857,11 @@ public final class AuthActivity extends ComponentActivity {
         // future and the executor so it can wait for the result and deal with the executor
         // afterwards.
         Future future = authExecutor.submit(new CallableTask(this, generation));
-        Thread thread2 = new Thread(new FutureWaiter(future, this, authExecutor, 1));
+        Thread waiterThread = new Thread(new FutureWaiter(future, this, authExecutor, 1));
         // Marked as a daemon thread, so a blocked wait on the future does not keep the process
         // alive.
-        thread2.setDaemon(true);
-        thread2.start();
+        waiterThread.setDaemon(true);
+        waiterThread.start();
     }
 
     /**
@@ -975,8 +975,8 @@ public final class AuthActivity extends ComponentActivity {
         }
         // Input is trimmed before the empty check. Example: "  ABC \n" becomes "ABC", while input
         // made only of spaces becomes "" and produces the error status without starting a thread.
-        String kami2 = StringUtils.trim((String) this.kamiInput$delegate.getValue()).toString();
-        if (kami2.length() == 0) {
+        String kami = StringUtils.trim((String) this.kamiInput$delegate.getValue()).toString();
+        if (kami.length() == 0) {
             setStatusMessage("\u8bf7\u8f93\u5165\u5361\u5bc6");
             setStatusColor(Palette.error);
             return;
@@ -990,7 +990,7 @@ public final class AuthActivity extends ComponentActivity {
         setStatusColor(Palette.textSecondary);
         // BackgroundTask tag 4 receives the trimmed key and this activity; the outcome is applied
         // by that task, not here.
-        new Thread(new BackgroundTask(this, 4, kami2)).start();
+        new Thread(new BackgroundTask(this, 4, kami)).start();
     }
 
     /**
@@ -1015,10 +1015,10 @@ public final class AuthActivity extends ComponentActivity {
             Pattern nonDigits = Pattern.compile("[^0-9]");
             Checks.checkValueNotNull(nonDigits, "compile(...)");
             int max = Math.max(latestParts.size(), currentParts.size());
-            for (int i2 = 0; i2 < max; i2++) {
+            for (int i = 0; i < max; i++) {
                 int latest = 0;
-                if (i2 < latestParts.size()) {
-                    CharSequence part = (CharSequence) latestParts.get(i2);
+                if (i < latestParts.size()) {
+                    CharSequence part = (CharSequence) latestParts.get(i);
                     Checks.checkParamNotNull(part, "input");
                     String digits = nonDigits.matcher(part).replaceAll("");
                     Checks.checkValueNotNull(digits, "replaceAll(...)");
@@ -1030,8 +1030,8 @@ public final class AuthActivity extends ComponentActivity {
                     }
                 }
                 int current = 0;
-                if (i2 < currentParts.size()) {
-                    CharSequence part2 = (CharSequence) currentParts.get(i2);
+                if (i < currentParts.size()) {
+                    CharSequence part2 = (CharSequence) currentParts.get(i);
                     Checks.checkParamNotNull(part2, "input");
                     String digits2 = nonDigits.matcher(part2).replaceAll("");
                     Checks.checkValueNotNull(digits2, "replaceAll(...)");
@@ -1092,9 +1092,9 @@ public final class AuthActivity extends ComponentActivity {
      * go to the confirm callback, which links the notice with the update result fetched in
      * parallel.
      */
-    public final void showNoticeDialog(String str, UpdateResult[] updateResult, CountDownLatch countDownLatch) {
-        DialogSpec spec = new DialogSpec(DialogTone.INFO, "\u5e94\u7528\u516c\u544a", str, "\u77e5\u9053\u4e86", null, false, false,
-                new ActionCallback(this, updateResult, countDownLatch, 16), null, null, 816);
+    public final void showNoticeDialog(String notice, UpdateResult[] update, CountDownLatch updateDone) {
+        DialogSpec spec = new DialogSpec(DialogTone.INFO, "\u5e94\u7528\u516c\u544a", notice, "\u77e5\u9053\u4e86", null, false, false,
+                new ActionCallback(this, update, updateDone, 16), null, null, 816);
         this.dialogQueue.show(spec);
     }
 
@@ -1225,8 +1225,8 @@ public final class AuthActivity extends ComponentActivity {
         }
     }
 
-    public final void setBusy(boolean z) {
-        this.busy$delegate.setValue(Boolean.valueOf(z));
+    public final void setBusy(boolean busy) {
+        this.busy$delegate.setValue(Boolean.valueOf(busy));
     }
 
     public final boolean isBusy() {
@@ -1244,7 +1244,7 @@ public final class AuthActivity extends ComponentActivity {
     public final void onDestroy() {
         try {
             this.mainHandler.removeCallbacksAndMessages(null);
-        } catch (Exception th) {
+        } catch (Exception e) {
         }
         super.onDestroy();
     }
