@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.WindowManager;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.foundation.FoundationKt;
@@ -75,7 +76,6 @@ import app.core.Function2Type;
 import app.core.FutureWaiter;
 import app.core.GradientBrush;
 import app.core.HorizontalAlign;
-import app.core.IconPainter;
 import app.core.IconView;
 import app.core.Icons;
 import app.core.KeyboardType;
@@ -227,7 +227,6 @@ public final class AuthActivity extends ComponentActivity {
         }
         MutableState showHeader = (MutableState) rememberedHeader;
         composer.endReplaceGroup(false);
-        UnitValue unit = UnitValue.INSTANCE;
         composer.startReplaceGroup(-1478866212);
         Object rememberedEffect = composer.rememberedValue();
         if (rememberedEffect == empty) {
@@ -241,7 +240,7 @@ public final class AuthActivity extends ComponentActivity {
         // Keyed on the constant UnitValue.INSTANCE, so the effect is launched once, when the
         // screen first enters composition. It is given showHeader, and its flip to true is what
         // starts the entrance animations below.
-        BitOps.launchedEffect(unit, revealBlock, composer);
+        BitOps.launchedEffect(UnitValue.INSTANCE, revealBlock, composer);
         // The target follows showHeader. While it is false, alpha aims at 0 and the content sits
         // 16 units lower; once it is true, alpha runs to 1 over 480 ms and the offset runs to 0
         // over 560 ms, both with the standard easing.
@@ -385,47 +384,37 @@ public final class AuthActivity extends ComponentActivity {
         }
         ComposeUtils.invokeAndSetState(0, titleContent, new ComposerSetter(composer), composer, 2058660585);
         long textPrimary = Palette.textPrimary;
-        long titleSize = Checks.sp(20);
         FontWeight bold = FontWeight.bold;
         // The title uses bold weight and 1.2 em letter spacing. The flags argument 12782982 and
         // the mask 130898 must stay in step with which optional arguments are passed here.
-        TextComposables.text("\u672a\u6765\u52a0\u901f\u5668", null, textPrimary, titleSize, null, bold, null, Checks.em(1.2), null, null, 0L, 0,
+        TextComposables.text("\u672a\u6765\u52a0\u901f\u5668", null, textPrimary, Checks.sp(20), null, bold, null, Checks.em(1.2), null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 12782982, 0, 130898);
         long textSecondary = Palette.textSecondary;
-        long subtitleSize = Checks.sp(9);
         FontFamily monospace = FontFamilies.monospace;
-        long subtitleSpacing = Checks.em(1.3);
-        TextComposables.text("RAIN / SECURE LINK", PaddingKt.padding(modifier, 0.0F, 5, 0.0F, 0.0F, 13), textSecondary, subtitleSize, null, null, monospace, subtitleSpacing, null,
+        TextComposables.text("RAIN / SECURE LINK", PaddingKt.padding(modifier, 0.0F, 5, 0.0F, 0.0F, 13), textSecondary, Checks.sp(9), null, null, monospace, Checks.em(1.3), null,
                 null, 0L, 0, false, 0, 0, null, null, composer, 12586422, 0, 130864);
         // Closes the title column with its four end calls. The same call with
         // false,true,false,false appears wherever a box, row or column opened with the pattern
         // above is finished.
         ComposeUtils.setFourBooleans(composer, false, true, false, false);
-        long channelSize = Checks.sp(10);
-        long channelLineHeight = Checks.sp(17);
         // This text sits in the header row after the title column, so it appears to the right of
         // the titles. TextStyling(6) and a 17 sp line height set its two-line layout.
-        TextComposables.text("\u79fb\u52a8\u7aef\n\u5b89\u5168\u901a\u9053", null, textSecondary, channelSize, null, null, null, Checks.sp(1), null,
-                new TextStyling(6), channelLineHeight, 0, false, 0, 0, null, null, composer, 12586374, 6, 129394);
+        TextComposables.text("\u79fb\u52a8\u7aef\n\u5b89\u5168\u901a\u9053", null, textSecondary, Checks.sp(10), null, null, null, Checks.sp(1), null,
+                new TextStyling(6), Checks.sp(17), 0, false, 0, 0, null, null, composer, 12586374, 6, 129394);
         // Closes the header row; everything after this line is a direct child of the main column.
         ComposeUtils.setFourBooleans(composer, false, true, false, false);
         PaddingKt.Spacer(SizeKt.height(modifier, 55), composer);
         TextComposables.text("AUTHORIZATION", null, Palette.accent, Checks.sp(10), null, null, monospace, Checks.em(1.4), null, null, 0L, 0, false, 0, 0,
                 null, null, composer, 12586374, 0, 130866);
-        long headlineSize = Checks.sp(35);
-        long headlineLineHeight = Checks.sp(45);
-        long headlineSpacing = Checks.em(-1.4);
         float gap12 = 12;
         // The headline uses a negative letter spacing of -1.4 em and a 45 sp line height on 35 sp
         // text, which tightens the two-line heading.
         TextComposables.text("\u9a8c\u8bc1\u6388\u6743\uff0c\n\u5f00\u542f\u6d41\u7545\u52a0\u901f\u3002",
-                PaddingKt.padding(modifier, 0.0F, gap12, 0.0F, 0.0F, 13), textPrimary, headlineSize, null, bold, null, headlineSpacing, null, null, headlineLineHeight, 0,
+                PaddingKt.padding(modifier, 0.0F, gap12, 0.0F, 0.0F, 13), textPrimary, Checks.sp(35), null, bold, null, Checks.em(-1.4), null, null, Checks.sp(45), 0,
                 false, 0, 0, null, null, composer, 12783030, 6, 129872);
-        long noteSize = Checks.sp(12);
-        long noteLineHeight = Checks.sp(22);
         float gap13 = 13;
         TextComposables.text("\u6388\u6743\u4ec5\u4e0e\u5f53\u524d\u8bbe\u5907\u7ed1\u5b9a\uff0c\u81ea\u52a8\u767b\u5f55\u53ef\u7531\u4f60\u968f\u65f6\u5173\u95ed\u3002",
-                PaddingKt.padding(modifier, 0.0F, gap13, 0.0F, 0.0F, 13), textSecondary, noteSize, null, null, null, 0L, null, null, noteLineHeight, 0, false,
+                PaddingKt.padding(modifier, 0.0F, gap13, 0.0F, 0.0F, 13), textSecondary, Checks.sp(12), null, null, null, 0L, null, null, Checks.sp(22), 0, false,
                 0, 0, null, null, composer, 3510, 6, 130032);
         PaddingKt.Spacer(SizeKt.height(modifier, 34), composer);
         TextComposables.text("\u5361\u5bc6", null, textSecondary, Checks.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -508,12 +497,10 @@ public final class AuthActivity extends ComponentActivity {
         ComposeUtils.invokeAndSetState(0, optionsContent, new ComposerSetter(composer), composer, 2058660585);
         // The options block is a full-width column framed by two 1-unit dividers drawn as
         // rectangles in Palette.divider, one here and one after the auto-login row.
-        ComposeModifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
         float hairline = 1;
-        ComposeModifier dividerModifier = SizeKt.height(fullWidth, hairline);
         long dividerColor = Palette.divider;
         ShapeRef rectangle = ComposeRuntime.rectangle;
-        BoxLayout.divider(FoundationKt.background(dividerModifier, dividerColor, rectangle), composer, 6);
+        BoxLayout.divider(FoundationKt.background(SizeKt.height(SizeKt.fillMaxWidth(modifier, 1.0F), hairline), dividerColor, rectangle), composer, 6);
         // The auto-login row is 70 tall with horizontal padding of 13, and it centres its children
         // vertically.
         ComposeModifier autoLoginRowModifier = PaddingKt.padding(SizeKt.heightIn(SizeKt.fillMaxWidth(modifier, 1.0F), 70, 0.0F, 2), gap13, 0.0F, 2);
@@ -570,9 +557,8 @@ public final class AuthActivity extends ComponentActivity {
         ComposeUtils.invokeAndSetState(0, labelsContent, new ComposerSetter(composer), composer, 2058660585);
         TextComposables.text("\u81ea\u52a8\u767b\u5f55", null, textPrimary, Checks.sp(13), null, FontWeight.semiBold, null, 0L, null, null, 0L, 0, false,
                 0, 0, null, null, composer, 200070, 0, 131026);
-        long hintSize = Checks.sp(11);
         TextComposables.text("\u4e0b\u6b21\u542f\u52a8\u65f6\u81ea\u52a8\u9a8c\u8bc1\u672c\u673a\u6388\u6743",
-                PaddingKt.padding(modifier, 0.0F, 4, 0.0F, 0.0F, 13), textSecondary, hintSize, null, null, null, 0L, null, null, 0L, 0, false,
+                PaddingKt.padding(modifier, 0.0F, 4, 0.0F, 0.0F, 13), textSecondary, Checks.sp(11), null, null, null, 0L, null, null, 0L, 0, false,
                 0, 0, null, null, composer, 3510, 0, 131056);
         ComposeUtils.setFourBooleans(composer, false, true, false, false);
         // The toggle area is 48 square and clickable only while neither busy nor updateChecking is
@@ -691,10 +677,8 @@ public final class AuthActivity extends ComponentActivity {
         // invokeAndSetState.
         footerContent.invoke(ComposerSetter.of(composer), composer, 0);
         composer.startReplaceGroup(2058660585);
-        IconPainter hintIcon = Icons.hintIcon();
-        long mutedColor = Palette.muted();
         // The hint icon is 13 square and tinted Palette.muted to match the footer text beside it.
-        IconView.icon(hintIcon, null, SizeKt.size(modifier, gap13), mutedColor, composer, 3504, 0);
+        IconView.icon(Icons.hintIcon(), null, SizeKt.size(modifier, gap13), Palette.muted(), composer, 3504, 0);
         TextComposables.text("  \u6388\u6743\u4ec5\u5728\u5f53\u524d\u8bbe\u5907\u4e0a\u4f7f\u7528", null, Palette.muted(), Checks.sp(11),
                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
         composer.endGroup();
@@ -703,10 +687,7 @@ public final class AuthActivity extends ComponentActivity {
         composer.endGroup();
         // The version line shows "v" plus getAppVersion(), so a missing versionName appears as
         // v1.0. It is padded 12 above and 30 below.
-        String versionText = "v".concat(activity.getAppVersion());
-        long versionColor = Palette.muted();
-        long versionSize = Checks.sp(10);
-        TextComposables.text(versionText, PaddingKt.padding(SizeKt.fillMaxWidth(modifier), 0.0F, gap12, 0.0F, 30, 5), versionColor, versionSize, null, null, monospace, 0L, null, TextStyling.of(3),
+        TextComposables.text("v".concat(activity.getAppVersion()), PaddingKt.padding(SizeKt.fillMaxWidth(modifier), 0.0F, gap12, 0.0F, 30, 5), Palette.muted(), Checks.sp(10), null, null, monospace, 0L, null, TextStyling.of(3),
                 0L, 0, false, 0, 0, null, null, composer, 3504, 0, 130480);
         // The first four calls close the main column and the last four close the root box, which
         // balances the groups opened at the top.
@@ -742,8 +723,7 @@ public final class AuthActivity extends ComponentActivity {
      * Wraps the raw colour long in a ColorValue, because the state stores ColorValue objects.
      */
     public final void setStatusColor(long color) {
-        ColorValue colorValue = new ColorValue(color);
-        this.statusColor$delegate.setValue(colorValue);
+        this.statusColor$delegate.setValue(new ColorValue(color));
     }
 
     public final void setSubmitEnabled(boolean value) {
@@ -768,11 +748,9 @@ public final class AuthActivity extends ComponentActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            // FLAG_SECURE
-            getWindow().addFlags(8192);
-            int sdkInt = Build.VERSION.SDK_INT;
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
             // StatusBarHelper is applied only on API 31 and later.
-            if (sdkInt >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 StatusBarHelper.apply(getWindow());
             }
         } catch (Throwable th) {
@@ -793,8 +771,7 @@ public final class AuthActivity extends ComponentActivity {
             setSubmitEnabled(false);
             setButtonText("\u5b89\u5168\u73af\u5883\u5f02\u5e38");
             this.securityError$delegate.setValue(Boolean.TRUE);
-            ActivityLambda block = new ActivityLambda(this, 5);
-            ActivityContent.setContent(this, new ComposableLambdaImpl(-1057678246, block, true));
+            ActivityContent.setContent(this, new ComposableLambdaImpl(-1057678246, new ActivityLambda(this, 5), true));
             return;
         }
         // Unlicensed path: the input is pre-filled with any saved key, and the auto-login flag is
@@ -802,13 +779,11 @@ public final class AuthActivity extends ComponentActivity {
         if (!LicenseManager.isLicensed(this)) {
             Checks.setDecorFitsSystemWindows(getWindow(), false);
             CoroutineLauncher.apply(this);
-            MutableValue kamiInput = this.kamiInput$delegate;
             String savedKami = LicenseManager.getLicenseKey(this);
             Checks.checkValueNotNull(savedKami, "getSavedKami(...)");
-            kamiInput.setValue(savedKami);
+            this.kamiInput$delegate.setValue(savedKami);
             this.requestPending$delegate.setValue(Boolean.valueOf(LicenseManager.loadFlag(this)));
-            ActivityLambda block2 = new ActivityLambda(this, 3);
-            ActivityContent.setContent(this, new ComposableLambdaImpl(-762286381, block2, true));
+            ActivityContent.setContent(this, new ComposableLambdaImpl(-762286381, new ActivityLambda(this, 3), true));
             // Single-element arrays act as mutable holders that the threads below share: one holds
             // the notice text and one holds the update result. The two latches let a thread wait
             // until the other has filled its holder.
@@ -838,17 +813,15 @@ public final class AuthActivity extends ComponentActivity {
         }
         Checks.setDecorFitsSystemWindows(getWindow(), false);
         CoroutineLauncher.apply(this);
-        MutableValue kamiInput = this.kamiInput$delegate;
         String savedKami = LicenseManager.getLicenseKey(this);
         Checks.checkValueNotNull(savedKami, "getSavedKami(...)");
-        kamiInput.setValue(savedKami);
+        this.kamiInput$delegate.setValue(savedKami);
         this.requestPending$delegate.setValue(Boolean.valueOf(LicenseManager.loadFlag(this)));
         // The licensed path enables the submit button straight away and sets the label that
         // AuthContent maps to its own button text.
         setSubmitEnabled(true);
         setButtonText("\u9a8c\u8bc1\u767b\u5f55");
-        ActivityLambda block3 = new ActivityLambda(this, 1);
-        ActivityContent.setContent(this, new ComposableLambdaImpl(-1579213364, block3, true));
+        ActivityContent.setContent(this, new ComposableLambdaImpl(-1579213364, new ActivityLambda(this, 1), true));
         // The license generation is read before the task is submitted, and the task receives it,
         // so the task works with the generation current at launch.
         long generation = LicenseManager.getGeneration();
@@ -876,7 +849,6 @@ public final class AuthActivity extends ComponentActivity {
         Checks.checkNotNull(licenseKey);
         if (licenseKey.length() > 0 && isRequestPending()) {
             setStatusMessage("\u6b63\u5728\u9a8c\u8bc1\u672c\u673a\u6388\u6743\u2026");
-            ColorToken tokens = Palette.tokens;
             setStatusColor(Palette.textSecondary);
             this.mainHandler.postDelayed(new DelayedPost(this, 4), 300L);
         }
@@ -902,14 +874,12 @@ public final class AuthActivity extends ComponentActivity {
                 String failureMessage = IntegrityGuard.getFailureMessage();
                 Checks.checkValueNotNull(failureMessage, "userMessage(...)");
                 setStatusMessage(failureMessage);
-                ColorToken tokens = Palette.tokens;
                 setStatusColor(Palette.error);
                 setSubmitEnabled(false);
                 setButtonText("\u5b89\u5168\u73af\u5883\u5f02\u5e38");
             } else if (this.authState == 1) {
                 LicenseManager.clearLicense(this);
                 setStatusMessage("\u767b\u5f55\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165\u5361\u5bc6");
-                ColorToken tokens2 = Palette.tokens;
                 setStatusColor(Palette.error);
             } else if (IntegrityGuard.performCheck()) {
                 // authState 2 lets the licensed screen show the locked sign-in page.
@@ -918,7 +888,6 @@ public final class AuthActivity extends ComponentActivity {
                 String failureMessage2 = IntegrityGuard.getFailureMessage();
                 Checks.checkValueNotNull(failureMessage2, "userMessage(...)");
                 setStatusMessage(failureMessage2);
-                ColorToken tokens3 = Palette.tokens;
                 setStatusColor(Palette.error);
                 setSubmitEnabled(false);
                 setButtonText("\u5b89\u5168\u73af\u5883\u5f02\u5e38");
@@ -938,8 +907,7 @@ public final class AuthActivity extends ComponentActivity {
         }
         try {
             Intent intent = new Intent(this, MainActivity.class);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -948,7 +916,6 @@ public final class AuthActivity extends ComponentActivity {
             setSubmitEnabled(true);
             setButtonText("\u9a8c\u8bc1\u767b\u5f55");
             setStatusMessage("\u65e0\u6cd5\u6253\u5f00\u4e3b\u754c\u9762\uff0c\u8bf7\u91cd\u8bd5");
-            ColorToken tokens = Palette.tokens;
             setStatusColor(Palette.error);
         }
     }
@@ -1125,7 +1092,7 @@ public final class AuthActivity extends ComponentActivity {
         } else {
             // The knob's left offset is 2 when off and 22 when on. With a 20-wide knob in a
             // 44-wide track, that leaves a 2-unit margin on each side: 2+20+22=44.
-            float knobOffset = value ? (float) 22 : 2;
+            float knobOffset = value ? 22 : 2;
             EasingSpec easing = EasingPresets.standard;
             AnimatedFloat knobPosition = AnimationState.animateDp(knobOffset, ComposeRuntime.tween(220, 0, easing, 2), "knob", composer, 384);
             AnimatedFloat trackOn = AnimationState.animateFloat(value ? 1.0F : 0.0F, ComposeRuntime.tween(220, 0, easing, 2), "track-on", composer, 3072, 20);
