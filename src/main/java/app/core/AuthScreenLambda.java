@@ -27,34 +27,22 @@ public final class AuthScreenLambda extends ComposeLambdaBase implements Functio
         // throws.
         switch (variant) {
             case 0:
-                ComposeScope p1Copy = (ComposeScope) p1;
-                int p2Copy = ((Number) p2).intValue();
-                render(p1Copy, p2Copy);
+                render((ComposeScope) p1, ((Number) p2).intValue());
                 return UnitValue.INSTANCE;
             case 1:
-                ComposeScope p1Copy2 = (ComposeScope) p1;
-                int p2Copy2 = ((Number) p2).intValue();
-                render(p1Copy2, p2Copy2);
+                render((ComposeScope) p1, ((Number) p2).intValue());
                 return UnitValue.INSTANCE;
             case 2:
-                ComposeScope p1Copy3 = (ComposeScope) p1;
-                int p2Copy3 = ((Number) p2).intValue();
-                render(p1Copy3, p2Copy3);
+                render((ComposeScope) p1, ((Number) p2).intValue());
                 return UnitValue.INSTANCE;
             case 3:
-                ComposeScope p1Copy4 = (ComposeScope) p1;
-                int p2Copy4 = ((Number) p2).intValue();
-                render(p1Copy4, p2Copy4);
+                render((ComposeScope) p1, ((Number) p2).intValue());
                 return UnitValue.INSTANCE;
             case 4:
-                ComposeScope p1Copy5 = (ComposeScope) p1;
-                int p2Copy5 = ((Number) p2).intValue();
-                render(p1Copy5, p2Copy5);
+                render((ComposeScope) p1, ((Number) p2).intValue());
                 return UnitValue.INSTANCE;
             default:
-                ComposeScope p1Copy6 = (ComposeScope) p1;
-                int p2Copy6 = ((Number) p2).intValue();
-                render(p1Copy6, p2Copy6);
+                render((ComposeScope) p1, ((Number) p2).intValue());
                 return UnitValue.INSTANCE;
         }
     }
@@ -71,11 +59,10 @@ public final class AuthScreenLambda extends ComposeLambdaBase implements Functio
                     ((ComposeState) scope).skipToGroupEnd();
                     return;
                 }
-                AuthActivity ctx = activity;
                 // Each of the three branches opens a group with its own constant key and closes it
                 // before the return, so each pass leaves exactly one balanced group. Dropping an
                 // endGroup would leave the composer inside an open group.
-                if (!ctx.isSecurityError()) {
+                if (!activity.isSecurityError()) {
                     ((ComposeState) scope).startGroup(-806262856);
                     Checks.renderError(new AuthenticationError(activity, 4), (ComposeState) scope, 0);
                     ((ComposeState) scope).endGroup(false);
@@ -84,8 +71,8 @@ public final class AuthScreenLambda extends ComposeLambdaBase implements Functio
                     // Reached only when isSecurityError() is true, authReady is set and authState
                     // is 1 or 2. Any other state, such as 0 or 3, falls through to the loading
                     // branch.
-                    AuthActivity.AuthContent(activity, (ComposeState) scope, 8);
-                    Checks.renderDialogs(activity.dialogQueue, (ComposeState) scope, 0);
+                    AuthActivity.AuthContent(activity, scope, 8);
+                    Checks.renderDialogs(activity.dialogQueue, scope, 0);
                     ((ComposeState) scope).endGroup(false);
                 } else {
                     ((ComposeState) scope).startGroup(-806262399);
@@ -120,11 +107,10 @@ public final class AuthScreenLambda extends ComposeLambdaBase implements Functio
                     ((ComposeState) scope).skipToGroupEnd();
                     return;
                 }
-                AuthActivity ctx2 = activity;
                 // The transition is driven by the boolean from isSecurityError() and labelled by
                 // the fixed string. Its content is SecurityErrorScreenLambda variant 1.
                 BitOps.renderTransition(
-                    ctx2.isSecurityError(),
+                    activity.isSecurityError(),
                     null,
                     TransitionSpecs.DEFAULT,
                     null,
@@ -163,10 +149,9 @@ public final class AuthScreenLambda extends ComposeLambdaBase implements Functio
                     ((ComposeState) scope).skipToGroupEnd();
                     return;
                 }
-                AuthActivity ctx3 = activity;
                 // Unlike variant 0, this draws AuthContent and the dialogs without checking
                 // authReady or authState.
-                AuthActivity.AuthContent(ctx3, scope, 8);
+                AuthActivity.AuthContent(activity, scope, 8);
                 Checks.renderDialogs(activity.dialogQueue, scope, 0);
                 return;
             }
