@@ -16,20 +16,18 @@ public final class UnbindDialogCallback extends ComposeLambdaBase implements Fun
     public final int kind;
     public final AuthActivity activity;
 
-    public UnbindDialogCallback(AuthActivity authActivity, int i) {
+    public UnbindDialogCallback(AuthActivity activity, int kind) {
         super(1);
-        this.kind = i;
-        this.activity = authActivity;
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object value) {
-        UnitValue unitValue = UnitValue.INSTANCE;
         switch (this.kind) {
             case 0:
                 String input = (String) value;
                 Checks.checkParameter(input, "it");
-                int flags = AuthActivity.DEFAULT_STATE;
                 this.activity.kamiInput$delegate.setValue(input);
                 break;
             case 1:
@@ -39,19 +37,17 @@ public final class UnbindDialogCallback extends ComposeLambdaBase implements Fun
                 onUnbindConfirm((ConfigValue) value);
                 break;
         }
-        return unitValue;
+        return UnitValue.INSTANCE;
     }
 
     public final void onUnbindConfirm(ConfigValue dismiss) {
-        int i = this.kind;
         AuthActivity authActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 1: {
                 Checks.checkParameter(dismiss, "dismiss");
                 // The dismiss callback is evaluated first and its result discarded, before any
                 // check or dialog.
                 dismiss.getValue();
-                int flags = AuthActivity.DEFAULT_STATE;
                 // The key is trimmed, so input made only of spaces counts as empty and produces an
                 // error status instead of a dialog.
                 String key = StringUtils.trim((String) authActivity.kamiInput$delegate.getValue()).toString();
@@ -75,10 +71,9 @@ public final class UnbindDialogCallback extends ComposeLambdaBase implements Fun
             default: {
                 Checks.checkParameter(dismiss, "dismiss");
                 dismiss.getValue();
-                int flags = AuthActivity.DEFAULT_STATE;
                 authActivity.getClass();
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://license.example/unbind.php"));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://license.example/unbind.php"));
                     // FLAG_ACTIVITY_NEW_TASK opens the browser in its own task. Any exception,
                     // such as no app handling the intent, becomes an error status on screen.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
