@@ -1,8 +1,8 @@
 /*
  * Composable content for the auth screen, chosen by variant. Even variants draw content and odd
  * ones wrap the previous even variant in a surface: 1 wraps 0, 3 wraps 2, and the default wraps 4.
- * Variant 0 picks one of three branches from the activity's isSecurityError(), authReady and
- * authState. Variant 2 runs a transition keyed on isSecurityError(). Variant 4 draws AuthContent
+ * Variant 0 picks one of three branches from the activity's isStartupDone(), authReady and
+ * authState. Variant 2 runs a transition keyed on isStartupDone(). Variant 4 draws AuthContent
  * and the dialog queue with no condition. All state is read from the activity on each pass, so
  * changes to it show on recomposition.
  */
@@ -62,13 +62,13 @@ public final class AuthScreenLambda extends ComposeLambdaBase implements Functio
                 // Each of the three branches opens a group with its own constant key and closes it
                 // before the return, so each pass leaves exactly one balanced group. Dropping an
                 // endGroup would leave the composer inside an open group.
-                if (!activity.isSecurityError()) {
+                if (!activity.isStartupDone()) {
                     ((ComposeState) scope).startGroup(-806262856);
                     Checks.renderError(new AuthenticationError(activity, 4), (ComposeState) scope, 0);
                     ((ComposeState) scope).endGroup(false);
                 } else if (activity.authReady && (activity.authState == 1 || activity.authState == 2)) {
                     ((ComposeState) scope).startGroup(-806262585);
-                    // Reached only when isSecurityError() is true, authReady is set and authState
+                    // Reached only when isStartupDone() is true, authReady is set and authState
                     // is 1 or 2. Any other state, such as 0 or 3, falls through to the loading
                     // branch.
                     AuthActivity.AuthContent(activity, scope, 8);
@@ -107,10 +107,10 @@ public final class AuthScreenLambda extends ComposeLambdaBase implements Functio
                     ((ComposeState) scope).skipToGroupEnd();
                     return;
                 }
-                // The transition is driven by the boolean from isSecurityError() and labelled by
+                // The transition is driven by the boolean from isStartupDone() and labelled by
                 // the fixed string. Its content is SecurityErrorScreenLambda variant 1.
                 BitOps.renderTransition(
-                    activity.isSecurityError(),
+                    activity.isStartupDone(),
                     null,
                     TransitionSpecs.DEFAULT,
                     null,
@@ -122,8 +122,8 @@ public final class AuthScreenLambda extends ComposeLambdaBase implements Functio
                     42
                 );
                 // The dialog queue is emitted after the transition, and only while
-                // isSecurityError() is true.
-                if (activity.isSecurityError()) {
+                // isStartupDone() is true.
+                if (activity.isStartupDone()) {
                     Checks.renderDialogs(activity.dialogQueue, scope, 0);
                 }
                 return;

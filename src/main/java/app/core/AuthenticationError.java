@@ -3,7 +3,7 @@ package app.core;
 import com.syrotia.app.AuthActivity;
 
 /**
- * Tag 4: the start-up screen has ended. The sign-in screen's start-up flag (securityError$delegate)
+ * Tag 4: the start-up screen has ended. The sign-in screen's start-up flag (startupDone$delegate)
  * is set, which shows the sign-in page and its dialogs, and the launch state is handled.
  */
 public final class AuthenticationError extends ComposeLambdaBase implements ConfigValue {
@@ -16,7 +16,7 @@ public final class AuthenticationError extends ComposeLambdaBase implements Conf
 
     @Override
     public final Object invoke() {
-        activity.securityError$delegate.setValue(Boolean.TRUE);
+        activity.startupDone$delegate.setValue(Boolean.TRUE);
         activity.handleLaunchState();
         return UnitValue.INSTANCE;
     }

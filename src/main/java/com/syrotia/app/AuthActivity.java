@@ -182,7 +182,7 @@ public final class AuthActivity extends ComponentActivity {
      * AuthenticationError when the start-up screen ends. handleLaunchState requires it, together
      * with authReady, before it does anything.
      */
-    public final SnapshotState securityError$delegate = StateFactory.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
+    public final SnapshotState startupDone$delegate = StateFactory.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
     /**
      * Backs the auto-login switch; each start path loads it from LicenseManager.loadFlag.
      * scheduleVerify runs only while it is true.
@@ -736,8 +736,8 @@ public final class AuthActivity extends ComponentActivity {
         this.buttonText$delegate.setValue(text);
     }
 
-    public final boolean isSecurityError() {
-        return ((Boolean) this.securityError$delegate.getValue()).booleanValue();
+    public final boolean isStartupDone() {
+        return ((Boolean) this.startupDone$delegate.getValue()).booleanValue();
     }
 
     public final boolean isRequestPending() {
@@ -756,7 +756,7 @@ public final class AuthActivity extends ComponentActivity {
         } catch (Throwable th) {
         }
         // A true result means the integrity check failed. The screen is locked: securityFailed and
-        // securityError are set, the button is disabled, and the failure text from IntegrityGuard
+        // startupDone are set, the button is disabled, and the failure text from IntegrityGuard
         // is shown in the error colour.
         if (IntegrityGuard.performCheck()) {
             this.securityFailed = true;
@@ -770,7 +770,7 @@ public final class AuthActivity extends ComponentActivity {
             setStatusColor(Palette.error);
             setSubmitEnabled(false);
             setButtonText("\u5b89\u5168\u73af\u5883\u5f02\u5e38");
-            this.securityError$delegate.setValue(Boolean.TRUE);
+            this.startupDone$delegate.setValue(Boolean.TRUE);
             ActivityContent.setContent(this, new ComposableLambdaImpl(-1057678246, new ActivityLambda(this, 5), true));
             return;
         }
@@ -856,14 +856,14 @@ public final class AuthActivity extends ComponentActivity {
 
     /**
      * Acts at most once per activity, and never after finishing or destruction. It proceeds only
-     * when both the security-error state and authReady are true, and sets handled before
+     * when both the start-up flag and authReady are true, and sets handled before
      * branching, so a repeat call is ignored even if the branch fails.
      */
     public final void handleLaunchState() {
         if (isFinishing() || isDestroyed() || this.handled) {
             return;
         }
-        if (isSecurityError() && this.authReady) {
+        if (isStartupDone() && this.authReady) {
             this.handled = true;
             // Example: authState 3 simply finishes the screen; authState 1 clears the stored
             // license and asks for a new key, but leaves the button state as it is.
