@@ -24,8 +24,8 @@ public final class AuthCallback extends ComposeLambdaBase implements ConfigValue
                 activity.submitKami();
                 break;
             case 2: {
-                boolean on = !activity.isRequestPending();
-                activity.requestPending$delegate.setValue(Boolean.valueOf(on));
+                boolean on = !activity.isAutoLogin();
+                activity.autoLogin$delegate.setValue(Boolean.valueOf(on));
                 LicenseManager.saveFlag(activity, on);
                 break;
             }

@@ -187,7 +187,7 @@ public final class AuthActivity extends ComponentActivity {
      * Backs the auto-login switch; each start path loads it from LicenseManager.loadFlag.
      * scheduleVerify runs only while it is true.
      */
-    public final SnapshotState requestPending$delegate;
+    public final SnapshotState autoLogin$delegate;
     /**
      * Outcome code read by handleLaunchState: 3 finishes the screen, 2 shows the integrity error,
      * 1 clears the license, and any other value, including this starting -1, re-runs the integrity
@@ -200,7 +200,7 @@ public final class AuthActivity extends ComponentActivity {
     public AuthActivity() {
         // Initialised in the constructor rather than at the declaration; field initialisers still
         // run first, so every state exists before onCreate.
-        this.requestPending$delegate = StateFactory.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
+        this.autoLogin$delegate = StateFactory.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
     }
 
     /**
@@ -209,7 +209,7 @@ public final class AuthActivity extends ComponentActivity {
      * measure policy, local map and key hash, then run its content. Every opened node needs
      * exactly four matching end calls, in reverse order, further down, and any extra or missing
      * start or end breaks the slot table. The method reads kamiInput, statusMessage, buttonText,
-     * submitEnabled, busy, updateChecking and requestPending, so changing any of them recomposes
+     * submitEnabled, busy, updateChecking and autoLogin, so changing any of them recomposes
      * this screen.
      */
     public static final void AuthContent(AuthActivity activity, ComposeScope scope, int changed) {
@@ -590,9 +590,9 @@ public final class AuthActivity extends ComponentActivity {
             ComposeUtils.storeAndInvoke(toggleHash, composer, toggleHash, setKeyHash);
         }
         ComposeUtils.invokeAndSetState(0, toggleContent, new ComposerSetter(composer), composer, 2058660585);
-        // The switch shows requestPending. The flags value 64 feeds SwitchKnob's skip test; see
+        // The switch shows autoLogin. The flags value 64 feeds SwitchKnob's skip test; see
         // the trace there.
-        activity.SwitchKnob(activity.isRequestPending(), composer, 64);
+        activity.SwitchKnob(activity.isAutoLogin(), composer, 64);
         // From here to the divider, the end calls close the toggle box and then the auto-login
         // row, eight in all.
         composer.endReplaceGroup(false);
@@ -740,8 +740,8 @@ public final class AuthActivity extends ComponentActivity {
         return ((Boolean) this.startupDone$delegate.getValue()).booleanValue();
     }
 
-    public final boolean isRequestPending() {
-        return ((Boolean) this.requestPending$delegate.getValue()).booleanValue();
+    public final boolean isAutoLogin() {
+        return ((Boolean) this.autoLogin$delegate.getValue()).booleanValue();
     }
 
     @Override
@@ -782,7 +782,7 @@ public final class AuthActivity extends ComponentActivity {
             String savedKami = LicenseManager.getLicenseKey(this);
             Checks.checkValueNotNull(savedKami, "getSavedKami(...)");
             this.kamiInput$delegate.setValue(savedKami);
-            this.requestPending$delegate.setValue(Boolean.valueOf(LicenseManager.loadFlag(this)));
+            this.autoLogin$delegate.setValue(Boolean.valueOf(LicenseManager.loadFlag(this)));
             ActivityContent.setContent(this, new ComposableLambdaImpl(-762286381, new ActivityLambda(this, 3), true));
             // Single-element arrays act as mutable holders that the threads below share: one holds
             // the notice text and one holds the update result. The two latches let a thread wait
@@ -816,7 +816,7 @@ public final class AuthActivity extends ComponentActivity {
         String savedKami = LicenseManager.getLicenseKey(this);
         Checks.checkValueNotNull(savedKami, "getSavedKami(...)");
         this.kamiInput$delegate.setValue(savedKami);
-        this.requestPending$delegate.setValue(Boolean.valueOf(LicenseManager.loadFlag(this)));
+        this.autoLogin$delegate.setValue(Boolean.valueOf(LicenseManager.loadFlag(this)));
         // The licensed path enables the submit button straight away and sets the label that
         // AuthContent maps to its own button text.
         setSubmitEnabled(true);
@@ -847,7 +847,7 @@ public final class AuthActivity extends ComponentActivity {
         // The saved key must not be null; only a non-empty key, length greater than 0, passes the
         // test below.
         Checks.checkNotNull(licenseKey);
-        if (licenseKey.length() > 0 && isRequestPending()) {
+        if (licenseKey.length() > 0 && isAutoLogin()) {
             setStatusMessage("\u6b63\u5728\u9a8c\u8bc1\u672c\u673a\u6388\u6743\u2026");
             setStatusColor(Palette.textSecondary);
             this.mainHandler.postDelayed(new DelayedPost(this, 4), 300L);

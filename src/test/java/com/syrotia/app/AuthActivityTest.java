@@ -149,12 +149,12 @@ public class AuthActivityTest {
     public void theAutoLoginSwitchIsSavedAndShownOnTheNextStart() {
         behindIntegrityCheck();
         AuthActivity activity = startReady();
-        assertFalse(activity.isRequestPending());
+        assertFalse(activity.isAutoLogin());
         View row = (View) text(activity, "自动登录").getParent().getParent();
         assertTrue(((ViewGroup) row).getChildAt(1).performClick());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.isRequestPending());
-        assertTrue(startReady().isRequestPending());
+        assertTrue(activity.isAutoLogin());
+        assertTrue(startReady().isAutoLogin());
     }
 
     @Test
