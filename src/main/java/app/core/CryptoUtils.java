@@ -18,8 +18,8 @@ public abstract class CryptoUtils {
 
     static {
         PRIME = new BigInteger("", 16);
-        BigInteger big2 = BigInteger.valueOf((long) 2);
-        TWO = big2;
+        BigInteger two = BigInteger.valueOf((long) 2);
+        TWO = two;
         ENCODED_BYTES = StringDecoder.decode("").getBytes(StandardCharsets.UTF_8);
     }
 
@@ -62,13 +62,13 @@ public abstract class CryptoUtils {
         }
     }
 
-    public static int hexValue(char hexBuffer) {
-        if ('0' <= hexBuffer && hexBuffer < ':')
-            return hexBuffer - '0';
-        else if ('a' <= hexBuffer && hexBuffer < 'g')
-            return hexBuffer - 'W';
+    public static int hexValue(char digit) {
+        if ('0' <= digit && digit < ':')
+            return digit - '0';
+        else if ('a' <= digit && digit < 'g')
+            return digit - 'W';
         else
-            return ('A' <= hexBuffer && hexBuffer < 'G') ? hexBuffer - '7' : -1;
+            return ('A' <= digit && digit < 'G') ? digit - '7' : -1;
     }
 
     public static final byte[] hexToBytes(String hex) {
@@ -140,12 +140,12 @@ public abstract class CryptoUtils {
     public static SecureTokenReader createSrpCredentials(String email, String userID) {
         if (!email.isEmpty() && !userID.isEmpty()) {
             try {
-                SecureRandom secureRandomNone = new SecureRandom();
-                BigInteger big = new BigInteger(2048, secureRandomNone);
-                BigInteger big2 = big.mod(PRIME.subtract(BigInteger.valueOf((long) 3)));
-                BigInteger big3 = TWO;
-                BigInteger m = big2.add(big3);
-                String v = big3.modPow(m, PRIME).toString(16);
+                SecureRandom random = new SecureRandom();
+                BigInteger randomValue = new BigInteger(2048, random);
+                BigInteger reduced = randomValue.mod(PRIME.subtract(BigInteger.valueOf((long) 3)));
+                BigInteger generator = TWO;
+                BigInteger m = reduced.add(generator);
+                String v = generator.modPow(m, PRIME).toString(16);
                 long timestamp = System.currentTimeMillis();
                 return new SecureTokenReader(v, m, timestamp, email, userID);
             } catch (Throwable e) {

@@ -82,8 +82,8 @@ public abstract class LicenseManager {
     public static volatile int lastStatus = 0;
 
     // Local-only flag stored in preferences
-    public static void saveFlag(androidx.activity.ComponentActivity ctx, boolean isFree) {
-        try { ctx.getSharedPreferences(prefsName, 0).edit().putBoolean(StringDecoder.decode(""), isFree).apply(); } catch (Exception ignored) {}
+    public static void saveFlag(androidx.activity.ComponentActivity ctx, boolean enabled) {
+        try { ctx.getSharedPreferences(prefsName, 0).edit().putBoolean(StringDecoder.decode(""), enabled).apply(); } catch (Exception ignored) {}
     }
 
     public static final char[] hexDigits = StringDecoder.decode("").toCharArray();
@@ -397,9 +397,9 @@ public abstract class LicenseManager {
     public static String buildSignature(String action, String arg, String deviceId, String token, String timestamp) {
         // enforce IntegrityGuard before computing nonce
         if (IntegrityGuard.performCheck()) throw new IllegalStateException(StringDecoder.decode(""));
-        String token_safe = token != null ? token : "";
+        String safeToken = token != null ? token : "";
         String nonce = HexTokens.generateRandomHex();
-        String sig = HashUtil.hash(action + StringDecoder.decode("") + arg + StringDecoder.decode("") + deviceId + StringDecoder.decode("") + token_safe + StringDecoder.decode("") + nonce + StringDecoder.decode("") + timestamp);
+        String sig = HashUtil.hash(action + StringDecoder.decode("") + arg + StringDecoder.decode("") + deviceId + StringDecoder.decode("") + safeToken + StringDecoder.decode("") + nonce + StringDecoder.decode("") + timestamp);
         String ph = HashUtil.keyId();
         if (sig == null || sig.isEmpty() || ph == null || ph.isEmpty()) {
             throw new IllegalStateException(StringDecoder.decode(""));
@@ -604,10 +604,10 @@ public abstract class LicenseManager {
         }
         if (cached == null || cached.isEmpty()) return false;
 
-        String lic_key = getLicenseKey(ctx);
+        String storedKey = getLicenseKey(ctx);
         String did = getDeviceHash(ctx);
         // verify the stored ticket against device hash and license key
-        return TicketVerifier.verifyTicketV2(cached, did, lic_key);
+        return TicketVerifier.verifyTicketV2(cached, did, storedKey);
     }
 
     public static byte[] deriveKeyBytes() {
@@ -667,10 +667,10 @@ public abstract class LicenseManager {
 
         // re-store legacy values in the current format
         if (!decodedVal.isEmpty()) {
-            String geminiUpgrade = null;
-            try { geminiUpgrade = CipherUtil.encrypt(CipherUtil.getKey(), decodedVal); } catch (Throwable ignored) {}
-            if (geminiUpgrade != null) {
-                try { p.edit().putString(key, geminiUpgrade).apply(); } catch (Throwable ignored) {}
+            String reencrypted = null;
+            try { reencrypted = CipherUtil.encrypt(CipherUtil.getKey(), decodedVal); } catch (Throwable ignored) {}
+            if (reencrypted != null) {
+                try { p.edit().putString(key, reencrypted).apply(); } catch (Throwable ignored) {}
             }
         }
         return decodedVal;

@@ -56,10 +56,10 @@ public abstract class IntegrityGuard {
             }
         }
         if (first) {
-            Runnable l = tamperListener;
-            if (l != null) {
+            Runnable listener = tamperListener;
+            if (listener != null) {
                 try {
-                    l.run();
+                    listener.run();
                 } catch (Throwable ignored) {
                 }
             }
@@ -100,10 +100,10 @@ public abstract class IntegrityGuard {
     }
 
     public static EnvironmentReport probeEnvironment() {
-        boolean jdb = false;
+        boolean debuggerConnected = false;
         boolean waiting = false;
         try {
-            jdb = Debug.isDebuggerConnected();
+            debuggerConnected = Debug.isDebuggerConnected();
             waiting = Debug.waitingForDebugger();
         } catch (Throwable ignored) {
         }
@@ -177,10 +177,10 @@ public abstract class IntegrityGuard {
             }
         }
 
-        final boolean debuggerPresent = jdb || waiting;
+        final boolean debuggerPresent = debuggerConnected || waiting;
 
-        final NativeAuditResult nl = NativeGuard.runNativeAudit();
-        final boolean nativeHit = nl.tampered || (nl.flags & 0x7) != 0;
+        final NativeAuditResult nativeAudit = NativeGuard.runNativeAudit();
+        final boolean nativeHit = nativeAudit.tampered || (nativeAudit.flags & 0x7) != 0;
 
         return new EnvironmentReport(
                 debuggerPresent,
@@ -189,8 +189,8 @@ public abstract class IntegrityGuard {
                 false,
                 nativeHit,
                 0,
-                nl.tampered,
-                nl.flags);
+                nativeAudit.tampered,
+                nativeAudit.flags);
     }
 
     public static boolean verifyApkSignature(final Context ctx) {
