@@ -885,9 +885,9 @@ public final class AuthActivity extends ComponentActivity {
                 // authState 2 lets the licensed screen show the locked sign-in page.
                 this.authState = 2;
                 this.securityFailed = true;
-                String failureMessage2 = IntegrityGuard.getFailureMessage();
-                Checks.checkValueNotNull(failureMessage2, "userMessage(...)");
-                setStatusMessage(failureMessage2);
+                String failureMessage = IntegrityGuard.getFailureMessage();
+                Checks.checkValueNotNull(failureMessage, "userMessage(...)");
+                setStatusMessage(failureMessage);
                 setStatusColor(Palette.error);
                 setSubmitEnabled(false);
                 setButtonText("\u5b89\u5168\u73af\u5883\u5f02\u5e38");
@@ -985,26 +985,26 @@ public final class AuthActivity extends ComponentActivity {
             for (int i = 0; i < max; i++) {
                 int latest = 0;
                 if (i < latestParts.size()) {
-                    CharSequence part = (CharSequence) latestParts.get(i);
-                    Checks.checkParamNotNull(part, "input");
-                    String digits = nonDigits.matcher(part).replaceAll("");
-                    Checks.checkValueNotNull(digits, "replaceAll(...)");
-                    Integer number = StringNumbers.toIntOrNull(digits);
-                    if (number != null) {
-                        latest = number;
+                    CharSequence latestPart = (CharSequence) latestParts.get(i);
+                    Checks.checkParamNotNull(latestPart, "input");
+                    String latestDigits = nonDigits.matcher(latestPart).replaceAll("");
+                    Checks.checkValueNotNull(latestDigits, "replaceAll(...)");
+                    Integer latestNumber = StringNumbers.toIntOrNull(latestDigits);
+                    if (latestNumber != null) {
+                        latest = latestNumber;
                     } else {
                         latest = 0;
                     }
                 }
                 int current = 0;
                 if (i < currentParts.size()) {
-                    CharSequence part2 = (CharSequence) currentParts.get(i);
-                    Checks.checkParamNotNull(part2, "input");
-                    String digits2 = nonDigits.matcher(part2).replaceAll("");
-                    Checks.checkValueNotNull(digits2, "replaceAll(...)");
-                    Integer number2 = StringNumbers.toIntOrNull(digits2);
-                    if (number2 != null) {
-                        current = number2;
+                    CharSequence currentPart = (CharSequence) currentParts.get(i);
+                    Checks.checkParamNotNull(currentPart, "input");
+                    String currentDigits = nonDigits.matcher(currentPart).replaceAll("");
+                    Checks.checkValueNotNull(currentDigits, "replaceAll(...)");
+                    Integer currentNumber = StringNumbers.toIntOrNull(currentDigits);
+                    if (currentNumber != null) {
+                        current = currentNumber;
                     } else {
                         current = 0;
                     }
