@@ -21,28 +21,28 @@ public final class AuthScreenLambda extends ComposeLambdaBase implements Functio
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        // Every branch is the same: p1 is cast to ComposeScope and p2 is narrowed from a Number to
-        // an int. The variant is acted on only inside render, and a p2 that is not a Number
-        // throws.
+    public final Object invoke(Object scope, Object flags) {
+        // Every branch is the same: scope is cast to ComposeScope and flags is narrowed from a
+        // Number to an int. The variant is acted on only inside render, and flags that are not a
+        // Number throw.
         switch (variant) {
             case 0:
-                render((ComposeScope) p1, ((Number) p2).intValue());
+                render((ComposeScope) scope, ((Number) flags).intValue());
                 return UnitValue.INSTANCE;
             case 1:
-                render((ComposeScope) p1, ((Number) p2).intValue());
+                render((ComposeScope) scope, ((Number) flags).intValue());
                 return UnitValue.INSTANCE;
             case 2:
-                render((ComposeScope) p1, ((Number) p2).intValue());
+                render((ComposeScope) scope, ((Number) flags).intValue());
                 return UnitValue.INSTANCE;
             case 3:
-                render((ComposeScope) p1, ((Number) p2).intValue());
+                render((ComposeScope) scope, ((Number) flags).intValue());
                 return UnitValue.INSTANCE;
             case 4:
-                render((ComposeScope) p1, ((Number) p2).intValue());
+                render((ComposeScope) scope, ((Number) flags).intValue());
                 return UnitValue.INSTANCE;
             default:
-                render((ComposeScope) p1, ((Number) p2).intValue());
+                render((ComposeScope) scope, ((Number) flags).intValue());
                 return UnitValue.INSTANCE;
         }
     }
