@@ -73,7 +73,7 @@ public final class BackgroundTask implements Runnable {
             }
             activity.setSubmitEnabled(true);
             activity.setButtonText("验证登录");
-            if (r.unauthorized) return;
+            if (r.stale) return;
             activity.retryCount++;
             String message = r.message;
             if (message == null || message.isEmpty()) {

@@ -38,7 +38,7 @@ public final class FutureWaiter implements Runnable {
             state = 0;
         } else if (r != null && r.killSwitchTriggered) {
             state = 2;
-        } else if (r != null && r.unauthorized) {
+        } else if (r != null && r.stale) {
             state = 3;
         } else if (r == null || r.networkError) {
             state = LicenseManager.getStoredExpiry(activity) > System.currentTimeMillis() / 1000 ? 0 : 1;

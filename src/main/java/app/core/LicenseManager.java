@@ -447,7 +447,7 @@ public abstract class LicenseManager {
         UnbindResult r = new UnbindResult();
         if (key == null || key.trim().isEmpty()) { r.message = StringDecoder.decode(""); r.authFailed = false; return r; }
         if (IntegrityGuard.performCheck()) { r.killSwitchTriggered = true; r.authFailed = false; r.message = IntegrityGuard.getFailureMessage(); return r; }
-        synchronized (lock) { if (gen != generation) { r.message = ""; r.authFailed = false; r.unauthorized = true; return r; } }
+        synchronized (lock) { if (gen != generation) { r.message = ""; r.authFailed = false; r.stale = true; return r; } }
         try {
             String did = getDeviceHash(ctx);
             String ts = String.valueOf(System.currentTimeMillis());
@@ -511,7 +511,7 @@ public abstract class LicenseManager {
         UnbindResult r = new UnbindResult();
         if (key.trim().isEmpty()) { r.message = StringDecoder.decode(""); r.authFailed = false; return r; }
         if (IntegrityGuard.performCheck()) { r.killSwitchTriggered = true; r.authFailed = false; r.message = IntegrityGuard.getFailureMessage(); return r; }
-        synchronized (lock) { if (gen != generation) { r.message = ""; r.authFailed = false; r.unauthorized = true; return r; } }
+        synchronized (lock) { if (gen != generation) { r.message = ""; r.authFailed = false; r.stale = true; return r; } }
         try {
             String did = getDeviceHash(ctx);
             String ts = String.valueOf(System.currentTimeMillis());

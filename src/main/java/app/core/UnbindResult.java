@@ -7,7 +7,7 @@ public final class UnbindResult {
     public boolean authFailed;
     public boolean killSwitchTriggered;
     /** The licence generation changed while the request ran; the answer is stale. */
-    public boolean unauthorized;
+    public boolean stale;
     /** The licence service could not be reached. */
     public boolean networkError;
     public String message;
