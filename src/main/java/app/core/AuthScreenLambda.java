@@ -1,8 +1,8 @@
 /*
  * Composable content for the auth screen, chosen by variant. Even variants draw content and odd
  * ones wrap the previous even variant in a surface: 1 wraps 0, 3 wraps 2, and the default wraps 4.
- * Variant 0 picks one of three branches from the activity's isSecurityError(), authReady and
- * authState. Variant 2 runs a transition keyed on isSecurityError(). Variant 4 draws AuthContent
+ * Variant 0 picks one of three branches from the activity's isStartupDone(), authReady and
+ * authState. Variant 2 runs a transition keyed on isStartupDone(). Variant 4 draws AuthContent
  * and the dialog queue with no condition. All state is read from the activity on each pass, so
  * changes to it show on recomposition.
  */
@@ -21,40 +21,28 @@ public final class AuthScreenLambda extends ComposeLambdaBase implements Functio
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        // Every branch is the same: p1 is cast to ComposeScope and p2 is narrowed from a Number to
-        // an int. The variant is acted on only inside render, and a p2 that is not a Number
-        // throws.
+    public final Object invoke(Object scope, Object flags) {
+        // Every branch is the same: scope is cast to ComposeScope and flags is narrowed from a
+        // Number to an int. The variant is acted on only inside render, and flags that are not a
+        // Number throw.
         switch (variant) {
             case 0:
-                ComposeScope p1Copy = (ComposeScope) p1;
-                int p2Copy = ((Number) p2).intValue();
-                render(p1Copy, p2Copy);
+                render((ComposeScope) scope, ((Number) flags).intValue());
                 return UnitValue.INSTANCE;
             case 1:
-                ComposeScope p1Copy2 = (ComposeScope) p1;
-                int p2Copy2 = ((Number) p2).intValue();
-                render(p1Copy2, p2Copy2);
+                render((ComposeScope) scope, ((Number) flags).intValue());
                 return UnitValue.INSTANCE;
             case 2:
-                ComposeScope p1Copy3 = (ComposeScope) p1;
-                int p2Copy3 = ((Number) p2).intValue();
-                render(p1Copy3, p2Copy3);
+                render((ComposeScope) scope, ((Number) flags).intValue());
                 return UnitValue.INSTANCE;
             case 3:
-                ComposeScope p1Copy4 = (ComposeScope) p1;
-                int p2Copy4 = ((Number) p2).intValue();
-                render(p1Copy4, p2Copy4);
+                render((ComposeScope) scope, ((Number) flags).intValue());
                 return UnitValue.INSTANCE;
             case 4:
-                ComposeScope p1Copy5 = (ComposeScope) p1;
-                int p2Copy5 = ((Number) p2).intValue();
-                render(p1Copy5, p2Copy5);
+                render((ComposeScope) scope, ((Number) flags).intValue());
                 return UnitValue.INSTANCE;
             default:
-                ComposeScope p1Copy6 = (ComposeScope) p1;
-                int p2Copy6 = ((Number) p2).intValue();
-                render(p1Copy6, p2Copy6);
+                render((ComposeScope) scope, ((Number) flags).intValue());
                 return UnitValue.INSTANCE;
         }
     }
@@ -71,21 +59,20 @@ public final class AuthScreenLambda extends ComposeLambdaBase implements Functio
                     ((ComposeState) scope).skipToGroupEnd();
                     return;
                 }
-                AuthActivity ctx = activity;
                 // Each of the three branches opens a group with its own constant key and closes it
                 // before the return, so each pass leaves exactly one balanced group. Dropping an
                 // endGroup would leave the composer inside an open group.
-                if (!ctx.isSecurityError()) {
+                if (!activity.isStartupDone()) {
                     ((ComposeState) scope).startGroup(-806262856);
                     Checks.renderSplash(new AuthenticationError(activity, 4), (ComposeState) scope, 0);
                     ((ComposeState) scope).endGroup(false);
                 } else if (activity.authReady && (activity.authState == 1 || activity.authState == 2)) {
                     ((ComposeState) scope).startGroup(-806262585);
-                    // Reached only when isSecurityError() is true, authReady is set and authState
+                    // Reached only when isStartupDone() is true, authReady is set and authState
                     // is 1 or 2. Any other state, such as 0 or 3, falls through to the loading
                     // branch.
-                    AuthActivity.AuthContent(activity, (ComposeState) scope, 8);
-                    Checks.renderDialogs(activity.dialogQueue, (ComposeState) scope, 0);
+                    AuthActivity.AuthContent(activity, scope, 8);
+                    Checks.renderDialogs(activity.dialogQueue, scope, 0);
                     ((ComposeState) scope).endGroup(false);
                 } else {
                     ((ComposeState) scope).startGroup(-806262399);
@@ -120,11 +107,10 @@ public final class AuthScreenLambda extends ComposeLambdaBase implements Functio
                     ((ComposeState) scope).skipToGroupEnd();
                     return;
                 }
-                AuthActivity ctx2 = activity;
-                // The transition is driven by the boolean from isSecurityError() and labelled by
+                // The transition is driven by the boolean from isStartupDone() and labelled by
                 // the fixed string. Its content is SecurityErrorScreenLambda variant 1.
                 BitOps.renderTransition(
-                    ctx2.isSecurityError(),
+                    activity.isStartupDone(),
                     null,
                     TransitionSpecs.DEFAULT,
                     null,
@@ -136,8 +122,8 @@ public final class AuthScreenLambda extends ComposeLambdaBase implements Functio
                     42
                 );
                 // The dialog queue is emitted after the transition, and only while
-                // isSecurityError() is true.
-                if (activity.isSecurityError()) {
+                // isStartupDone() is true.
+                if (activity.isStartupDone()) {
                     Checks.renderDialogs(activity.dialogQueue, scope, 0);
                 }
                 return;
@@ -163,10 +149,9 @@ public final class AuthScreenLambda extends ComposeLambdaBase implements Functio
                     ((ComposeState) scope).skipToGroupEnd();
                     return;
                 }
-                AuthActivity ctx3 = activity;
                 // Unlike variant 0, this draws AuthContent and the dialogs without checking
                 // authReady or authState.
-                AuthActivity.AuthContent(ctx3, scope, 8);
+                AuthActivity.AuthContent(activity, scope, 8);
                 Checks.renderDialogs(activity.dialogQueue, scope, 0);
                 return;
             }

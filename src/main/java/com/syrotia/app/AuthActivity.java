@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.WindowManager;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.foundation.FoundationKt;
@@ -75,7 +76,6 @@ import app.core.Function2Type;
 import app.core.FutureWaiter;
 import app.core.GradientBrush;
 import app.core.HorizontalAlign;
-import app.core.IconPainter;
 import app.core.IconView;
 import app.core.Icons;
 import app.core.KeyboardType;
@@ -182,12 +182,12 @@ public final class AuthActivity extends ComponentActivity {
      * AuthenticationError when the start-up screen ends. handleLaunchState requires it, together
      * with authReady, before it does anything.
      */
-    public final SnapshotState securityError$delegate = StateFactory.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
+    public final SnapshotState startupDone$delegate = StateFactory.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
     /**
      * Backs the auto-login switch; each start path loads it from LicenseManager.loadFlag.
      * scheduleVerify runs only while it is true.
      */
-    public final SnapshotState requestPending$delegate;
+    public final SnapshotState autoLogin$delegate;
     /**
      * Outcome code read by handleLaunchState: 3 finishes the screen, 2 shows the integrity error,
      * 1 clears the license, and any other value, including this starting -1, re-runs the integrity
@@ -200,7 +200,7 @@ public final class AuthActivity extends ComponentActivity {
     public AuthActivity() {
         // Initialised in the constructor rather than at the declaration; field initialisers still
         // run first, so every state exists before onCreate.
-        this.requestPending$delegate = StateFactory.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
+        this.autoLogin$delegate = StateFactory.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
     }
 
     /**
@@ -209,7 +209,7 @@ public final class AuthActivity extends ComponentActivity {
      * measure policy, local map and key hash, then run its content. Every opened node needs
      * exactly four matching end calls, in reverse order, further down, and any extra or missing
      * start or end breaks the slot table. The method reads kamiInput, statusMessage, buttonText,
-     * submitEnabled, busy, updateChecking and requestPending, so changing any of them recomposes
+     * submitEnabled, busy, updateChecking and autoLogin, so changing any of them recomposes
      * this screen.
      */
     public static final void AuthContent(AuthActivity activity, ComposeScope scope, int changed) {
@@ -227,7 +227,6 @@ public final class AuthActivity extends ComponentActivity {
         }
         MutableState showHeader = (MutableState) rememberedHeader;
         composer.endReplaceGroup(false);
-        UnitValue unit = UnitValue.INSTANCE;
         composer.startReplaceGroup(-1478866212);
         Object rememberedEffect = composer.rememberedValue();
         if (rememberedEffect == empty) {
@@ -241,7 +240,7 @@ public final class AuthActivity extends ComponentActivity {
         // Keyed on the constant UnitValue.INSTANCE, so the effect is launched once, when the
         // screen first enters composition. It is given showHeader, and its flip to true is what
         // starts the entrance animations below.
-        BitOps.launchedEffect(unit, revealBlock, composer);
+        BitOps.launchedEffect(UnitValue.INSTANCE, revealBlock, composer);
         // The target follows showHeader. While it is false, alpha aims at 0 and the content sits
         // 16 units lower; once it is true, alpha runs to 1 over 480 ms and the offset runs to 0
         // over 560 ms, both with the standard easing.
@@ -385,47 +384,37 @@ public final class AuthActivity extends ComponentActivity {
         }
         ComposeUtils.invokeAndStartGroup(0, titleContent, new ComposerSetter(composer), composer, 2058660585);
         long textPrimary = Palette.textPrimary;
-        long titleSize = Checks.sp(20);
         FontWeight bold = FontWeight.bold;
         // The title uses bold weight and 1.2 em letter spacing. The flags argument 12782982 and
         // the mask 130898 must stay in step with which optional arguments are passed here.
-        TextComposables.text("\u672a\u6765\u52a0\u901f\u5668", null, textPrimary, titleSize, null, bold, null, Checks.em(1.2), null, null, 0L, 0,
+        TextComposables.text("\u672a\u6765\u52a0\u901f\u5668", null, textPrimary, Checks.sp(20), null, bold, null, Checks.em(1.2), null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 12782982, 0, 130898);
         long textSecondary = Palette.textSecondary;
-        long subtitleSize = Checks.sp(9);
         FontFamily monospace = FontFamilies.monospace;
-        long subtitleSpacing = Checks.em(1.3);
-        TextComposables.text("RAIN / SECURE LINK", PaddingKt.padding(modifier, 0.0F, 5, 0.0F, 0.0F, 13), textSecondary, subtitleSize, null, null, monospace, subtitleSpacing, null,
+        TextComposables.text("RAIN / SECURE LINK", PaddingKt.padding(modifier, 0.0F, 5, 0.0F, 0.0F, 13), textSecondary, Checks.sp(9), null, null, monospace, Checks.em(1.3), null,
                 null, 0L, 0, false, 0, 0, null, null, composer, 12586422, 0, 130864);
         // Closes the title column with its four end calls. The same call with
         // false,true,false,false appears wherever a box, row or column opened with the pattern
         // above is finished.
         ComposeUtils.endFourGroups(composer, false, true, false, false);
-        long channelSize = Checks.sp(10);
-        long channelLineHeight = Checks.sp(17);
         // This text sits in the header row after the title column, so it appears to the right of
         // the titles. TextStyling(6) and a 17 sp line height set its two-line layout.
-        TextComposables.text("\u79fb\u52a8\u7aef\n\u5b89\u5168\u901a\u9053", null, textSecondary, channelSize, null, null, null, Checks.sp(1), null,
-                new TextStyling(6), channelLineHeight, 0, false, 0, 0, null, null, composer, 12586374, 6, 129394);
+        TextComposables.text("\u79fb\u52a8\u7aef\n\u5b89\u5168\u901a\u9053", null, textSecondary, Checks.sp(10), null, null, null, Checks.sp(1), null,
+                new TextStyling(6), Checks.sp(17), 0, false, 0, 0, null, null, composer, 12586374, 6, 129394);
         // Closes the header row; everything after this line is a direct child of the main column.
         ComposeUtils.endFourGroups(composer, false, true, false, false);
         PaddingKt.Spacer(SizeKt.height(modifier, 55), composer);
         TextComposables.text("AUTHORIZATION", null, Palette.accent, Checks.sp(10), null, null, monospace, Checks.em(1.4), null, null, 0L, 0, false, 0, 0,
                 null, null, composer, 12586374, 0, 130866);
-        long headlineSize = Checks.sp(35);
-        long headlineLineHeight = Checks.sp(45);
-        long headlineSpacing = Checks.em(-1.4);
         float gap12 = 12;
         // The headline uses a negative letter spacing of -1.4 em and a 45 sp line height on 35 sp
         // text, which tightens the two-line heading.
         TextComposables.text("\u9a8c\u8bc1\u6388\u6743\uff0c\n\u5f00\u542f\u6d41\u7545\u52a0\u901f\u3002",
-                PaddingKt.padding(modifier, 0.0F, gap12, 0.0F, 0.0F, 13), textPrimary, headlineSize, null, bold, null, headlineSpacing, null, null, headlineLineHeight, 0,
+                PaddingKt.padding(modifier, 0.0F, gap12, 0.0F, 0.0F, 13), textPrimary, Checks.sp(35), null, bold, null, Checks.em(-1.4), null, null, Checks.sp(45), 0,
                 false, 0, 0, null, null, composer, 12783030, 6, 129872);
-        long noteSize = Checks.sp(12);
-        long noteLineHeight = Checks.sp(22);
         float gap13 = 13;
         TextComposables.text("\u6388\u6743\u4ec5\u4e0e\u5f53\u524d\u8bbe\u5907\u7ed1\u5b9a\uff0c\u81ea\u52a8\u767b\u5f55\u53ef\u7531\u4f60\u968f\u65f6\u5173\u95ed\u3002",
-                PaddingKt.padding(modifier, 0.0F, gap13, 0.0F, 0.0F, 13), textSecondary, noteSize, null, null, null, 0L, null, null, noteLineHeight, 0, false,
+                PaddingKt.padding(modifier, 0.0F, gap13, 0.0F, 0.0F, 13), textSecondary, Checks.sp(12), null, null, null, 0L, null, null, Checks.sp(22), 0, false,
                 0, 0, null, null, composer, 3510, 6, 130032);
         PaddingKt.Spacer(SizeKt.height(modifier, 34), composer);
         TextComposables.text("\u5361\u5bc6", null, textSecondary, Checks.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -508,12 +497,10 @@ public final class AuthActivity extends ComponentActivity {
         ComposeUtils.invokeAndStartGroup(0, optionsContent, new ComposerSetter(composer), composer, 2058660585);
         // The options block is a full-width column framed by two 1-unit dividers drawn as
         // rectangles in Palette.divider, one here and one after the auto-login row.
-        ComposeModifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
         float hairline = 1;
-        ComposeModifier dividerModifier = SizeKt.height(fullWidth, hairline);
         long dividerColor = Palette.divider;
         ShapeRef rectangle = ComposeRuntime.rectangle;
-        BoxLayout.divider(FoundationKt.background(dividerModifier, dividerColor, rectangle), composer, 6);
+        BoxLayout.divider(FoundationKt.background(SizeKt.height(SizeKt.fillMaxWidth(modifier, 1.0F), hairline), dividerColor, rectangle), composer, 6);
         // The auto-login row is 70 tall with horizontal padding of 13, and it centres its children
         // vertically.
         ComposeModifier autoLoginRowModifier = PaddingKt.padding(SizeKt.heightIn(SizeKt.fillMaxWidth(modifier, 1.0F), 70, 0.0F, 2), gap13, 0.0F, 2);
@@ -570,9 +557,8 @@ public final class AuthActivity extends ComponentActivity {
         ComposeUtils.invokeAndStartGroup(0, labelsContent, new ComposerSetter(composer), composer, 2058660585);
         TextComposables.text("\u81ea\u52a8\u767b\u5f55", null, textPrimary, Checks.sp(13), null, FontWeight.semiBold, null, 0L, null, null, 0L, 0, false,
                 0, 0, null, null, composer, 200070, 0, 131026);
-        long hintSize = Checks.sp(11);
         TextComposables.text("\u4e0b\u6b21\u542f\u52a8\u65f6\u81ea\u52a8\u9a8c\u8bc1\u672c\u673a\u6388\u6743",
-                PaddingKt.padding(modifier, 0.0F, 4, 0.0F, 0.0F, 13), textSecondary, hintSize, null, null, null, 0L, null, null, 0L, 0, false,
+                PaddingKt.padding(modifier, 0.0F, 4, 0.0F, 0.0F, 13), textSecondary, Checks.sp(11), null, null, null, 0L, null, null, 0L, 0, false,
                 0, 0, null, null, composer, 3510, 0, 131056);
         ComposeUtils.endFourGroups(composer, false, true, false, false);
         // The toggle area is 48 square and clickable only while neither busy nor updateChecking is
@@ -604,9 +590,9 @@ public final class AuthActivity extends ComponentActivity {
             ComposeUtils.storeAndInvoke(toggleHash, composer, toggleHash, setKeyHash);
         }
         ComposeUtils.invokeAndStartGroup(0, toggleContent, new ComposerSetter(composer), composer, 2058660585);
-        // The switch shows requestPending. The flags value 64 feeds SwitchKnob's skip test; see
+        // The switch shows autoLogin. The flags value 64 feeds SwitchKnob's skip test; see
         // the trace there.
-        activity.SwitchKnob(activity.isRequestPending(), composer, 64);
+        activity.SwitchKnob(activity.isAutoLogin(), composer, 64);
         // From here to the divider, the end calls close the toggle box and then the auto-login
         // row, eight in all.
         composer.endReplaceGroup(false);
@@ -691,10 +677,8 @@ public final class AuthActivity extends ComponentActivity {
         // invokeAndStartGroup.
         footerContent.invoke(ComposerSetter.of(composer), composer, 0);
         composer.startReplaceGroup(2058660585);
-        IconPainter hintIcon = Icons.hintIcon();
-        long mutedColor = Palette.muted();
         // The hint icon is 13 square and tinted Palette.muted to match the footer text beside it.
-        IconView.icon(hintIcon, null, SizeKt.size(modifier, gap13), mutedColor, composer, 3504, 0);
+        IconView.icon(Icons.hintIcon(), null, SizeKt.size(modifier, gap13), Palette.muted(), composer, 3504, 0);
         TextComposables.text("  \u6388\u6743\u4ec5\u5728\u5f53\u524d\u8bbe\u5907\u4e0a\u4f7f\u7528", null, Palette.muted(), Checks.sp(11),
                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
         composer.endGroup();
@@ -703,10 +687,7 @@ public final class AuthActivity extends ComponentActivity {
         composer.endGroup();
         // The version line shows "v" plus getAppVersion(), so a missing versionName appears as
         // v1.0. It is padded 12 above and 30 below.
-        String versionText = "v".concat(activity.getAppVersion());
-        long versionColor = Palette.muted();
-        long versionSize = Checks.sp(10);
-        TextComposables.text(versionText, PaddingKt.padding(SizeKt.fillMaxWidth(modifier), 0.0F, gap12, 0.0F, 30, 5), versionColor, versionSize, null, null, monospace, 0L, null, TextStyling.of(3),
+        TextComposables.text("v".concat(activity.getAppVersion()), PaddingKt.padding(SizeKt.fillMaxWidth(modifier), 0.0F, gap12, 0.0F, 30, 5), Palette.muted(), Checks.sp(10), null, null, monospace, 0L, null, TextStyling.of(3),
                 0L, 0, false, 0, 0, null, null, composer, 3504, 0, 130480);
         // The first four calls close the main column and the last four close the root box, which
         // balances the groups opened at the top.
@@ -730,8 +711,8 @@ public final class AuthActivity extends ComponentActivity {
      * Feeds the animated status area in AuthContent. A new string also starts the status
      * transition.
      */
-    public final void setStatusMessage(String str) {
-        this.statusMessage$delegate.setValue(str);
+    public final void setStatusMessage(String message) {
+        this.statusMessage$delegate.setValue(message);
     }
 
     public final String getStatusMessage() {
@@ -742,43 +723,40 @@ public final class AuthActivity extends ComponentActivity {
      * Wraps the raw colour long in a ColorValue, because the state stores ColorValue objects.
      */
     public final void setStatusColor(long color) {
-        ColorValue colorValue = new ColorValue(color);
-        this.statusColor$delegate.setValue(colorValue);
+        this.statusColor$delegate.setValue(new ColorValue(color));
     }
 
     public final void setSubmitEnabled(boolean value) {
         this.submitEnabled$delegate.setValue(Boolean.valueOf(value));
     }
 
-    public final void setButtonText(String str) {
+    public final void setButtonText(String text) {
         // The label strings passed here are also compared in AuthContent, so any label change must
         // update that comparison as well.
-        this.buttonText$delegate.setValue(str);
+        this.buttonText$delegate.setValue(text);
     }
 
-    public final boolean isSecurityError() {
-        return ((Boolean) this.securityError$delegate.getValue()).booleanValue();
+    public final boolean isStartupDone() {
+        return ((Boolean) this.startupDone$delegate.getValue()).booleanValue();
     }
 
-    public final boolean isRequestPending() {
-        return ((Boolean) this.requestPending$delegate.getValue()).booleanValue();
+    public final boolean isAutoLogin() {
+        return ((Boolean) this.autoLogin$delegate.getValue()).booleanValue();
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            // FLAG_SECURE
-            getWindow().addFlags(8192);
-            int sdkInt = Build.VERSION.SDK_INT;
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
             // StatusBarHelper is applied only on API 31 and later.
-            if (sdkInt >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 StatusBarHelper.apply(getWindow());
             }
         } catch (Throwable th) {
         }
         // A true result means the integrity check failed. The screen is locked: securityFailed and
-        // securityError are set, the button is disabled, and the failure text from IntegrityGuard
+        // startupDone are set, the button is disabled, and the failure text from IntegrityGuard
         // is shown in the error colour.
         if (IntegrityGuard.performCheck()) {
             this.securityFailed = true;
@@ -792,9 +770,8 @@ public final class AuthActivity extends ComponentActivity {
             setStatusColor(Palette.error);
             setSubmitEnabled(false);
             setButtonText("\u5b89\u5168\u73af\u5883\u5f02\u5e38");
-            this.securityError$delegate.setValue(Boolean.TRUE);
-            ActivityLambda block = new ActivityLambda(this, 5);
-            ActivityContent.setContent(this, new ComposableLambdaImpl(-1057678246, block, true));
+            this.startupDone$delegate.setValue(Boolean.TRUE);
+            ActivityContent.setContent(this, new ComposableLambdaImpl(-1057678246, new ActivityLambda(this, 5), true));
             return;
         }
         // Unlicensed path: the input is pre-filled with any saved key, and the auto-login flag is
@@ -802,30 +779,28 @@ public final class AuthActivity extends ComponentActivity {
         if (!LicenseManager.isLicensed(this)) {
             Checks.setDecorFitsSystemWindows(getWindow(), false);
             CoroutineLauncher.apply(this);
-            MutableValue kamiInput = this.kamiInput$delegate;
             String savedKami = LicenseManager.getLicenseKey(this);
             Checks.checkValueNotNull(savedKami, "getSavedKami(...)");
-            kamiInput.setValue(savedKami);
-            this.requestPending$delegate.setValue(Boolean.valueOf(LicenseManager.loadFlag(this)));
-            ActivityLambda block2 = new ActivityLambda(this, 3);
-            ActivityContent.setContent(this, new ComposableLambdaImpl(-762286381, block2, true));
+            this.kamiInput$delegate.setValue(savedKami);
+            this.autoLogin$delegate.setValue(Boolean.valueOf(LicenseManager.loadFlag(this)));
+            ActivityContent.setContent(this, new ComposableLambdaImpl(-762286381, new ActivityLambda(this, 3), true));
             // Single-element arrays act as mutable holders that the threads below share: one holds
             // the notice text and one holds the update result. The two latches let a thread wait
             // until the other has filled its holder.
             String[] fetchedNotice = new String[1];
-            UpdateResult[] fetchedUpdateRef = new UpdateResult[1];
+            UpdateResult[] fetchedUpdate = new UpdateResult[1];
+            CountDownLatch noticeDone = new CountDownLatch(1);
             CountDownLatch updateDone = new CountDownLatch(1);
-            CountDownLatch updateDone2 = new CountDownLatch(1);
             // The update thread gets the update holder and the second latch. Both ActivityTask
             // threads get the same holders and both latches, so they must not assume which one
             // finishes first.
-            Thread updateThread = new Thread(new BackgroundTask(fetchedUpdateRef, 3, updateDone2));
+            Thread updateThread = new Thread(new BackgroundTask(fetchedUpdate, 3, updateDone));
             updateThread.start();
             // The two ActivityTask instances take the same objects in different argument orders,
             // which selects different constructors and so different jobs.
-            Thread noticeThread = new Thread(new ActivityTask(this, fetchedNotice, updateDone, fetchedUpdateRef, updateDone2));
+            Thread noticeThread = new Thread(new ActivityTask(this, fetchedNotice, noticeDone, fetchedUpdate, updateDone));
             noticeThread.start();
-            Thread displayThread = new Thread(new ActivityTask(updateDone, this, fetchedNotice, fetchedUpdateRef, updateDone2));
+            Thread displayThread = new Thread(new ActivityTask(noticeDone, this, fetchedNotice, fetchedUpdate, updateDone));
             displayThread.start();
             return;
         }
@@ -838,17 +813,15 @@ public final class AuthActivity extends ComponentActivity {
         }
         Checks.setDecorFitsSystemWindows(getWindow(), false);
         CoroutineLauncher.apply(this);
-        MutableValue kamiInput2 = this.kamiInput$delegate;
-        String savedKami2 = LicenseManager.getLicenseKey(this);
-        Checks.checkValueNotNull(savedKami2, "getSavedKami(...)");
-        kamiInput2.setValue(savedKami2);
-        this.requestPending$delegate.setValue(Boolean.valueOf(LicenseManager.loadFlag(this)));
+        String savedKami = LicenseManager.getLicenseKey(this);
+        Checks.checkValueNotNull(savedKami, "getSavedKami(...)");
+        this.kamiInput$delegate.setValue(savedKami);
+        this.autoLogin$delegate.setValue(Boolean.valueOf(LicenseManager.loadFlag(this)));
         // The licensed path enables the submit button straight away and sets the label that
         // AuthContent maps to its own button text.
         setSubmitEnabled(true);
         setButtonText("\u9a8c\u8bc1\u767b\u5f55");
-        ActivityLambda block3 = new ActivityLambda(this, 1);
-        ActivityContent.setContent(this, new ComposableLambdaImpl(-1579213364, block3, true));
+        ActivityContent.setContent(this, new ComposableLambdaImpl(-1579213364, new ActivityLambda(this, 1), true));
         // The license generation is read before the task is submitted, and the task receives it,
         // so the task works with the generation current at launch.
         long generation = LicenseManager.getGeneration();
@@ -857,11 +830,11 @@ public final class AuthActivity extends ComponentActivity {
         // future and the executor so it can wait for the result and deal with the executor
         // afterwards.
         Future future = authExecutor.submit(new CallableTask(this, generation));
-        Thread thread2 = new Thread(new FutureWaiter(future, this, authExecutor, 1));
+        Thread waiterThread = new Thread(new FutureWaiter(future, this, authExecutor, 1));
         // Marked as a daemon thread, so a blocked wait on the future does not keep the process
         // alive.
-        thread2.setDaemon(true);
-        thread2.start();
+        waiterThread.setDaemon(true);
+        waiterThread.start();
     }
 
     /**
@@ -874,9 +847,8 @@ public final class AuthActivity extends ComponentActivity {
         // The saved key must not be null; only a non-empty key, length greater than 0, passes the
         // test below.
         Checks.checkNotNull(licenseKey);
-        if (licenseKey.length() > 0 && isRequestPending()) {
+        if (licenseKey.length() > 0 && isAutoLogin()) {
             setStatusMessage("\u6b63\u5728\u9a8c\u8bc1\u672c\u673a\u6388\u6743\u2026");
-            ColorToken tokens = Palette.tokens;
             setStatusColor(Palette.textSecondary);
             this.mainHandler.postDelayed(new DelayedPost(this, 4), 300L);
         }
@@ -884,14 +856,14 @@ public final class AuthActivity extends ComponentActivity {
 
     /**
      * Acts at most once per activity, and never after finishing or destruction. It proceeds only
-     * when both the security-error state and authReady are true, and sets handled before
+     * when both the start-up flag and authReady are true, and sets handled before
      * branching, so a repeat call is ignored even if the branch fails.
      */
     public final void handleLaunchState() {
         if (isFinishing() || isDestroyed() || this.handled) {
             return;
         }
-        if (isSecurityError() && this.authReady) {
+        if (isStartupDone() && this.authReady) {
             this.handled = true;
             // Example: authState 3 simply finishes the screen; authState 1 clears the stored
             // license and asks for a new key, but leaves the button state as it is.
@@ -902,23 +874,20 @@ public final class AuthActivity extends ComponentActivity {
                 String failureMessage = IntegrityGuard.getFailureMessage();
                 Checks.checkValueNotNull(failureMessage, "userMessage(...)");
                 setStatusMessage(failureMessage);
-                ColorToken tokens = Palette.tokens;
                 setStatusColor(Palette.error);
                 setSubmitEnabled(false);
                 setButtonText("\u5b89\u5168\u73af\u5883\u5f02\u5e38");
             } else if (this.authState == 1) {
                 LicenseManager.clearLicense(this);
                 setStatusMessage("\u767b\u5f55\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165\u5361\u5bc6");
-                ColorToken tokens2 = Palette.tokens;
                 setStatusColor(Palette.error);
             } else if (IntegrityGuard.performCheck()) {
                 // authState 2 lets the licensed screen show the locked sign-in page.
                 this.authState = 2;
                 this.securityFailed = true;
-                String failureMessage2 = IntegrityGuard.getFailureMessage();
-                Checks.checkValueNotNull(failureMessage2, "userMessage(...)");
-                setStatusMessage(failureMessage2);
-                ColorToken tokens3 = Palette.tokens;
+                String failureMessage = IntegrityGuard.getFailureMessage();
+                Checks.checkValueNotNull(failureMessage, "userMessage(...)");
+                setStatusMessage(failureMessage);
                 setStatusColor(Palette.error);
                 setSubmitEnabled(false);
                 setButtonText("\u5b89\u5168\u73af\u5883\u5f02\u5e38");
@@ -938,8 +907,7 @@ public final class AuthActivity extends ComponentActivity {
         }
         try {
             Intent intent = new Intent(this, MainActivity.class);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -948,7 +916,6 @@ public final class AuthActivity extends ComponentActivity {
             setSubmitEnabled(true);
             setButtonText("\u9a8c\u8bc1\u767b\u5f55");
             setStatusMessage("\u65e0\u6cd5\u6253\u5f00\u4e3b\u754c\u9762\uff0c\u8bf7\u91cd\u8bd5");
-            ColorToken tokens = Palette.tokens;
             setStatusColor(Palette.error);
         }
     }
@@ -975,8 +942,8 @@ public final class AuthActivity extends ComponentActivity {
         }
         // Input is trimmed before the empty check. Example: "  ABC \n" becomes "ABC", while input
         // made only of spaces becomes "" and produces the error status without starting a thread.
-        String kami2 = StringUtils.trim((String) this.kamiInput$delegate.getValue()).toString();
-        if (kami2.length() == 0) {
+        String kami = StringUtils.trim((String) this.kamiInput$delegate.getValue()).toString();
+        if (kami.length() == 0) {
             setStatusMessage("\u8bf7\u8f93\u5165\u5361\u5bc6");
             setStatusColor(Palette.error);
             return;
@@ -990,7 +957,7 @@ public final class AuthActivity extends ComponentActivity {
         setStatusColor(Palette.textSecondary);
         // BackgroundTask tag 4 receives the trimmed key and this activity; the outcome is applied
         // by that task, not here.
-        new Thread(new BackgroundTask(this, 4, kami2)).start();
+        new Thread(new BackgroundTask(this, 4, kami)).start();
     }
 
     /**
@@ -1015,29 +982,29 @@ public final class AuthActivity extends ComponentActivity {
             Pattern nonDigits = Pattern.compile("[^0-9]");
             Checks.checkValueNotNull(nonDigits, "compile(...)");
             int max = Math.max(latestParts.size(), currentParts.size());
-            for (int i2 = 0; i2 < max; i2++) {
+            for (int i = 0; i < max; i++) {
                 int latest = 0;
-                if (i2 < latestParts.size()) {
-                    CharSequence part = (CharSequence) latestParts.get(i2);
-                    Checks.checkParamNotNull(part, "input");
-                    String digits = nonDigits.matcher(part).replaceAll("");
-                    Checks.checkValueNotNull(digits, "replaceAll(...)");
-                    Integer number = StringNumbers.toIntOrNull(digits);
-                    if (number != null) {
-                        latest = number;
+                if (i < latestParts.size()) {
+                    CharSequence latestPart = (CharSequence) latestParts.get(i);
+                    Checks.checkParamNotNull(latestPart, "input");
+                    String latestDigits = nonDigits.matcher(latestPart).replaceAll("");
+                    Checks.checkValueNotNull(latestDigits, "replaceAll(...)");
+                    Integer latestNumber = StringNumbers.toIntOrNull(latestDigits);
+                    if (latestNumber != null) {
+                        latest = latestNumber;
                     } else {
                         latest = 0;
                     }
                 }
                 int current = 0;
-                if (i2 < currentParts.size()) {
-                    CharSequence part2 = (CharSequence) currentParts.get(i2);
-                    Checks.checkParamNotNull(part2, "input");
-                    String digits2 = nonDigits.matcher(part2).replaceAll("");
-                    Checks.checkValueNotNull(digits2, "replaceAll(...)");
-                    Integer number2 = StringNumbers.toIntOrNull(digits2);
-                    if (number2 != null) {
-                        current = number2;
+                if (i < currentParts.size()) {
+                    CharSequence currentPart = (CharSequence) currentParts.get(i);
+                    Checks.checkParamNotNull(currentPart, "input");
+                    String currentDigits = nonDigits.matcher(currentPart).replaceAll("");
+                    Checks.checkValueNotNull(currentDigits, "replaceAll(...)");
+                    Integer currentNumber = StringNumbers.toIntOrNull(currentDigits);
+                    if (currentNumber != null) {
+                        current = currentNumber;
                     } else {
                         current = 0;
                     }
@@ -1092,9 +1059,9 @@ public final class AuthActivity extends ComponentActivity {
      * go to the confirm callback, which links the notice with the update result fetched in
      * parallel.
      */
-    public final void showNoticeDialog(String str, UpdateResult[] updateResult, CountDownLatch countDownLatch) {
-        DialogSpec spec = new DialogSpec(DialogTone.INFO, "\u5e94\u7528\u516c\u544a", str, "\u77e5\u9053\u4e86", null, false, false,
-                new ActionCallback(this, updateResult, countDownLatch, 16), null, null, 816);
+    public final void showNoticeDialog(String notice, UpdateResult[] update, CountDownLatch updateDone) {
+        DialogSpec spec = new DialogSpec(DialogTone.INFO, "\u5e94\u7528\u516c\u544a", notice, "\u77e5\u9053\u4e86", null, false, false,
+                new ActionCallback(this, update, updateDone, 16), null, null, 816);
         this.dialogQueue.show(spec);
     }
 
@@ -1125,7 +1092,7 @@ public final class AuthActivity extends ComponentActivity {
         } else {
             // The knob's left offset is 2 when off and 22 when on. With a 20-wide knob in a
             // 44-wide track, that leaves a 2-unit margin on each side: 2+20+22=44.
-            float knobOffset = value ? (float) 22 : 2;
+            float knobOffset = value ? 22 : 2;
             EasingSpec easing = EasingPresets.standard;
             AnimatedFloat knobPosition = AnimationState.animateDp(knobOffset, ComposeRuntime.tween(220, 0, easing, 2), "knob", composer, 384);
             AnimatedFloat trackOn = AnimationState.animateFloat(value ? 1.0F : 0.0F, ComposeRuntime.tween(220, 0, easing, 2), "track-on", composer, 3072, 20);
@@ -1225,8 +1192,8 @@ public final class AuthActivity extends ComponentActivity {
         }
     }
 
-    public final void setBusy(boolean z) {
-        this.busy$delegate.setValue(Boolean.valueOf(z));
+    public final void setBusy(boolean busy) {
+        this.busy$delegate.setValue(Boolean.valueOf(busy));
     }
 
     public final boolean isBusy() {
@@ -1244,7 +1211,7 @@ public final class AuthActivity extends ComponentActivity {
     public final void onDestroy() {
         try {
             this.mainHandler.removeCallbacksAndMessages(null);
-        } catch (Exception th) {
+        } catch (Exception e) {
         }
         super.onDestroy();
     }
