@@ -6,7 +6,7 @@ public final class CoroutineLauncher {
     private CoroutineLauncher() {
     }
 
-    // --- coroutine builders (runtime) ---
+    // --- coroutine builders ---
 
     // launch(scope, context, start, block, $default mask): bit 0 defaults the context (empty), bit 1
     // the start mode (DEFAULT). The job's context is the scope's plus the given one; the block runs
@@ -24,7 +24,7 @@ public final class CoroutineLauncher {
         return job;
     }
 
-    // --- window setup (auth) ---
+    // --- window setup ---
 
     // The sign-in screen draws edge to edge: transparent system bars with light icons over its dark
     // background.

@@ -13,7 +13,7 @@ public class Checks {
     protected Checks() {
     }
 
-    // --- Kotlin intrinsics and number helpers (runtime) ---
+    // --- Kotlin intrinsics and number helpers ---
 
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
@@ -170,7 +170,7 @@ public class Checks {
         return POOLING_HOLDERS.computeIfAbsent(view, v -> new PoolingListenerHolder());
     }
 
-    // --- units, layout and view-tree helpers (UI) ---
+    // --- units, layout and view-tree helpers ---
 
     /** A TextUnit in sp: the unit (1) in the high 32 bits, the value's float bits in the low. */
     public static long sp(int value) {
@@ -197,7 +197,7 @@ public class Checks {
         window.setDecorFitsSystemWindows(decorFitsSystemWindows);
     }
 
-    // --- the app's composables (screens) ---
+    // --- the app's composables ---
 
     /** The app's logo in a square of the given size (its drawing is carried); mask bits 0, 2, 3 default modifier, stroke, tint. */
     public static void brandLogo(UiModifier modifier, int size, float stroke, long tint, ComposeState composer, int changed, int mask) {
@@ -371,7 +371,7 @@ public class Checks {
         return new ActivityScope(activity);
     }
 
-    // --- URL and connection helpers (network) ---
+    // --- URL and connection helpers ---
 
     /** An https URL with a host and no user info. */
     public static boolean isSecureUrl(java.net.URL url) {
@@ -402,7 +402,7 @@ public class Checks {
         return connection;
     }
 
-    /** The floating window's status line (vpn). */
+    /** The floating window's status line. */
     public static String formatStatus(long count, boolean running) {
         return running ? "加速中 · 规则 " + count + " 条" : "未加速";
     }

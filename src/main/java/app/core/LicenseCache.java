@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class LicenseCache {
 
-    // --- licence side (auth) ---
+    // --- licence side ---
 
     /** Preference group and key of the stored rule text; both are dropped with the licence. */
     public static final String prefsName = "rule_cache";
@@ -27,7 +27,7 @@ public final class LicenseCache {
     public void close() {
     }
 
-    // --- rule loading (main) ---
+    // --- rule loading ---
 
     /** The group the last load asked for. */
     public String group;
@@ -62,7 +62,7 @@ public final class LicenseCache {
         reset();
     }
 
-    // --- service side (vpn) ---
+    // --- service side ---
 
     /** Rule text by start token: filled before DnsVpnService is started, taken by VpnStartTask. */
     public static final ConcurrentHashMap<String, String> pendingTokens = new ConcurrentHashMap<>();
